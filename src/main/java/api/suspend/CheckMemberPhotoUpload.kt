@@ -1,0 +1,9 @@
+package api.suspend
+
+import response.toResult
+
+/**
+ * Suspends until webApiService answers for memberId; the reply is wrapped by toResult.
+ */
+suspend fun checkMemberPhotoUpload(memberId: Int) =
+  ApiServiceHolder.webApiService.checkMemberPhotoUpload(memberId).toResult()

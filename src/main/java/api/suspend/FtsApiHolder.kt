@@ -1,0 +1,11 @@
+package api.suspend
+
+import com.nineyi.retrofit.apiservice.FtsApiService
+
+object FtsApiHolder {
+    /**
+     * Must be assigned before any FTS call; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var ftsApiService: FtsApiService
+}

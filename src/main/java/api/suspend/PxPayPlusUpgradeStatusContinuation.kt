@@ -1,0 +1,8 @@
+package api.suspend
+
+import network.ResponseParser
+
+/**
+ * Passes memberId to the web API and returns the ResponseParser.parse result.
+ */
+public suspend fun fetchPxPayPlusUpgradeStatus(memberId: Int) = ResponseParser.parse(ApiServiceHolder.webApiService.getPxPayPlusUpgradeStatus(memberId))

@@ -1,0 +1,9 @@
+package api.suspend
+
+import response.toResult
+
+/**
+ * memberId and photoPath are forwarded as given; the reply is wrapped by toResult.
+ */
+suspend fun startUploadMemberPhoto(memberId: Int, photoPath: String) =
+  ApiServiceHolder.webApiService.startUploadMemberPhoto(memberId, photoPath).toResult()

@@ -1,0 +1,10 @@
+package app.brivanor.ui
+
+interface LoyaltyPointPresenter {
+    /**
+     * Pull-to-refresh on both pages passes true; picking a card in the switch sheet passes false.
+     */
+    fun loadData(isSwitchCard: Boolean)
+    fun onCardSelected(cardCode: String)
+    fun onTabSelected(position: Int)
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.nineyi.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DrawerHideAction implements Function0 {
+    public final MainActivity activity;
+    public DrawerHideAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Moves the popup queue to the next popup. It returns null, not the unit value.
+        activity.popupManager.showNext();
+        return null;
+    }
+}

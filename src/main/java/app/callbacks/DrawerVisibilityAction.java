@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.nineyi.MainActivity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DrawerVisibilityAction implements Function1 {
+    public final MainActivity activity;
+
+    public DrawerVisibilityAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object visibleObj) {
+        // The argument must be a non-null Boolean, since it is unboxed.
+        boolean visible = (boolean) visibleObj;
+        MainActivity mainActivity = this.activity;
+        if (visible) {
+            // Showing sets the view visible directly when it exists, while hiding goes through
+            // hideLoadingView.
+            View drawerToolbar = mainActivity.loadingView;
+            if (drawerToolbar != null) {
+                drawerToolbar.setVisibility(View.VISIBLE);
+            }
+        } else {
+            mainActivity.hideLoadingView();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+public final class FinishHostClickListener implements DialogInterface.OnClickListener {
+    public FinishHostClickListener(ActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    public final ActivityHolder holder;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Activity activity = this.holder.activity;
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks
+
+import api.RefereeReturnCode
+import com.nineyi.data.model.referee.RefereeInsert
+import com.nineyi.data.model.referee.RefereeRegisterType
+import referee.RefereeInsertResult
+
+object RefereeInsertMapper : (RefereeInsert) -> RefereeInsertResult? {
+    override fun invoke(insert: RefereeInsert): RefereeInsertResult? {
+        // Only API0001 and API2001 map. API0001 gives a register type, defaulting to None, and
+        // API2001 gives location and name, empty when missing. Other codes give null.
+        return when (RefereeReturnCode.from(insert.getReturnCode())) {
+            RefereeReturnCode.API0001 -> RefereeInsertResult(
+                true,
+                registerType = insert.getData()?.getRegisterType() ?: RefereeRegisterType.None
+            )
+            RefereeReturnCode.API2001 -> RefereeInsertResult(
+                false,
+                insert.getData()?.getLocationName() ?: "",
+                insert.getData()?.getName() ?: ""
+            )
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import api.RefereeReturnCode
+import com.nineyi.data.model.brivanor.VIPMemberDisplaySettings
+
+object VipDisplaySettingsExtractor : (VIPMemberDisplaySettings) -> Any? {
+    /**
+     * Returns data only when the return code equals API0001 as a string, otherwise null.
+     */
+    override fun invoke(settings: VIPMemberDisplaySettings): Any? =
+        if (RefereeReturnCode.API0001.toString() == settings.getReturnCode()) {
+            settings.getData()
+        } else {
+            null
+        }
+}

@@ -1,0 +1,17 @@
+package app.instrument;
+
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator. Both arguments are cast to InstrumentData, so any other element type throws
+ * ClassCastException.
+ */
+public final class InstrumentDataComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ((CrashHandler.Companion) null).b((InstrumentData) obj, (InstrumentData) obj2);
+    }
+}

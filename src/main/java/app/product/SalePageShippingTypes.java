@@ -1,0 +1,16 @@
+package app.product;
+
+import com.nineyi.data.model.salepage.SalePageShippingType;
+import com.nineyi.data.model.salepagev2info.SalePageWrapper;
+
+public final class SalePageShippingTypes
+{
+    public SalePageWrapper salePageWrapper;
+    
+    /**
+     * salePageWrapper must be set first, and index must lie inside the shipping type list.
+     */
+    public final String getShippingTypeName(final int index) {
+        return ((SalePageShippingType) this.salePageWrapper.getShippingTypeList().get(index)).DisplayString;
+    }
+}

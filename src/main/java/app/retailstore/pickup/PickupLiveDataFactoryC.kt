@@ -1,0 +1,12 @@
+package app.retailstore.pickup
+
+import livedata.EventLiveData
+
+/**
+ * Returns a new ShowEmptyView stream on each call, never a shared one.
+ */
+object PickupLiveDataFactoryC : () -> EventLiveData<ShowEmptyView> {
+    override fun invoke(): EventLiveData<ShowEmptyView> {
+        return EventLiveData()
+    }
+}

@@ -1,0 +1,12 @@
+package app.retailstore.pickup
+
+import livedata.EventLiveData
+
+/**
+ * Lazy keeps the first stream this returns for each view model.
+ */
+object PickupLiveDataFactoryD : () -> EventLiveData<ShowPickupList> {
+    override fun invoke(): EventLiveData<ShowPickupList> {
+        return EventLiveData()
+    }
+}

@@ -1,0 +1,12 @@
+package app.retailstore.pickup
+
+import livedata.EventLiveData
+
+/**
+ * Creates a new stream of Int pairs each call, used for showStatus.
+ */
+object PickupLiveDataFactoryE : () -> EventLiveData<Pair<Int, Int>> {
+    override fun invoke(): EventLiveData<Pair<Int, Int>> {
+        return EventLiveData()
+    }
+}

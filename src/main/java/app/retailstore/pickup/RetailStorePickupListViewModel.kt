@@ -1,0 +1,31 @@
+package app.retailstore.pickup
+
+import androidx.lifecycle.ViewModel
+
+import com.nineyi.px.selectstore.model.RetailStoreWrapper
+
+import state.ListState
+
+class RetailStorePickupListViewModel(
+    val repo: RetailStoreRepository = RetailStoreRepository()
+) : ViewModel() {
+
+    /**
+     * Created on first access, then reused for this view model.
+     */
+    val loading by lazy(PickupLiveDataFactoryB)
+
+    val showEmptyView by lazy(PickupLiveDataFactoryC)
+
+    val showPickupList by lazy(PickupLiveDataFactoryD)
+
+    val showStatus by lazy(PickupLiveDataFactoryE)
+
+    val showFilter by lazy(PickupLiveDataFactoryF)
+
+    /**
+     * Edited in place, so callers must call notifyChanged after each change.
+     */
+    val retailStores = ListState(mutableListOf<RetailStoreWrapper>())
+    val filteredStores = ListState(mutableListOf<RetailStoreWrapper>())
+}

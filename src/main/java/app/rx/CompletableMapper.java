@@ -1,0 +1,23 @@
+package app.rx;
+
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+
+import app.callbacks.FunctionInvoker;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CompletableMapper implements Function {
+  public final Function1 function1;
+
+  public CompletableMapper(CompletableFunction function1) {
+    this.function1 = function1;
+  }
+
+  /**
+   * Passes p0 to function1; any result that is not a CompletableSource throws ClassCastException.
+   */
+  @Override public final Object apply(Object p0) {
+    return (CompletableSource) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  }
+}

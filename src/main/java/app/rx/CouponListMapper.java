@@ -1,0 +1,26 @@
+package app.rx;
+
+import com.nineyi.module.coupon.service.CouponListTransform;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import app.callbacks.FunctionInvoker;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CouponListMapper implements Function {
+  public final Function1 function1;
+
+  public CouponListMapper(CouponListTransform function1) {
+    this.function1 = function1;
+  }
+
+  /**
+   * Passes p0 to function1; any result that is not a List throws ClassCastException.
+   */
+  @Override public final Object apply(Object p0) {
+    return (List) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  }
+}

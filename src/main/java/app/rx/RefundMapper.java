@@ -1,0 +1,31 @@
+package app.rx;
+
+import com.nineyi.data.model.newo2o.RefundECouponExchangePointEnabled;
+
+import io.reactivex.functions.Function;
+
+import app.callbacks.FunctionInvoker;
+
+import results.ApiResult;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RefundMapper implements Function {
+  public final int kind;
+
+  public final Function1 function1;
+
+  public RefundMapper(Function1 function1, int kind) {
+    this.kind = kind;
+    this.function1 = function1;
+  }
+
+  @Override public final Object apply(Object p0) {
+    // Kind 0 expects a RefundECouponExchangePointEnabled result and every other kind an ApiResult;
+    // a mismatched result throws ClassCastException.
+    switch (this.kind) {
+      default: return (ApiResult) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+      case 0: return (RefundECouponExchangePointEnabled) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+    }
+  }
+}

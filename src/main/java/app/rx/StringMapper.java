@@ -1,0 +1,22 @@
+package app.rx;
+
+import io.reactivex.functions.Function;
+
+import app.callbacks.FunctionInvoker;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StringMapper implements Function {
+  public final Function1 function1;
+
+  public StringMapper(StringFunction function1) {
+    this.function1 = function1;
+  }
+
+  /**
+   * Passes p0 to function1; any result that is not a String throws ClassCastException.
+   */
+  @Override public final Object apply(Object p0) {
+    return (String) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  }
+}

@@ -1,0 +1,85 @@
+package cms.holder
+
+import android.graphics.Color
+import android.view.View
+import androidx.camera.camera2.internal.q1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import buyagain.BuyAgainAdapter
+import buyagain.BuyAgainItemDecoration
+import cmsdata.BuyAgainData
+import cmslist.CmsAdapter
+import cmslist.CmsType
+import cmsres.R
+
+class BuyAgainHolder(
+    itemView: View,
+) : CmsBaseHolder(itemView) {
+    /**
+     * Both must be set before use: cmsType is force-unwrapped in bind, productListener on click.
+     */
+    var productListener: CmsAdapter.OnCmsBuyAgainProductClickListener? = null
+    var cmsType: CmsType? = null
+
+    override fun bind(any: Any?) {
+        val item = any as BuyAgainData
+        val cmsSpaceInfo = item.cmsSpaceInfo
+        val buyAgainTitle = item.title
+        if (cmsSpaceInfo != null) {
+            itemView.setBackgroundColor(Color.parseColor(cmsSpaceInfo.backgroundColor))
+            var paddingLeft = q1_2.a(itemView, 0F)
+            var paddingRight = q1_2.a(itemView, 0F)
+            var paddingTop = q1_2.a(itemView, 5F)
+            var paddingBottom = q1_2.a(itemView, 5F)
+            val dm = itemView.resources.displayMetrics
+            val heightPixels = dm.heightPixels
+            val widthPixels = dm.widthPixels
+            if (cmsSpaceInfo.spacingSetting.equals("custom", ignoreCase = true)) {
+                // Custom spacing is given in percent of the screen size
+                cmsSpaceInfo.paddingBottom?.let {
+                    // Integer division truncates: 3 percent of 1999 px is 59, not 60.
+                    paddingBottom = it.times(heightPixels).div(100)
+                }
+                // Custom top spacing is ignored while the title is on, so the default top padding
+                // stays.
+                cmsSpaceInfo.paddingTop?.let {
+                    if (!buyAgainTitle.isTurnOn) {
+                        paddingTop = it.times(heightPixels).div(100)
+                    }
+                }
+                cmsSpaceInfo.paddingLeft?.let {
+                    paddingLeft = it.times(widthPixels).div(100)
+                }
+                cmsSpaceInfo.paddingRight?.let {
+                    paddingRight = it.times(widthPixels).div(100)
+                }
+            }
+            itemView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+        }
+
+        val buyAgainList: RecyclerView = itemView.findViewById(R.id.cms_buy_again_list)
+
+        with(buyAgainList) {
+            layoutManager =
+                LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+
+            // Holders are reused, so the decoration is added only once, and its listSize stays the
+            // one from the first bind.
+            if (buyAgainList.itemDecorationCount == 0) {
+                val highlightSpaceItemDecoration = BuyAgainItemDecoration(
+                    context = itemView.context,
+                    listSize = item.productList?.size ?: 0
+                )
+                addItemDecoration(highlightSpaceItemDecoration)
+            }
+
+            // A new adapter is built on every bind, so old data, click and type settings never
+            // carry over.
+            adapter = BuyAgainAdapter().apply {
+                setData(item.productList.orEmpty())
+                setHighlightOnClickListener(BuyAgainProductAction(this@BuyAgainHolder))
+                setCmsType(this@BuyAgainHolder.cmsType!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.audio
+
+import listeners.PlayerListener
+import player.CouponApiClient
+import player.ListenerHolder
+
+// Runs one of two tasks, chosen by [a].
+class b_2(
+    val a: Int,
+    val b: Any,
+    val c: Any,
+) : Runnable {
+
+    override fun run() {
+        when (a) {
+            0 -> AudioRendererEventListener.EventDispatcher.g(
+                b as AudioRendererEventListener.EventDispatcher,
+                c as String
+            )
+            else -> {
+                val holder = b as ListenerHolder
+                val playerError = c as CouponApiClient
+                for (listener in holder.registry.listeners) {
+                    (listener as PlayerListener).onPlayerError(holder.registry.instance, playerError)
+                }
+            }
+        }
+    }
+}

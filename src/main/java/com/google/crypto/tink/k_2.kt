@@ -1,0 +1,145 @@
+package com.google.crypto.tink
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import com.google.crypto.tink.internal.PrimitiveConstructor
+import com.google.crypto.tink.internal.TinkBugException
+import com.google.crypto.tink.mac.AesCmacKey
+import com.google.crypto.tink.signature.PredefinedSignatureParameters
+import display.DisplayUtils
+import textspans.SpanUtils
+import weblog.ConsoleLevel
+import weblog.WebLog
+
+class k_2 : PrimitiveConstructor.PrimitiveConstructionFunction, TinkBugException.ThrowingSupplier {
+
+    override fun constructPrimitive(key: Key): Any {
+        return ConfigurationV0.e(key as AesCmacKey)
+    }
+
+    override fun get(): Any {
+        return PredefinedSignatureParameters.h()
+    }
+
+    companion object {
+
+        // Builds a colored, readable line for a web log entry.
+        @JvmStatic
+        fun b(log: WebLog): CharSequence {
+            val sequence: CharSequence
+            if (log is WebLog.ReceiveTitle) {
+                val spans = arrayOfNulls<Any>(1)
+                val parseColor = Color.parseColor("")
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                spans[0] = ForegroundColorSpan(parseColor)
+                SpanUtils.append(builder, "onReceiveTitle: ", *spans)
+                SpanUtils.append(builder, log.title, ForegroundColorSpan(Color.parseColor("")))
+            } else if (log is WebLog.WebRequest) {
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                SpanUtils.append(builder, "WebRequest: ", ForegroundColorSpan(-16776961))
+                if (log.hasAuth) {
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                } else {
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                }
+                val spans = arrayOf<Any>(ForegroundColorSpan(-16776961))
+                SpanUtils.append(builder, log.url, *spans)
+            } else if (log is WebLog.WebRequestError) {
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                SpanUtils.append(builder, "WebRequestError: ", ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                if (log.hasAuth) {
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                } else {
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                }
+                val spans = arrayOf<Any>(ForegroundColorSpan(-16776961))
+                SpanUtils.append(builder, log.url, *spans)
+            } else if (log is WebLog.LoadUrl) {
+                val spans = arrayOfNulls<Any>(1)
+                val parseColor = Color.parseColor("")
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                spans[0] = ForegroundColorSpan(parseColor)
+                SpanUtils.append(builder, "LoadUrl: ", *spans)
+                if (log.hasAuth) {
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(parseColor))
+                } else {
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                }
+                if (log.isIntercepted) {
+                    SpanUtils.append(builder, "(isIntercepted) ", ForegroundColorSpan(Color.parseColor("")))
+                }
+                val spans1 = arrayOf<Any>(ForegroundColorSpan(parseColor))
+                SpanUtils.append(builder, log.url, *spans1)
+            } else if (log is WebLog.Event) {
+                val spans = arrayOfNulls<Any>(1)
+                val parseColor = Color.parseColor("")
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                val text = androidx.appcompat.view.a_2.a("", log.type.name, "").append(log.value).toString()
+                spans[0] = ForegroundColorSpan(parseColor)
+                SpanUtils.append(builder, text, *spans)
+            } else if (log is WebLog.JsTaskCall) {
+                val spans = arrayOfNulls<Any>(1)
+                val parseColor = Color.parseColor("")
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                val text = androidx.compose.ui.graphics.k_2.b("JsTaskCall: ", log.task)
+                spans[0] = ForegroundColorSpan(parseColor)
+                SpanUtils.append(builder, text, *spans)
+            } else if (log is WebLog.ConsoleLog) {
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                val parseColor = Color.parseColor("")
+                var color = -65536
+                when (log.level) {
+                    ConsoleLevel.ERROR -> {}
+                    ConsoleLevel.WARNING -> color = Color.parseColor("")
+                    else -> color = parseColor
+                }
+                SpanUtils.append(builder, "ConsoleLog ", ForegroundColorSpan(parseColor))
+                SpanUtils.append(
+                    builder,
+                    androidx.browser.browseractions.a_2.a(log.level.simpleName, "").append(log.origin).append(": ")
+                        .append(log.message).toString(),
+                    ForegroundColorSpan(color)
+                )
+            } else if (log is WebLog.WebError) {
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                SpanUtils.append(builder, "WebError: ", ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                if (log.hasAuth) {
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                } else {
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                }
+                val spans = arrayOf<Any>(ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, log.url, *spans)
+                SpanUtils.append(builder, "\n reason: " + log.reason, ForegroundColorSpan(-65536))
+            } else if (log is WebLog.SendLogs) {
+                val builder = SpannableStringBuilder()
+                sequence = builder
+                val spans = arrayOfNulls<Any>(1)
+                val parseColor = Color.parseColor("")
+                val text = androidx.camera.core.impl.utils.b_2.a("Send ", log.count, " logs to Agatha ")
+                spans[0] = ForegroundColorSpan(parseColor)
+                SpanUtils.append(builder, text, *spans)
+            } else {
+                sequence = log.toString()
+            }
+            return sequence
+        }
+
+        @JvmStatic
+        fun a(context: Context, f: Float): Int {
+            return DisplayUtils.dpToPx(f, context.resources.displayMetrics)
+        }
+    }
+}

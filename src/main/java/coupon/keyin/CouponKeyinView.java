@@ -1,0 +1,199 @@
+package coupon.keyin;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import alerts.AlertHelper;
+
+import app.callbacks.SearchStrings;
+
+import app.res.ColorResources;
+
+import com.nineyi.data.model.ecoupon.MemberCouponSetupItem;
+import com.nineyi.nineyirouter.Router;
+
+import couponres.CouponIds;
+import couponres.CouponLayouts;
+import couponres.DetailStringResources;
+
+import couponroute.CouponRoutes;
+
+import dialogs.CouponStartDialog;
+
+import messaging.MessageManager;
+
+import notice.SnackbarHelper;
+
+import routing.Routes;
+
+import tint.ImageTintHelper;
+
+import uiutil.DisplayUtils;
+import uiutil.ThemeStyler;
+
+/**
+ * Coupon code entry view. setPresenter must run before the get button is clicked, because onClick
+ * calls the presenter directly.
+ */
+public final class CouponKeyinView extends LinearLayout implements KeyinView, View.OnClickListener {
+    public final Button getButton;
+    public final EditText inputField;
+    public final ViewGroup inputPanel;
+    public MessageManager msgManager;
+    public KeyinPresenter presenter;
+    public Toast toast;
+    public final ViewGroup warningPanel;
+
+    public CouponKeyinView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        inflate(getContext(), CouponLayouts.keyin, this);
+        this.warningPanel = findViewById(CouponIds.coupon_keyin_warning_panel);
+        this.inputPanel = findViewById(CouponIds.coupon_keyin_input_panel);
+        ImageTintHelper.tint(findViewById(CouponIds.warning), this.getResources().getColor(ColorResources.cms_color_black_40), this.getResources().getColor(ColorResources.cms_color_black_40));
+        this.inputField = findViewById(CouponIds.ecoupon_keyin_input);
+        // The three hint parts are joined with no separator between them.
+        String hint = getResources().getString(DetailStringResources.ecoupon_keyin_hint_first) + getResources().getString(DetailStringResources.ecoupon_keyin_hint_second) + getResources().getString(DetailStringResources.ecoupon_keyin_hint_third);
+        int hintColor = getResources().getColor(ColorResources.cms_color_black_735, getContext().getTheme());
+        this.inputField.setHintTextColor(hintColor);
+        this.inputField.setHint(hint);
+        Button getButton = findViewById(CouponIds.ecoupon_keyin_get_button);
+        this.getButton = getButton;
+        ThemeStyler.getInstance().styleButton(getButton);
+        this.getButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void navigateToLogin() {
+        Router.Companion.from(Routes.routingLoginMainActivity).navigate(getContext(), null);
+    }
+
+    @Override
+    public final void hideLoading() {
+        // Precondition: showLoading has already run, because toast is only assigned there and is
+        // null until then.
+        this.toast.cancel();
+    }
+
+    @Override
+    public final void showCollectSuccess() {
+        Context context = getContext();
+        String message = this.getContext().getString(DetailStringResources.coupon_detail_collect_success);
+        SnackbarHelper.show(context, message);
+        this.inputField.setText("");
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String keyinCode = this.inputField.getText().toString();
+        // Only an exactly empty field is rejected. A code made of spaces still reaches the
+        // presenter.
+        if ("".equals(keyinCode)) {
+            String string = this.getContext().getString(DetailStringResources.ecoupon_keyin_empty_alert);
+            Context context = getContext();
+            SnackbarHelper.show(context, string);
+            return;
+        }
+        // The keyboard is hidden only while the field has focus. The manager lookup may return
+        // null, so that case is skipped.
+        if (this.inputField.hasFocus()) {
+            InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService("input_method");
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+            }
+        }
+        if (this.presenter.isLoggedIn()) {
+            this.presenter.collectCoupon(keyinCode);
+        } else {
+            // Logged-out users get a confirm dialog. Confirming collects the code read here, even
+            // if the field is edited afterwards.
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.getContext());
+            alert.setTitle(DetailStringResources.coupon_take_login_dialog_message);
+            alert.setPositiveButton(SearchStrings.ok, new CouponCollectClickListener(this, keyinCode));
+            alert.show();
+        }
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        EditText editText = this.inputField;
+        // The input is cleared before the message is shown.
+        editText.setText("");
+        AlertHelper.showMessage(getContext(), message, null);
+    }
+
+    @Override
+    public final void showLoading() {
+        Context context = getContext();
+        String string = this.getContext().getString(DetailStringResources.ecoupon_keyin_loading);
+        // The application context keeps the toast independent of this view. Each call replaces the
+        // stored reference, so hideLoading can cancel only the latest toast.
+        Toast makeText = Toast.makeText(context.getApplicationContext(), string, Toast.LENGTH_SHORT);
+        this.toast = makeText;
+        makeText.show();
+    }
+
+    public void setMsgManager(MessageManager subscriberMessageManager) {
+        this.msgManager = subscriberMessageManager;
+    }
+
+    @Override
+    public void setPresenter(KeyinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void showGetFailure() {
+        Context context = getContext();
+        String message = this.getContext().getString(DetailStringResources.ecoupon_get_fail_title);
+        SnackbarHelper.show(context, message);
+    }
+
+    @Override
+    public final void showUnavailableDialog(String message, final MemberCouponSetupItem coupon) {
+        // Both dismiss and confirm clear the input field. Confirm also opens the coupon detail
+        // using the IDs of the given coupon.
+        CouponStartDialog.Callback nyCustomDialogBuilderCallback = new CouponStartDialog.Callback() {
+            @Override
+            public final void dismiss() {
+                CouponKeyinView.this.inputField.setText("");
+            }
+
+            @Override
+            public final String getMessage() {
+                return message;
+            }
+
+            @Override
+            public final void onConfirm() {
+                CouponKeyinView view = CouponKeyinView.this;
+                view.inputField.setText("");
+                CouponRoutes.toCouponDetail(coupon.getECouponId(), coupon.getECouponSlaveId(), "arg_from_direct_gift_coupon_list").open(view.getContext());
+            }
+        };
+        new CouponStartDialog(this.getContext(), coupon.getUsingStartDateTime().getTimeLong(), true, nyCustomDialogBuilderCallback).show();
+    }
+
+    @Override
+    public final void setWarningVisible(boolean visibility) {
+        if (visibility) {
+            this.warningPanel.setVisibility(VISIBLE);
+        } else {
+            // Hiding the warning also gives the input panel a 15dp top margin. Showing the warning
+            // again does not reset that margin.
+            this.warningPanel.setVisibility(GONE);
+            Resources r = getResources();
+            int topMargin = DisplayUtils.dpToPx(15.0f, r.getDisplayMetrics());
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) inputPanel.getLayoutParams();
+            params.setMargins(0, topMargin, 0, 0);
+        }
+    }
+}

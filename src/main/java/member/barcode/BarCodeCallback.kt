@@ -1,0 +1,24 @@
+package member.barcode
+
+import android.graphics.Bitmap
+import android.view.View
+
+import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
+
+import ja.WelcomeLauncher
+
+class BarCodeCallback(private val fragment: MemberBarCodeDialogFragment) : WelcomeLauncher.Callback {
+    /**
+     * Progress is hidden on both outcomes. A null bitmap leaves the current image unchanged.
+     */
+    override fun onLoaded(bitmap: Bitmap?) {
+        fragment.progressBar.value.visibility = View.GONE
+        if (bitmap != null) {
+            fragment.barCodeImage.value.setImageBitmap(bitmap)
+        }
+    }
+
+    override fun onFailed() {
+        fragment.progressBar.value.visibility = View.GONE
+    }
+}

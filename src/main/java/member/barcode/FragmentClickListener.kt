@@ -1,0 +1,55 @@
+package member.barcode
+
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.camera.camera2.internal.compat.workaround.a_2
+
+import com.nineyi.base.router.args.MemberCardManagerActivityArgs
+import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
+import com.nineyi.module.coupon.uiv2.transfer.CouponTransferFragment
+import com.nineyi.staffboard.StaffBoardListFragment
+
+import a4.AppConfig
+import ep.StaffBoardCallback
+import xn.Router
+
+/**
+ * Kind 0 opens the member card manager, 1 submits the coupon transfer input, and any other value
+ * reloads the staff board. The instance must be that fragment type.
+ */
+internal class FragmentClickListener(
+    private val instance: Fragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val fragment = instance as MemberBarCodeDialogFragment
+                Router.route(
+                    MemberCardManagerActivityArgs(AppConfig.isFullfillVipCodeInfo())
+                ).open(fragment.context, null)
+
+            }
+
+            1 -> {
+                val fragment = instance as CouponTransferFragment
+                fragment.presenter.onInput(fragment.inputView.currentInput)
+            }
+
+            else -> {
+                val view = instance as StaffBoardListFragment
+                // The primary loader wins over the secondary one. If neither is enabled, the
+                // fallback loader is reset instead.
+                if (view.primaryLoader.enabled) {
+                    view.primaryLoader.load(StaffBoardCallback(view))
+                } else if (view.secondaryLoader.enabled) {
+                    view.secondaryLoader.load(a_2(view))
+                } else {
+                    view.fallbackLoader.reset(null)
+                }
+            }
+        }
+    }
+}

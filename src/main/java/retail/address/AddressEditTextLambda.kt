@@ -1,0 +1,13 @@
+package retail.address
+
+import android.widget.TextView
+import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
+
+class AddressEditTextLambda(private val fragment: RetailStoreAddressSelectFragment) : (WebApiClient) -> Unit {
+    override fun invoke(it: WebApiClient) {
+        val addrReqParam = it.addressBook
+        // Shows the chosen address first, then switches delivery with that entry's address and id.
+        fragment.addressEditText.text = addrReqParam.address
+        fragment.viewModel.launchSwitchDelivery(addrReqParam.address, addrReqParam.id)
+    }
+}

@@ -1,0 +1,27 @@
+package retail.address
+
+suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCodeName: String?, storeId: Int?, addressId: Long?) {
+    viewModel.storeListState.value.postValue(LoadingEvent(true))
+    try {
+        val selectedInfo = viewModel.repo.confirmAddress(cityCodeName, storeId, addressId, true)
+        // Loading is cleared before the state updates, and the catch clears it on failure too.
+        viewModel.storeListState.value.postValue(LoadingEvent(false))
+        val switchStatus = selectedInfo.switchStatus
+        // Only a non-null, non-zero switch status is recorded, and the label falls back to
+        // cityCodeName.
+        if (switchStatus != null && switchStatus != 0) {
+            val it = viewModel.pxPrefs
+            it.setCategory("RetailStoreDelivery")
+            it.setAction(cityCodeName)
+            it.setLabel(selectedInfo.label ?: cityCodeName)
+            it.setValue(switchStatus)
+            it.setDimension(selectedInfo.dimension ?: "")
+            it.setNonInteraction(selectedInfo.nonInteraction)
+            it.setSendAsync(false)
+        }
+        // This is skipped when confirmAddress throws, so the previous selection stays.
+        viewModel.selectedStoreState.value = selectedInfo
+    } catch (ex: Exception) {
+        viewModel.storeListState.value.postValue(LoadingEvent(false))
+    }
+}

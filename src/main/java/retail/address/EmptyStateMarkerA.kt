@@ -1,0 +1,6 @@
+package retail.address
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+class EmptyStateMarkerA

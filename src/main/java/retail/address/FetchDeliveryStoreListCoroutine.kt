@@ -1,0 +1,30 @@
+package retail.address
+
+import app.error.ErrorHandler
+import liveevent.LiveEvents
+
+suspend fun RetailStoreDeliveryRepoViewModel.fetchDeliveryStoreList(fault: Boolean, cityCodeName: String?, currentStoreId: Int) {
+    try {
+        this@fetchDeliveryStoreList.getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(true))
+        val storeItems = this@fetchDeliveryStoreList.repo.fetchStoreList(cityCodeName)
+        // An empty list triggers the error state and shows no list.
+        if (storeItems.isEmpty()) {
+            LiveEvents.trigger(this@fetchDeliveryStoreList.errorState.value)
+        } else if (storeItems.any { it.id == currentStoreId }) {
+            storeItems.forEach {
+                        it.isSelected = it.id == currentStoreId
+                    }
+            val sortedList = storeItems.sortedWith(AddressDescComparator())
+            this@fetchDeliveryStoreList.loadingState.value.postValue(ShowListEvent(sortedList))
+        } else {
+            this@fetchDeliveryStoreList.messageState.value.postValue(ShowListWithoutCurrentStoreEvent(storeItems))
+        }
+    } catch (error: Throwable) {
+        if (fault) {
+            ErrorHandler.handleError(error)
+        }
+    } finally {
+        // Runs after success, an empty list or failure, so the popup loader always closes.
+        this@fetchDeliveryStoreList.getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(false))
+    }
+}

@@ -1,0 +1,76 @@
+package retail.address
+
+import android.app.Application
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.EventLiveData
+import app.livedata.ListState
+import app.prefs.PxPreferences
+import java.util.ArrayList
+import kotlinx.coroutines.launch
+import retail.address.data.AddressBookItem
+import retail.address.data.AddressBookRepo
+import retail.address.data.AddressBookUiState
+
+@StabilityInferred(parameters = 0)
+class RetailStoreDeliveryRepoViewModel(
+    application: Application,
+    val pxPrefs: PxPreferences
+) : AndroidViewModel(application) {
+
+    val repo: AddressBookRepo = AddressBookRepo()
+
+    val storeListState: EventLiveData<ShowListEvent> by lazy {
+        EventLiveData<ShowListEvent>()
+    }
+    val popupLoadingEvents: EventLiveData<ShowPopupLoadingEvent> by lazy {
+        EventLiveData<ShowPopupLoadingEvent>()
+    }
+    val selectedStoreState: EventLiveData<SelectAddressBookEvent> by lazy {
+        EventLiveData<SelectAddressBookEvent>()
+    }
+    val removeAddressBookEvents: EventLiveData<RemoveAddressBookRequestEvent> by lazy {
+        EventLiveData<RemoveAddressBookRequestEvent>()
+    }
+    val storeSelectionState: EventLiveData<ShowListWithoutCurrentStoreEvent> by lazy {
+        EventLiveData<ShowListWithoutCurrentStoreEvent>()
+    }
+
+    val addressBookEvents: MutableLiveData<RemoveAddressBookSuccessEvent> by lazy {
+        MutableLiveData<RemoveAddressBookSuccessEvent>()
+    }
+
+    val addressBookEventLiveData = EventLiveData<AddressBookUiState>(AddressBookUiState(0))
+
+    val addressBookLiveData: EventLiveData<AddressBookUiState> = addressBookEventLiveData
+
+    val addressBookList = ListState<MutableList<AddressBookItem>>(ArrayList())
+
+    val errorState: EventLiveData<EmptyStateMarkerA> by lazy {
+        EventLiveData<EmptyStateMarkerA>()
+    }
+    val loadingState: EventLiveData<Boolean> by lazy {
+        EventLiveData<Boolean>()
+    }
+    val messageState: EventLiveData<EmptyStateMarkerB> by lazy {
+        EventLiveData<EmptyStateMarkerB>()
+    }
+    val switchDeliveryStoreEvent: EventLiveData<Unit> by lazy {
+        EventLiveData<Unit>()
+    }
+
+    fun getPopupLoadingLiveData(): EventLiveData<ShowPopupLoadingEvent> {
+        return popupLoadingEvents
+    }
+
+    /**
+     * Switches the delivery store for [address] in the background.
+     */
+    fun launchSwitchDelivery(address: String, addressId: Long? = null, storeId: Int? = null) {
+        viewModelScope.launch {
+            repo.switchDeliveryRetailStore(address, storeId, addressId)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package retail.address
+
+import android.widget.Toast
+import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
+
+class ToastMessageLambda(private val fragment: RetailStoreAddressSelectFragment) : (ShowErrorEvent) -> Unit {
+    override fun invoke(it: ShowErrorEvent) {
+        val context = fragment.context
+        val errorMsg = it.message
+        // Shows the event's message unchanged, for the short toast duration.
+        val toast = Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT)
+        toast.show()
+    }
+}

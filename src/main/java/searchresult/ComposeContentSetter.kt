@@ -1,0 +1,23 @@
+package searchresult
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.nineyi.search.result.SearchResultFragment
+
+class ComposeContentSetter(val fragment: SearchResultFragment) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        fragment.composeView.value.apply {
+            // The dispose strategy is set only when the view tree has a lifecycle owner. Otherwise
+            // the default strategy stays.
+            if (ViewTreeLifecycleOwner.get(this@apply) != null) {
+                setViewCompositionStrategy(
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+                )
+            }
+            setContent {
+                SearchResultGrid()
+            }
+        }
+    }
+}

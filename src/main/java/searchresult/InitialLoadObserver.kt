@@ -1,0 +1,28 @@
+package searchresult
+
+import android.view.View
+import com.nineyi.search.result.SearchResultFragment
+import repository.SearchRepository
+import app.error.Subscribers
+import app.error.UnitFunction
+
+class InitialLoadObserver(val fragment: SearchResultFragment) :
+    (Int?) -> Unit {
+    override fun invoke(p1: Int?) {
+        // Only the value 1 triggers the initial data fetch. Null or any other value does nothing.
+        if (p1 == 1) {
+            with(fragment.viewModel) {
+                disposables.add(
+                    SearchRepository.fetchInitialData(repository)
+                        .doOnNext(FunctionConsumer(InitialDataHandler(this)))
+                        .subscribeWith(
+                            Subscribers.create(UnitFunction)
+                        )
+                )
+            }
+            // The empty state is shown and the result list hidden.
+            fragment.emptyState.value.visibility = View.VISIBLE
+            fragment.swipeRefresh?.visibility = View.GONE
+        }
+    }
+}

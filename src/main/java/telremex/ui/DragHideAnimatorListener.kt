@@ -1,0 +1,33 @@
+package telremex.ui
+
+import android.animation.Animator
+import android.view.View
+import kotlin.math.abs
+
+internal class DragHideAnimatorListener(
+    private val threshold: Float,
+    private val holder: DragWordingViews,
+    private val onHide: () -> Unit
+): Animator.AnimatorListener {
+
+    override fun onAnimationStart(p0: Animator) {}
+
+    /**
+     * The top wording is hidden on every end, whether or not onHide runs.
+     */
+    override fun onAnimationEnd(p0: Animator) {
+        holder.topDragWording.visibility = View.GONE
+
+        // onHide runs only when the drag size, ignoring sign, is above the value returned for 50f.
+        if (abs(threshold) > com.google.crypto.tink.k_2.a(holder.context, 50f)) {
+            onHide()
+        }
+    }
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    override fun onAnimationRepeat(p0: Animator) {
+    }
+
+}

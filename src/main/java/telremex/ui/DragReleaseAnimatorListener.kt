@@ -1,0 +1,29 @@
+package telremex.ui
+
+import android.animation.Animator
+import kotlin.math.abs
+
+/**
+ * Calls onSwipeRelease after the release animation, but only for a large enough drag.
+ */
+internal class DragReleaseAnimatorListener(
+    private val threshold: Float,
+    private val holder: DragWordingViews,
+    private val onSwipeRelease: () -> Unit
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(p0: Animator) {}
+
+    override fun onAnimationEnd(p0: Animator) {
+        // The sign of the drag is ignored; only its size is compared with the value returned for
+        // 40f.
+        if (abs(threshold) > com.google.crypto.tink.k_2.a(holder.context, 40f)) {
+            onSwipeRelease()
+        }
+    }
+
+    override fun onAnimationCancel(p0: Animator) {}
+
+    override fun onAnimationRepeat(p0: Animator) {}
+
+}

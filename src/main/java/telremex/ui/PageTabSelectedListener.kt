@@ -1,0 +1,34 @@
+package telremex.ui
+
+import app.ads.Analytics
+import app.res.StringRes2
+import app.servicestore.ServiceTypeStore
+import com.google.android.material.tabs.TabLayout
+import com.nineyi.px.telremex.PxTelreMexMainFragment
+
+internal class PageTabSelectedListener(
+    private val adapter: TelreMexPagerAdapter,
+    private val fragment: PxTelreMexMainFragment
+) : TabLayout.OnTabSelectedListener {
+
+    override fun onTabReselected(p0: TabLayout.Tab) {}
+
+    override fun onTabSelected(p0: TabLayout.Tab) {
+        // Assumes tab positions line up with adapter.pages; a tab outside that range throws.
+        adapter.pages[p0.position].run {
+            // Set first, because the load below reads fragment.selectedServiceType.
+            fragment.selectedServiceType = serviceType
+
+            // The chosen service type is saved through ServiceTypeStore.
+            ServiceTypeStore.save(serviceType)
+            Analytics.getInstance().trackSelectContent(
+                serviceType.value, null, title, fragment.getString(StringRes2.fa_sale_page_category), null, null
+            )
+            fragment.viewModel.apply {
+                loadSalePages(fragment.queryParams, fragment.selectedServiceType, false, false)
+            }
+        }
+    }
+
+    override fun onTabUnselected(p0: TabLayout.Tab) {}
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import com.nineyi.floatingtoolbox.view.FloatingToolbox
+import com.nineyi.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardFragment
+import com.nineyi.referee.EmployeeReferralCodePopup
+import connectivity.ConnectivityCheck
+import loading.LoadingHost
+import regularorder.OrderInstructionHost
+import router.RouteArgsResolver
+
+/**
+ * Dispatches on type, and target must be the class that type expects, or the cast throws
+ * ClassCastException. Any unlisted type is treated as the referral popup.
+ */
+class ViewClickHandler(
+    private val target: Any,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            // Nothing is called when no listener is set. Missing store info sends 0, "" and ""
+            // rather than null.
+            0 -> (target as ProductCardView).nearByStocksClickListener?.invoke(
+                target.vm.getStoreInfo()?.storeId ?: 0,
+                target.vm.getStoreInfo()?.storeCode ?: "",
+                target.vm.getStoreInfo()?.storeName ?: ""
+            )
+            1 -> (target as FloatingToolbox).toolboxDialog.dismiss()
+            2 -> (target as ForgetMemberCardFragment).getViewModel().handleClick()
+            3 -> ConnectivityCheck((target as LoadingHost).context).check()
+            4 -> {
+                val host = target as OrderInstructionHost
+                RouteArgsResolver.build("com.nineyi.base.router.args.RegularOrderInstructionFragment", null, 6)
+                    .navigate(host.context, null)
+            }
+            else -> {
+                val popup = target as EmployeeReferralCodePopup
+                val context = popup.context
+                // 關閉前還原系統預設螢幕亮度
+                if (context is Activity) {
+                    val attributes = context.window.attributes
+                    // -1 means no override, so the window follows the system brightness.
+                    attributes.screenBrightness = -1.0f
+                    // Setting the attributes back is what makes the window apply the new
+                    // brightness.
+                    context.window.attributes = attributes
+                }
+                popup.dismiss()
+            }
+        }
+    }
+}
