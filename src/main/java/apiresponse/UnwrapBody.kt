@@ -1,0 +1,11 @@
+package apiresponse
+
+import retrofit2.HttpException
+import retrofit2.Response
+
+/** The body of a successful reply; an unsuccessful or empty one throws HttpException. */
+fun <T> Response<T>.unwrapBody(): T {
+    val body = body()
+    if (!isSuccessful || body == null) throw HttpException(this)
+    return body
+}

@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import com.nineyi.WelcomePageActivity;
+
+import kotlin.jvm.functions.Function0;
+import ys.b0_2;
+
+public final class RootAlertAction implements Function0 {
+    public final WelcomePageActivity activity;
+    public final int kind;
+
+    public RootAlertAction(WelcomePageActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // The app does not run on a rooted device: OK closes it.
+        activity.finish();
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,4 @@
+package com.nineyi.data.model.brand
+
+/** The points that a partner brand's system holds for a member. */
+class OuterPoint

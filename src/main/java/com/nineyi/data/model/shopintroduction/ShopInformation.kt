@@ -1,0 +1,7 @@
+package com.nineyi.data.model.shopintroduction
+
+/** The shop information reply: a return code ("API0001" on success) and its message. */
+data class ShopInformation(
+    val ReturnCode: String? = null,
+    val Message: String? = null,
+)

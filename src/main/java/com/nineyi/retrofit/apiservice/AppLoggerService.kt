@@ -1,0 +1,4 @@
+package com.nineyi.retrofit.apiservice
+
+/** The app's log collector. */
+interface AppLoggerService

@@ -1,0 +1,4 @@
+package com.nineyi.retrofit.apiservice
+
+/** The product search and recommendation API. */
+interface FtsApiService

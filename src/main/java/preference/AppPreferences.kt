@@ -1,0 +1,17 @@
+package preference
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's own saved values. */
+class AppPreferences(private val prefs: SharedPreferences) {
+    /** Where the current visit came from: a push code, "direct" or "ref". */
+    var trafficSource: String?
+        get() = prefs.getString("traffic_source", null)
+        set(value) = prefs.edit().putString("traffic_source", value).apply()
+
+    companion object {
+        fun from(context: Context) =
+            AppPreferences(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE))
+    }
+}

@@ -1,0 +1,28 @@
+package welcome
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.quasatra.preinit.PreInitInfoLoader
+import com.nineyi.MainActivity
+import com.nineyi.WelcomePageActivity
+import kotlinx.coroutines.launch
+import quasatra.QuasaTraProvider
+import result.ResultWrapper
+
+/** Opens the shop from the welcome page, with the link or extras the app was opened with. */
+class WelcomeLauncher {
+    fun launch(activity: WelcomePageActivity) {
+        activity.lifecycleScope.launch {
+            // The design SDK's pre-init info is loaded ahead; a failure only warns.
+            try {
+                PreInitInfoLoader(QuasaTraProvider.app).load()
+            } catch (e: Exception) {
+                activity.viewModel.error.value = ResultWrapper.WarningResult(e)
+            }
+            val intent = Intent(activity, MainActivity::class.java).setData(activity.intent.data)
+            activity.intent.extras?.let { intent.putExtras(it) }
+            activity.startActivity(intent)
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+import com.nineyi.security.RootDetectionService;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays the device for the app under Robolectric: binds its services, starts the activities it
+ * asks for, finishes the ones it finishes, and reads or touches what the screen shows.
+ */
+public final class AppDriver {
+    public final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() {
+        Intent bind = new Intent(app, RootDetectionService.class);
+        RootDetectionService service = Robolectric.buildService(RootDetectionService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new ComponentName(app, RootDetectionService.class), service.onBind(bind));
+    }
+
+    /** The launcher intent, a VIEW intent for a URI, or an intent for the named activity. */
+    public Intent intentFor(String target) throws ClassNotFoundException {
+        if (target == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+            return main.setClassName(app, info.activityInfo.name);
+        }
+        if (target.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*")) {
+            Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(target)).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+            return view.setClassName(app, info.activityInfo.name);
+        }
+        return new Intent(app, Class.forName(target));
+    }
+
+    @SuppressWarnings("unchecked")
+    public void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) top().pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /** Runs the main looper, starting and finishing activities, until nothing changes for a while. */
+    public void settle() throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 800) {
+            boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                busy = true;
+            }
+            while (!stack.isEmpty() && top().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                View decor = done.get().getWindow().getDecorView();
+                done.pause().stop().destroy();
+                if (decor.isAttachedToWindow()) done.get().getWindowManager().removeViewImmediate(decor);
+                if (!stack.isEmpty()) top().resume();
+                busy = true;
+            }
+            if (busy) quietSince = System.currentTimeMillis();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown windows, bottom first: the top activity, then its dialogs. */
+    public List<View> windows() {
+        List<View> covered = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) covered.add(stack.get(i).get().getWindow().getDecorView());
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root != null && root.isShown() && !covered.contains(root)) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The text of every visible text view, windows bottom first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) collect(root, out, null);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out, List<TextView> views) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+            if (views != null) views.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, views);
+        }
+    }
+
+    public void click(String text) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<TextView> views = new ArrayList<>();
+            collect(roots.get(i), new ArrayList<>(), views);
+            for (TextView v : views) {
+                if (v.getText().toString().equals(text)) {
+                    View target = v;
+                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    target.performClick();
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no visible text \"" + text + "\"");
+    }
+
+    public void type(String idName, String text) throws Exception {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no text field " + idName);
+    }
+
+    public void back() throws Exception {
+        List<View> roots = windows();
+        View root = roots.get(roots.size() - 1);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** The resumed activity, its visible fragments and the visible texts. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = activity();
+        sb.append("activity: ").append(a == null ? "none" : a.getClass().getName()).append('\n');
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) sb.append("fragment: ").append(f.getClass().getName()).append('\n');
+            }
+        }
+        for (String t : texts()) sb.append("text: ").append(t).append('\n');
+        return sb.toString();
+    }
+
+    public void screenshot(String path) throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        Bitmap bmp = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : roots) {
+            int[] xy = new int[2];
+            root.getLocationOnScreen(xy);
+            canvas.save();
+            canvas.translate(xy[0], xy[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

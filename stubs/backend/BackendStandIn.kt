@@ -1,0 +1,65 @@
+// Stand-in for the shop's web API (a server that can't be had here): one HTTP server on localhost,
+// answering the requests that the app makes from in-memory state seeded by shop.json beside it.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stubs"), "backend/shop.json")) {
+    private val gson = Gson()
+
+    /** The seeded state; requests read and change it. */
+    val state: JsonObject = gson.fromJson(dataFile.readText(), JsonObject::class.java)
+
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+
+    private val routes = mapOf<String, (Map<String, String>) -> Any>(
+        "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
+    )
+
+    /** The base URL that the app's setting ("api.base.url") points at. */
+    val baseUrl: String get() = "http://localhost:${server.address.port}/"
+
+    fun start(): BackendStandIn {
+        server.createContext("/") { exchange -> answer(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val route = routes[exchange.requestURI.path]
+        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange)))
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            val (key, value) = it.split('=', limit = 2)
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    private fun shops() = state.getAsJsonArray("shops").map { it.asJsonObject }
+
+    /** The shop's information, or API0002 when no open shop has that id and code. */
+    private fun shopInformation(query: Map<String, String>): Any {
+        val shop = shops().firstOrNull {
+            it["shopId"].asString == query["shopId"] && it["shopCode"].asString == query["shopCode"]
+        }
+        return when {
+            shop == null -> mapOf("ReturnCode" to "API0002", "Message" to "This shop does not exist.")
+            shop["closedMessage"].asString.isNotEmpty() ->
+                mapOf("ReturnCode" to "API0003", "Message" to shop["closedMessage"].asString)
+            else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf("ShopName" to shop["name"].asString))
+        }
+    }
+}
