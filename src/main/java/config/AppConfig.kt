@@ -27,4 +27,10 @@ object AppConfig {
 
     @JvmStatic
     fun getDomain(): String = resources.getString(R.string.shop_domain)
+
+    @JvmStatic
+    fun appScheme(): String = resources.getString(R.string.app_scheme)
+
+    @JvmStatic
+    fun isAppScheme(scheme: String?): Boolean = scheme == appScheme()
 }

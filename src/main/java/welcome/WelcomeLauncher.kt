@@ -1,9 +1,11 @@
 package welcome
 
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.quasatra.preinit.PreInitInfoLoader
 import com.nineyi.MainActivity
+import com.nineyi.R
 import com.nineyi.WelcomePageActivity
 import kotlinx.coroutines.launch
 import quasatra.QuasaTraProvider
@@ -21,6 +23,12 @@ class WelcomeLauncher {
             }
             val intent = Intent(activity, MainActivity::class.java).setData(activity.intent.data)
             activity.intent.extras?.let { intent.putExtras(it) }
+            // A dynamic link carries the link it stands for in its "link" parameter.
+            val data = activity.intent.data
+            if (data?.host == activity.getString(R.string.dynamic_link_domain)) {
+                intent.setData(data.getQueryParameter("link")?.let(Uri::parse))
+                intent.putExtra("com.nineyi.welcomepageactivity.from.fdl", true)
+            }
             activity.startActivity(intent)
             activity.finish()
         }

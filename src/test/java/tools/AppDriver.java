@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -22,9 +24,11 @@ import com.nineyi.security.RootDetectionService;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays the device for the app under Robolectric: binds its services, starts the activities it
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class AppDriver {
     public final Application app = ApplicationProvider.getApplicationContext();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Toast lastToast;
 
     public AppDriver() {
         Intent bind = new Intent(app, RootDetectionService.class);
@@ -77,7 +82,14 @@ public final class AppDriver {
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 800) {
             boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
-            ShadowLooper.idleMainLooper();
+            // A frame's time passes each round, so animations and short delays run.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            // Draw a frame: scrolling and sliding views move on while they draw.
+            for (View root : windows()) {
+                Picture frame = new Picture();
+                root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+                frame.endRecording();
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -109,18 +121,19 @@ public final class AppDriver {
         return roots;
     }
 
-    /** The text of every visible text view, windows bottom first. */
+    /** The text of every visible text view (or a view's description), windows bottom first. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         for (View root : windows()) collect(root, out, null);
         return out;
     }
 
-    private static void collect(View v, List<String> out, List<TextView> views) {
+    private static void collect(View v, List<String> out, List<View> views) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-            if (views != null) views.add((TextView) v);
+        CharSequence label = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (label != null && label.length() > 0) {
+            out.add(label.toString());
+            if (views != null) views.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -131,10 +144,12 @@ public final class AppDriver {
     public void click(String text) throws Exception {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            List<TextView> views = new ArrayList<>();
-            collect(roots.get(i), new ArrayList<>(), views);
-            for (TextView v : views) {
-                if (v.getText().toString().equals(text)) {
+            List<View> views = new ArrayList<>();
+            List<String> labels = new ArrayList<>();
+            collect(roots.get(i), labels, views);
+            for (int j = 0; j < views.size(); j++) {
+                View v = views.get(j);
+                if (labels.get(j).equals(text)) {
                     View target = v;
                     while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                     target.performClick();
@@ -162,6 +177,7 @@ public final class AppDriver {
 
     public void back() throws Exception {
         List<View> roots = windows();
+        if (roots.isEmpty()) return;
         View root = roots.get(roots.size() - 1);
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -179,6 +195,9 @@ public final class AppDriver {
             }
         }
         for (String t : texts()) sb.append("text: ").append(t).append('\n');
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        lastToast = toast;
         return sb.toString();
     }
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchAndDump {
     @Test
     public void run() throws Exception {
-        String[] args = System.getProperty("app.args", "").trim().split("\\s+");
+        String[] args = System.getProperty("app.args", "").trim().split("\\s*\\|\\s*");
         if (args.length == 1 && args[0].isEmpty()) args = new String[0];
         int i = 0;
         String target = null;

@@ -11,15 +11,15 @@ import com.nineyi.data.model.NotifyMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.TargetAction;
+import action.TargetAction;
 import app.res.StringRes2;
 import app.ui.extras.ErrorReporter;
 import config.AppConfig;
 import registry.TargetHandlerProvider;
 import registry.TargetRegistry;
 import registryimpl.TargetRegistryImpl;
-import targets.PayTargetType;
-import util.WebViewLauncher;
+import pay.PayTargetType;
+import web.WebViewLauncher;
 
 @Deprecated
 public final class DeepLinkHandler {

@@ -6,5 +6,10 @@ package app.callbacks;
 public final class SearchStrings {
     public static int alert_root_error_message = R.string.alert_root_error_message;
     public static int alert_usb_debugging_error_message = R.string.alert_usb_debugging_error_message;
+    public static int cancel = R.string.cancel;
+    public static int enable_rightnow = R.string.enable_rightnow;
+    public static int gps_service_alert_message = R.string.gps_service_alert_message;
+    public static int gps_service_alert_title = R.string.gps_service_alert_title;
+    public static int leaving_app = R.string.leaving_app;
     public static int ok = R.string.ok;
 }

@@ -1,12 +1,84 @@
 package com.nineyi
 
+import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.callbacks.BackPressHandler
+import app.callbacks.DeepLinkHandler
+import app.callbacks.FlagHolder
+import app.callbacks.HandlerPriorityComparator
+import app.callbacks.IdRes2
+import app.callbacks.IntentHandler
+import app.callbacks.MainRouteNavigator
+import app.callbacks.RouteHost
+import com.nineyi.activity.NyBaseDrawerActivity
+import com.nineyi.base.router.args.MainActivityArgs
+import com.nineyi.shopapp.ShopMainFragmentV2
+import lifecycle.LifecycleEvent
+import navigation.FragmentTransactionBuilder
 
-/** The shop: its content container, with the side menu beside it. */
-class MainActivity : AppCompatActivity() {
+/** The shop: the root pages in the content frame, the side menu beside them. */
+class MainActivity : NyBaseDrawerActivity(), RouteHost {
+    /** Armed by the first Back on a top page; a second one within 2 s exits. */
+    @JvmField
+    val exitFlag = FlagHolder()
+
+    override val activity: FragmentActivity get() = this
+
+    /** What the app was opened with: a route to show, or a link or push message to follow. */
+    private val intentHandlers = listOf<IntentHandler>(
+        object : IntentHandler {
+            override fun canHandle(intent: Intent) = intent.hasExtra(MainActivityArgs.ROUTE)
+            override fun handle(intent: Intent) = MainRouteNavigator(this@MainActivity)
+            override fun getPriority() = 0
+        },
+        object : IntentHandler {
+            override fun canHandle(intent: Intent) = intent.data != null || intent.extras != null
+            override fun handle(intent: Intent): () -> Boolean =
+                { DeepLinkHandler().also { it.activity = this@MainActivity }.handleIntent(intent) }
+            override fun getPriority() = 1
+        },
+    ).sortedWith(HandlerPriorityComparator<IntentHandler>())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        setUpDrawer()
+        if (savedInstanceState == null) {
+            showRootPage(ShopMainFragmentV2::class.java, null)
+            handle(intent)
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                BackPressHandler(this@MainActivity).invoke(LifecycleEvent({
+                    // The default handling: pop the back stack, or close the app.
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }, { finish() }))
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handle(intent)
+    }
+
+    private fun handle(intent: Intent) {
+        intentHandlers.firstOrNull { it.canHandle(intent) }?.handle(intent)?.invoke()
+    }
+
+    /** Shows a root page (home, member zone, ...) in the content frame. */
+    fun showRootPage(page: Class<out Fragment>, arguments: Bundle?) {
+        val builder = FragmentTransactionBuilder()
+        builder.fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, page.name).apply {
+            this.arguments = arguments
+        }
+        builder.containerId = IdRes2.content_frame
+        builder.commit(this)
     }
 }

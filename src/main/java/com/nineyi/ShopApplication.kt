@@ -6,13 +6,24 @@ import api.suspend.AppLoggerServiceHolder
 import api.suspend.DynamicDomainApiClient
 import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
+import com.nineyi.brivanor.v3.BrivaNorFragmentV3
+import com.nineyi.nineyirouter.RouteDestination
+import com.nineyi.shopapp.ShopMainFragmentV2
+import com.nineyi.trace.pager.TraceListTabFragment
 import config.AppConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.create
+import registry.TargetRegistry
+import registryimpl.TargetRegistryImpl
+import router.Router
+import router.Routes
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Sets the app-wide settings and builds the web API clients, all on AppConfig.apiBaseUrl. */
+/**
+ * Sets the app-wide settings, builds the web API clients on AppConfig.apiBaseUrl, and registers
+ * the link targets and the screens the route names open.
+ */
 class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
@@ -27,5 +38,12 @@ class ShopApplication : Application() {
         DynamicDomainApiClient.dynamicApiService = retrofit.create()
         AppCdnServiceHolder.appCdnService = retrofit.create()
         AppLoggerServiceHolder.appLoggerService = retrofit.create()
+        TargetRegistry.provider = TargetRegistryImpl()
+        Router.register(Routes.routingSideBar, RouteDestination.Drawer)
+        Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
+        Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
+        Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
+        Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
+        Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
     }
 }

@@ -61,9 +61,9 @@ object AndroidUtils {
      * - If the second value is `null`, the result is `1`.
      * - If neither value is `null`, the result is `a.compareTo(b)`.
      */
-    fun compareNullable(
-        a: Comparable<Any>?,
-        b: Comparable<Any>?,
+    fun <T : Comparable<T>> compareNullable(
+        a: T?,
+        b: T?,
     ): Int {
         return when {
             a === b -> {

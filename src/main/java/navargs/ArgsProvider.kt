@@ -1,0 +1,6 @@
+package navargs
+
+/** Args read once, when first needed. */
+class ArgsProvider<T>(read: () -> T) {
+    val value: T by lazy(read)
+}

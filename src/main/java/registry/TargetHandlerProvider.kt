@@ -1,0 +1,4 @@
+package registry
+
+/** Turns link targets into the actions that open them. */
+interface TargetHandlerProvider

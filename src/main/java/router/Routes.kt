@@ -1,0 +1,17 @@
+package router
+
+import com.nineyi.nineyirouter.RouteMeta
+
+/** Route names: the class-name strings that screens are known by. */
+object Routes {
+    const val routingSideBar = "com.nineyi.base.router.args.SideBar"
+    const val routingShopHome = "com.nineyi.base.router.args.ShopHome"
+    const val routingMemberZone = "com.nineyi.base.router.args.BrivaNorFragmentV3"
+    const val routingTraceList = "com.nineyi.base.router.args.TraceListTabFragment"
+    const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
+    const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
+    const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
+
+    @JvmStatic
+    fun of(route: String) = RouteMeta(route)
+}

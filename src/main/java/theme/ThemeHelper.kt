@@ -1,0 +1,22 @@
+package theme
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.widget.TextView
+
+/** The shop's theme colours, applied to views. */
+class ThemeHelper {
+    /** The shop's button look: its main colour behind white text. */
+    fun applyButtonStyle(view: TextView) {
+        view.backgroundTintList = ColorStateList.valueOf(MAIN_COLOR)
+        view.setTextColor(Color.WHITE)
+    }
+
+    companion object {
+        private const val MAIN_COLOR = 0xFF1E6FD9.toInt()
+        private val instance = ThemeHelper()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,11 @@
+package util
+
+import android.content.Context
+import android.widget.Toast
+
+object Logger {
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
