@@ -20,6 +20,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private val routes = mapOf<String, (Map<String, String>) -> Any>(
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
+        "/webapi/AppNotify/GetAnnouncement" to ::announcement,
+        "/webapi/AppNotify/GetUpdateMessage" to ::updateMessage,
+        "/graphql" to ::appEnableStatus,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -62,4 +65,26 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf("ShopName" to shop["name"].asString))
         }
     }
+
+    private fun shopById(query: Map<String, String>) = shops().firstOrNull { it["shopId"].asString == query["shopId"] }
+
+    /** The shop's announcement ({code, message} in its state), or no data when it has none. */
+    private fun announcement(query: Map<String, String>): Any {
+        val notice = shopById(query)?.get("announcement")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: return mapOf("ReturnCode" to "API0001", "Message" to "")
+        return mapOf("ReturnCode" to "API0001", "Message" to "",
+            "Data" to mapOf("Code" to notice["code"].asInt, "Message" to notice["message"].asString))
+    }
+
+    /** The shop's app update message ({message, flag} in its state), or API0002 when it has none. */
+    private fun updateMessage(query: Map<String, String>): Any {
+        val update = shopById(query)?.get("update")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No update message.")
+        return mapOf("ReturnCode" to "API0001", "Message" to "",
+            "Data" to mapOf("Message" to update["message"].asString, "Flag" to update["flag"].asBoolean))
+    }
+
+    /** The GraphQL app switch: the first shop's "appEnabled". */
+    private fun appEnableStatus(query: Map<String, String>): Any =
+        mapOf("data" to mapOf("appState" to mapOf("appEnableStatus" to mapOf("isEnable" to shops().first()["appEnabled"].asBoolean))))
 }

@@ -3,10 +3,12 @@ package config
 import android.content.Context
 import android.content.res.Resources
 import com.nineyi.R
+import settings.AppSettings
 
 /** The shop's build settings, read from the resources once the application has started. */
 object AppConfig {
     private lateinit var resources: Resources
+    private lateinit var context: Context
 
     /** Base URL of every web API client: the "api.base.url" system property, else the api_base_url resource. */
     @JvmStatic
@@ -16,6 +18,7 @@ object AppConfig {
     @JvmStatic
     fun init(context: Context) {
         resources = context.resources
+        this.context = context.applicationContext ?: context
         apiBaseUrl = System.getProperty("api.base.url")?.takeIf { it.isNotEmpty() } ?: resources.getString(R.string.api_base_url)
     }
 
@@ -27,4 +30,17 @@ object AppConfig {
 
     @JvmStatic
     fun getDomain(): String = resources.getString(R.string.shop_domain)
+
+    /** The update message shown when the shop's own cannot be fetched. */
+    @JvmStatic
+    fun getDefaultMessage(): String = resources.getString(R.string.default_update_message)
+
+    @JvmField
+    val defaultFlag: Lazy<Boolean> = lazy { false }
+
+    @JvmStatic
+    fun getAppPackageName(): String = context.packageName
+
+    @JvmStatic
+    fun getSettings(): AppSettings = AppSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 }

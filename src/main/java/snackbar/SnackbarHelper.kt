@@ -13,4 +13,11 @@ object SnackbarHelper {
     fun showText(activity: Activity, text: CharSequence) {
         Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, Snackbar.LENGTH_LONG).show()
     }
+
+    @JvmStatic
+    fun show(activity: Activity, text: CharSequence) = showText(activity, text)
+
+    /** A server's display code, shown as it is. */
+    @JvmStatic
+    fun showDisplayCode(activity: Activity, displayCode: String) = showText(activity, displayCode)
 }

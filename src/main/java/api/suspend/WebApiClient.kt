@@ -1,10 +1,46 @@
 package api.suspend
 
+import app.callbacks.AnnouncementNotice
+import app.callbacks.FlowableHelper
+import app.model.MessageResult
+import com.nineyi.base.retrofit.DisplayCodeException
+import com.nineyi.data.model.shopapp.GraphQLRequest
+import com.nineyi.graphql.api.AppEnableStatusQuery
 import com.nineyi.retrofit.apiservice.WebApiService
+import graphql.QueryResponse
+import io.reactivex.Flowable
+import retrofit2.Call
+import retrofit2.HttpException
 
 /** The shop's web API client, built when the application starts. */
 object WebApiClient {
     lateinit var webApiService: WebApiService
+
+    /** The shop's app update message. */
+    @JvmStatic
+    fun fetch(shopId: Int): Flowable<MessageResult> = request("fetch") {
+        val reply = body(webApiService.getUpdateMessage(shopId))
+        val data = reply.Data ?: throw DisplayCodeException(reply.ReturnCode.orEmpty(), reply.Message.orEmpty())
+        MessageResult(data.Message, data.Flag)
+    }
+
+    /** The shop's announcement; none when the reply has no data. */
+    fun announcement(shopId: Int): Flowable<AnnouncementNotice> = request("announcement") {
+        listOfNotNull(body(webApiService.getAnnouncement(shopId)).Data?.let { AnnouncementNotice(it.Code, it.Message) })
+    }.flatMapIterable { it }
+
+    /** Whether the shop's app is switched on. */
+    fun appEnableStatus(): Flowable<QueryResponse> = request("appEnableStatus") {
+        QueryResponse(body(webApiService.getAppEnableStatus(GraphQLRequest(AppEnableStatusQuery.QUERY))).data)
+    }
+
+    private fun <T> body(call: Call<T>): T {
+        val response = call.execute()
+        return response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+    }
+
+    private fun <T> request(source: String, call: () -> T): Flowable<T> =
+        FlowableHelper.composeFlowable(Flowable.fromCallable(call), source)
 }
 
 /** The same holder under the name that other callers use. */

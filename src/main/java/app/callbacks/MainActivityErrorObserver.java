@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.error.BaseErrorObserver;
 import app.error.ErrorHandler;
 import app.model.MessageResult;

@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.Observer
+import api.suspend.WebApiClient
 import app.ui.extras.ActionCallback
 import com.nineyi.MainActivity
 import com.nineyi.px.telremex.PxTelreMexFragment
@@ -32,7 +33,7 @@ class SwitchObserver(
                         if (status != 105) {
                             if (status == 201) {
                                 dialogBuilder
-                                    .setPositiveButton(R.string.ok, ECouponDialogObserverNoOp())
+                                    .setPositiveButton(R.string.ok, NoOpClickListener())
                                     .setTitle(R.string.announcement_announce)
                                     .show()
                             }

@@ -7,4 +7,5 @@ import app.R;
  */
 public final class StringRes2 {
     public static int data_error = R.string.data_error;
+    public static int network_error = R.string.network_error;
 }

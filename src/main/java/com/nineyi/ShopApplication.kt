@@ -7,6 +7,7 @@ import api.suspend.DynamicDomainApiClient
 import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
 import config.AppConfig
+import container.AppContainer
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.create
@@ -17,6 +18,7 @@ class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
+        registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)
             .client(OkHttpClient())

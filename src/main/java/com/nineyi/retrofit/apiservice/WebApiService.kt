@@ -1,12 +1,28 @@
 package com.nineyi.retrofit.apiservice
 
 import com.nineyi.data.model.shopintroduction.ShopInformation
+import com.nineyi.data.model.shopapp.AnnouncementReply
+import com.nineyi.data.model.shopapp.AppEnableStatusReply
+import com.nineyi.data.model.shopapp.GraphQLRequest
+import com.nineyi.data.model.shopapp.UpdateMessageReply
+import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The shop's web API. */
 interface WebApiService {
     @GET("webapi/ShopInformation/GetShopInformation")
     suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("shopCode") shopCode: String): Response<ShopInformation>
+
+    @GET("webapi/AppNotify/GetAnnouncement")
+    fun getAnnouncement(@Query("shopId") shopId: Int): Call<AnnouncementReply>
+
+    @GET("webapi/AppNotify/GetUpdateMessage")
+    fun getUpdateMessage(@Query("shopId") shopId: Int): Call<UpdateMessageReply>
+
+    @POST("graphql")
+    fun getAppEnableStatus(@Body request: GraphQLRequest): Call<AppEnableStatusReply>
 }

@@ -1,0 +1,6 @@
+package app.payment
+
+import android.content.Context
+
+/** Holds the activity's context for the member-session dialogs. */
+class PaymentResultRegistry(@JvmField val context: Context)

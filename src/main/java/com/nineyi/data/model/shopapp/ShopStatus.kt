@@ -1,0 +1,6 @@
+package com.nineyi.data.model.shopapp
+
+/** Whether the app is switched on. */
+class ShopStatus {
+    var IsEnable: Boolean = false
+}

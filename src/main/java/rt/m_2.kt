@@ -1,0 +1,4 @@
+package rt
+
+/** A reference to a delegated property, by its name. */
+class m_2<T>(val name: String)

@@ -1,0 +1,138 @@
+package mainnotice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import app.callbacks.ForceLogoutEvent;
+import app.payment.RegistryConfirmClickListener;
+import backend.BackendStandIn;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.gson.JsonObject;
+import com.nineyi.MainActivity;
+import com.nineyi.ShopApplication;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import tools.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainNoticesTest {
+    private static BackendStandIn backend;
+    private AppDriver driver;
+    private JsonObject shop;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = new BackendStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAtBackend() {
+        shop = backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject();
+        shop.remove("announcement");
+        shop.remove("update");
+        shop.addProperty("appEnabled", true);
+        useApi(backend.getBaseUrl());
+    }
+
+    private void useApi(String baseUrl) {
+        System.setProperty("api.base.url", baseUrl);
+        driver = new AppDriver();
+        ((ShopApplication) driver.app).onCreate();
+    }
+
+    private void announce(int code, String message) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("code", code);
+        notice.addProperty("message", message);
+        shop.add("announcement", notice);
+    }
+
+    private MainActivity openMain() throws Exception {
+        driver.start(driver.intentFor(MainActivity.class.getName()));
+        driver.settle();
+        return (MainActivity) driver.activity();
+    }
+
+    @Test
+    public void closeAppAnnouncementFinishesOnOk() throws Exception {
+        announce(105, "We are closed today");
+        driver.start(driver.intentFor(null));
+        driver.settle();
+        MainActivity main = (MainActivity) driver.activity();
+        assertTrue(driver.texts().contains("We are closed today"));
+        driver.click("OK");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void plainAnnouncementLeavesTheShopOpen() throws Exception {
+        announce(201, "New arrivals on Friday");
+        MainActivity main = openMain();
+        assertTrue(driver.texts().contains("Announcement"));
+        driver.click("OK");
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void switchedOffAppClosesOnOk() throws Exception {
+        shop.addProperty("appEnabled", false);
+        MainActivity main = openMain();
+        assertTrue(driver.texts().contains("The app is closed"));
+        driver.click("OK");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void updateMessageStartsTheFlexibleUpdate() throws Exception {
+        announce(101, "");
+        JsonObject update = new JsonObject();
+        update.addProperty("message", "Version 2 is out");
+        update.addProperty("flag", false);
+        shop.add("update", update);
+        MainActivity main = openMain();
+        assertTrue(driver.texts().contains("Version 2 is out"));
+        main.appUpdateManager.setUpdateInfo(new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE,
+                Collections.singleton(AppUpdateType.FLEXIBLE)));
+        driver.click("Update");
+        assertEquals(List.of(AppUpdateType.FLEXIBLE), main.appUpdateManager.getStartedFlows());
+    }
+
+    @Test
+    public void failedRequestShowsTheDataErrorSnackbar() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        useApi("http://localhost:" + port + "/");
+        openMain();
+        assertTrue(driver.texts().contains("Data error, please try again later."));
+    }
+
+    @Test
+    public void forcedLogoutDialogLogsTheMemberOut() throws Exception {
+        MainActivity main = openMain();
+        main.getSharedPreferences(RegistryConfirmClickListener.MEMBER_PREFS, Context.MODE_PRIVATE)
+                .edit().putString("token", "t1").commit();
+        main.forceLogout.setValue(new ForceLogoutEvent("Your session has ended"));
+        driver.settle();
+        assertTrue(driver.texts().contains("Your session has ended"));
+        driver.click("OK");
+        assertTrue(main.getSharedPreferences(RegistryConfirmClickListener.MEMBER_PREFS, Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+}
