@@ -11,5 +11,6 @@ public final class SearchStrings {
     public static int gps_service_alert_message = R.string.gps_service_alert_message;
     public static int gps_service_alert_title = R.string.gps_service_alert_title;
     public static int leaving_app = R.string.leaving_app;
+    public static int force_logout_confirm = R.string.force_logout_confirm;
     public static int ok = R.string.ok;
 }

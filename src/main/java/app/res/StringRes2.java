@@ -11,4 +11,5 @@ public final class StringRes2 {
     public static int face_book_ref_scheme = R.string.face_book_ref_scheme;
     public static int low_memory = R.string.low_memory;
     public static int ref_scheme = R.string.ref_scheme;
+    public static int network_error = R.string.network_error;
 }

@@ -1,10 +1,14 @@
 package com.nineyi
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import app.payment.PaymentResultRegistry
+import app.ui.extras.ActionCallback
 import app.callbacks.BackPressHandler
 import app.callbacks.DeepLinkHandler
 import app.callbacks.FlagHolder
@@ -15,7 +19,10 @@ import app.callbacks.MainRouteNavigator
 import app.callbacks.RouteHost
 import com.nineyi.activity.NyBaseDrawerActivity
 import com.nineyi.base.router.args.MainActivityArgs
+import com.nineyi.main.MainNotices
 import com.nineyi.shopapp.ShopMainFragmentV2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import lifecycle.LifecycleEvent
 import navigation.FragmentTransactionBuilder
 
@@ -26,6 +33,12 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     val exitFlag = FlagHolder()
 
     override val activity: FragmentActivity get() = this
+
+    /** The shop's announcement (an AnnouncementNotice) and forced logouts (a ForceLogoutEvent). */
+    @JvmField val announcement = MutableLiveData<Any>()
+    @JvmField val forceLogout = MutableLiveData<Any>()
+    @JvmField var paymentResultRegistry: PaymentResultRegistry? = null
+    private val disposables = CompositeDisposable()
 
     /** What the app was opened with: a route to show, or a link or push message to follow. */
     private val intentHandlers = listOf<IntentHandler>(
@@ -46,6 +59,8 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setUpDrawer()
+        paymentResultRegistry = PaymentResultRegistry(this)
+        MainNotices.start(this)
         if (savedInstanceState == null) {
             showRootPage(ShopMainFragmentV2::class.java, null)
             handle(intent)
@@ -61,6 +76,18 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
             }
         })
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /** A notice dialog was confirmed: the dialog has closed and the shop goes on. */
+    fun handleDialogConfirm() = Unit
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -80,5 +107,15 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
         }
         builder.containerId = IdRes2.content_frame
         builder.commit(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyMessageResult(activity: MainActivity, message: String, flag: Boolean, builder: AlertDialog.Builder, listener: ActionCallback) =
+            MainNotices.showUpdate(activity, message, flag, builder, listener, false)
+
+        @JvmStatic
+        fun applyAlternateMessageResult(activity: MainActivity, message: String, flag: Boolean, builder: AlertDialog.Builder, listener: ActionCallback) =
+            MainNotices.showUpdate(activity, message, flag, builder, listener, true)
     }
 }

@@ -11,6 +11,7 @@ import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
 import config.AppConfig
+import container.AppContainer
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.create
@@ -28,6 +29,7 @@ class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
+        registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)
             .client(OkHttpClient())

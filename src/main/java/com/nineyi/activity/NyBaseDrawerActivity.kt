@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ads.Analytics
 import com.nineyi.R
@@ -15,7 +14,7 @@ import sidebarmodel.SideBarItem
 import ui.click.DrawerClickListener
 
 /** An activity with the side menu: the menu's items open their routes. */
-abstract class NyBaseDrawerActivity : AppCompatActivity(), SideBarMenu.OnItemClickListener {
+abstract class NyBaseDrawerActivity : NyBaseActionBarActivity(), SideBarMenu.OnItemClickListener {
     lateinit var drawerLayout: DrawerLayout
 
     /** The side menu opens from the side the route asks for. */
