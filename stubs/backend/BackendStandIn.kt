@@ -20,6 +20,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private val routes = mapOf<String, (Map<String, String>) -> Any>(
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
+        "/webapi/Referee/InsertReferee" to ::insertReferee,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -60,6 +61,23 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             shop["closedMessage"].asString.isNotEmpty() ->
                 mapOf("ReturnCode" to "API0003", "Message" to shop["closedMessage"].asString)
             else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf("ShopName" to shop["name"].asString))
+        }
+    }
+
+    /** Binds the member to the referee of that code; API2001 names the referee already bound. */
+    private fun insertReferee(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        val referees = state.getAsJsonArray("referees").map { it.asJsonObject }
+        val bound = referees.firstOrNull { it["code"].asString == member["refereeCode"].asString }
+        val referee = referees.firstOrNull { it["code"].asString == query["refereeCode"] }
+        return when {
+            bound != null -> mapOf("ReturnCode" to "API2001", "Data" to mapOf("Name" to bound["name"].asString, "Code" to bound["code"].asString))
+            referee == null -> mapOf("ReturnCode" to "API0002", "Message" to "No referee has this code.")
+            else -> {
+                member.addProperty("refereeCode", referee["code"].asString)
+                val type = if (member["isNew"].asBoolean) "New" else "None"
+                mapOf("ReturnCode" to "API0001", "Data" to mapOf("RegisterType" to type))
+            }
         }
     }
 }

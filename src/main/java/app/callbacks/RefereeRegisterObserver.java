@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.DialogHelper;
+import dialog.DialogHelper;
 import app.referee.RefereeInsertResult;
 import com.nineyi.MainActivity;
 import com.nineyi.data.model.referee.RefereeRegisterType;

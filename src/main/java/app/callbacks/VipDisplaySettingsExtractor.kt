@@ -1,6 +1,6 @@
 package app.callbacks
 
-import api.RefereeReturnCode
+import returncode.RefereeReturnCode
 import com.nineyi.data.model.brivanor.VIPMemberDisplaySettings
 
 object VipDisplaySettingsExtractor : (VIPMemberDisplaySettings) -> Any? {

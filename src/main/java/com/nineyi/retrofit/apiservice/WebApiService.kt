@@ -1,12 +1,17 @@
 package com.nineyi.retrofit.apiservice
 
+import com.nineyi.data.model.referee.RefereeInsert
 import com.nineyi.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The shop's web API. */
 interface WebApiService {
     @GET("webapi/ShopInformation/GetShopInformation")
     suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("shopCode") shopCode: String): Response<ShopInformation>
+
+    @POST("webapi/Referee/InsertReferee")
+    suspend fun insertReferee(@Query("shopId") shopId: Int, @Query("refereeCode") refereeCode: String): Response<RefereeInsert>
 }

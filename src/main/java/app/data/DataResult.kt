@@ -1,0 +1,4 @@
+package app.data
+
+/** A mapped data reply. */
+class DataResult

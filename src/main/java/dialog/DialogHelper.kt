@@ -1,0 +1,15 @@
+package dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.callbacks.SearchStrings
+
+/** Plain alert dialogs. */
+object DialogHelper {
+    /** A message with an OK button that runs the listener, if any. */
+    @JvmStatic
+    fun showMessage(context: Context, message: String, listener: DialogInterface.OnClickListener?) {
+        AlertDialog.Builder(context).setMessage(message).setPositiveButton(SearchStrings.ok, listener).show()
+    }
+}
