@@ -21,6 +21,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private val routes = mapOf<String, (Map<String, String>) -> Any>(
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
         "/webapi/Referee/InsertReferee" to ::insertReferee,
+        "/webapi/Member/GetMemberBarcode" to ::memberBarcode,
+        "/webapi/Member/GetCarrierCode" to ::carrierCode,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -80,4 +82,14 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             }
         }
     }
+
+    /** The member's barcode and its type. */
+    private fun memberBarcode(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Barcode" to member["barcode"].asString, "BarcodeType" to member["barcodeType"].asString))
+    }
+
+    /** The member's e-invoice carrier. */
+    private fun carrierCode(query: Map<String, String>): Any =
+        mapOf("ReturnCode" to "API0001", "Data" to mapOf("CarrierCode" to state.getAsJsonObject("member")["carrierCode"].asString))
 }

@@ -37,7 +37,7 @@ object NotificationChannels {
         )
 
         val notificationManager = context.getSystemService(
-            NotificationManager::class.java)
+            NotificationManager::class.java)!!
 
         // Creating a channel whose id already exists keeps the user's settings for it and only
         // updates its name.

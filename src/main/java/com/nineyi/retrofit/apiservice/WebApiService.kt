@@ -1,5 +1,7 @@
 package com.nineyi.retrofit.apiservice
 
+import com.nineyi.data.model.member.CarrierCode
+import com.nineyi.data.model.member.MemberBarcode
 import com.nineyi.data.model.referee.RefereeInsert
 import com.nineyi.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
@@ -14,4 +16,10 @@ interface WebApiService {
 
     @POST("webapi/Referee/InsertReferee")
     suspend fun insertReferee(@Query("shopId") shopId: Int, @Query("refereeCode") refereeCode: String): Response<RefereeInsert>
+
+    @GET("webapi/Member/GetMemberBarcode")
+    suspend fun getMemberBarcode(@Query("shopId") shopId: Int): Response<MemberBarcode>
+
+    @GET("webapi/Member/GetCarrierCode")
+    suspend fun getCarrierCode(@Query("shopId") shopId: Int): Response<CarrierCode>
 }

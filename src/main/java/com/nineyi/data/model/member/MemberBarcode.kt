@@ -1,0 +1,11 @@
+package com.nineyi.data.model.member
+
+/** The member's barcode reply. */
+class MemberBarcode(val ReturnCode: String? = null, val Data: MemberBarcodeData? = null)
+
+class MemberBarcodeData(val Barcode: String? = null, val BarcodeType: String? = null)
+
+/** The member's e-invoice carrier reply. */
+class CarrierCode(val ReturnCode: String? = null, val Data: CarrierCodeData? = null)
+
+class CarrierCodeData(val CarrierCode: String? = null)

@@ -1,0 +1,4 @@
+package updates
+
+/** Why data is fetched again. */
+enum class UpdateType { Refresh }
