@@ -23,6 +23,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Referee/InsertReferee" to ::insertReferee,
         "/webapi/Member/GetMemberBarcode" to ::memberBarcode,
         "/webapi/Member/GetCarrierCode" to ::carrierCode,
+        "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
+        "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -38,7 +40,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun answer(exchange: HttpExchange) {
         val route = routes[exchange.requestURI.path]
-        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange)))
+        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + ("body" to exchange.requestBody.readBytes().decodeToString())))
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -92,4 +94,18 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     /** The member's e-invoice carrier. */
     private fun carrierCode(query: Map<String, String>): Any =
         mapOf("ReturnCode" to "API0001", "Data" to mapOf("CarrierCode" to state.getAsJsonObject("member")["carrierCode"].asString))
+
+    /** The member's push profiles, each on or off. */
+    private fun pushProfiles(query: Map<String, String>): Any =
+        mapOf("ReturnCode" to "API0001", "Data" to mapOf("APPPushProfileList" to state.getAsJsonArray("pushProfiles")))
+
+    /** Saves the on/off switch of each sent profile, by name. */
+    private fun updatePushProfiles(query: Map<String, String>): Any {
+        val sent = gson.fromJson(query["body"], JsonObject::class.java).getAsJsonObject("Data").getAsJsonArray("APPPushProfileList")
+        for (profile in sent.map { it.asJsonObject }) {
+            state.getAsJsonArray("pushProfiles").map { it.asJsonObject }.firstOrNull { it["Name"] == profile["Name"] }
+                ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
+        }
+        return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
 }

@@ -12,7 +12,14 @@ import app.callbacks.RefereeInsertMapper
 import app.callbacks.RefereeRegisterEvent
 import app.callbacks.RefereeRegisterObserver
 import app.callbacks.SwitchResultMapper
+import app.callbacks.SwitchPushProfilesFunction
 import app.referee.RefereeInsertResult
+import com.nineyi.data.model.apiresponse.ReturnCode
+import com.nineyi.data.model.notify.NotifyProfile
+import com.nineyi.data.model.notify.NotifyProfileReturnCode
+import com.nineyi.retrofit.NineYiApiClient
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import config.AppConfig
 import kotlinx.coroutines.launch
 
@@ -40,8 +47,20 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** Turns push profiles on and saves them: all when fromIndex <= 0, else those from fromIndex until toIndex. */
+    fun switchPushProfiles(fromIndex: Int, toIndex: Int): Flowable<ReturnCode> {
+        @Suppress("UNCHECKED_CAST")
+        val switch = SwitchPushProfilesFunction(this, fromIndex, toIndex) as Function<NotifyProfileReturnCode, Flowable<ReturnCode>>
+        return NineYiApiClient.getPushProfiles().flatMap(switch)
+    }
+
     companion object {
         @JvmField
         var classToken = 0
+
+        @JvmStatic
+        fun setPushProfileSwitches(profiles: List<NotifyProfile>, fromIndex: Int, toIndex: Int) {
+            for (i in fromIndex until toIndex) profiles[i].switchValue = true
+        }
     }
 }

@@ -1,10 +1,13 @@
 package com.nineyi.retrofit.apiservice
 
+import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
+import com.nineyi.data.model.notify.NotifyProfileReturnCode
 import com.nineyi.data.model.referee.RefereeInsert
 import com.nineyi.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -22,4 +25,10 @@ interface WebApiService {
 
     @GET("webapi/Member/GetCarrierCode")
     suspend fun getCarrierCode(@Query("shopId") shopId: Int): Response<CarrierCode>
+
+    @GET("webapi/Notify/GetPushProfiles")
+    suspend fun getPushProfiles(@Query("shopId") shopId: Int): Response<NotifyProfileReturnCode>
+
+    @POST("webapi/Notify/UpdatePushProfiles")
+    suspend fun updatePushProfiles(@Query("shopId") shopId: Int, @Body profiles: NotifyProfileReturnCode): Response<ReturnCode>
 }
