@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.SharedPreferences;
 import backend.BackendStandIn;
 import com.nineyi.ShopApplication;
+import app.callbacks.MigrationPrefs;
+import java.text.SimpleDateFormat;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +41,12 @@ public class MemberInfoSyncTest {
         assertEquals("M0000123", member.getString("com.login.member.barcode", ""));
         assertEquals("Code128", member.getString("com.login.member.barcodetype", ""));
         assertEquals("/ABC1234", member.getString("com.login.member.einvoicecarrier", ""));
+    }
+
+    @Test
+    public void theRegisterDateDefaultsToTheFirstOfJuly2013() throws Exception {
+        ((ShopApplication) new AppDriver().app).onCreate();
+        long expected = new SimpleDateFormat("yyyy/MM/dd HH:mm").parse("2013/07/01 00:00").getTime();
+        assertEquals(expected, MigrationPrefs.getInstance().getAppRegisterTime());
     }
 }

@@ -7,6 +7,7 @@ public final class SearchStrings {
     public static int alert_root_error_message = R.string.alert_root_error_message;
     public static int alert_usb_debugging_error_message = R.string.alert_usb_debugging_error_message;
     public static int ok = R.string.ok;
+    public static int date_format_yyyy_mm_dd_hh_mm = R.string.date_format_yyyy_mm_dd_hh_mm;
     public static int employee_referral_code_binding_success_new_member = R.string.employee_referral_code_binding_success_new_member;
     public static int referee_binding_succeed_title = R.string.referee_binding_succeed_title;
     public static int employee_referral_code_member_already_bounded = R.string.employee_referral_code_member_already_bounded;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcore.AppContextHolder;
+import app.callbacks.AppContextHolder;
 import uiutil.DisplayUtils;
 
 /**

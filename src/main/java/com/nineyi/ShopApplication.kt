@@ -8,6 +8,7 @@ import api.suspend.AppLoggerServiceHolder
 import api.suspend.DynamicDomainApiClient
 import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
+import app.callbacks.AppContextHolder
 import app.callbacks.CookieAuthPrefsListener
 import app.callbacks.MemberInfoSync
 import app.callbacks.MemberKeyPrefsListener
@@ -26,6 +27,7 @@ class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
+        AppContextHolder.context = this
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)

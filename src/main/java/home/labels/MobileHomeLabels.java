@@ -2,7 +2,7 @@ package home.labels;
 
 import app.res.StringRes2;
 
-import appcore.AppContextHolder;
+import app.callbacks.AppContextHolder;
 
 import homepage.HomeSectionType;
 

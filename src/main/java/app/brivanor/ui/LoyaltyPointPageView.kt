@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.AppContextHolder
+import app.callbacks.AppContextHolder
 import app.R
 import base.R as BaseR
 import com.nineyi.base.views.custom.IconTextView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemAdapter;
 
-import callbacks.AppContextHolder;
+import app.callbacks.AppContextHolder;
 
 import com.google.crypto.tink.k_2;
 

@@ -1,0 +1,6 @@
+package session
+
+/** The device's app install id. */
+interface SessionProvider {
+    fun getGuid(): String
+}
