@@ -8,8 +8,8 @@ import a4.AppConfig
 import app.repo.LoginInfoEntry
 import app.repo.LoginInfoStore
 import app.repo.LoginInfoType
-import j5.PrefsProvider
-import j5.PrefsType
+import prefs.PrefsProvider
+import prefs.PrefsType
 import ja.WelcomeLauncher
 import k5.DefaultPrefs
 
