@@ -23,6 +23,11 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/AppNotify/GetAnnouncement" to ::announcement,
         "/webapi/AppNotify/GetUpdateMessage" to ::updateMessage,
         "/graphql" to ::appEnableStatus,
+        "/webapi/Referee/InsertReferee" to ::insertReferee,
+        "/webapi/Member/GetMemberBarcode" to ::memberBarcode,
+        "/webapi/Member/GetCarrierCode" to ::carrierCode,
+        "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
+        "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -38,7 +43,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun answer(exchange: HttpExchange) {
         val route = routes[exchange.requestURI.path]
-        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange)))
+        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + ("body" to exchange.requestBody.readBytes().decodeToString())))
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -87,4 +92,44 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     /** The GraphQL app switch: the first shop's "appEnabled". */
     private fun appEnableStatus(query: Map<String, String>): Any =
         mapOf("data" to mapOf("appState" to mapOf("appEnableStatus" to mapOf("isEnable" to shops().first()["appEnabled"].asBoolean))))
+    /** Binds the member to the referee of that code; API2001 names the referee already bound. */
+    private fun insertReferee(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        val referees = state.getAsJsonArray("referees").map { it.asJsonObject }
+        val bound = referees.firstOrNull { it["code"].asString == member["refereeCode"].asString }
+        val referee = referees.firstOrNull { it["code"].asString == query["refereeCode"] }
+        return when {
+            bound != null -> mapOf("ReturnCode" to "API2001", "Data" to mapOf("Name" to bound["name"].asString, "Code" to bound["code"].asString))
+            referee == null -> mapOf("ReturnCode" to "API0002", "Message" to "No referee has this code.")
+            else -> {
+                member.addProperty("refereeCode", referee["code"].asString)
+                val type = if (member["isNew"].asBoolean) "New" else "None"
+                mapOf("ReturnCode" to "API0001", "Data" to mapOf("RegisterType" to type))
+            }
+        }
+    }
+
+    /** The member's barcode and its type. */
+    private fun memberBarcode(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Barcode" to member["barcode"].asString, "BarcodeType" to member["barcodeType"].asString))
+    }
+
+    /** The member's e-invoice carrier. */
+    private fun carrierCode(query: Map<String, String>): Any =
+        mapOf("ReturnCode" to "API0001", "Data" to mapOf("CarrierCode" to state.getAsJsonObject("member")["carrierCode"].asString))
+
+    /** The member's push profiles, each on or off. */
+    private fun pushProfiles(query: Map<String, String>): Any =
+        mapOf("ReturnCode" to "API0001", "Data" to mapOf("APPPushProfileList" to state.getAsJsonArray("pushProfiles")))
+
+    /** Saves the on/off switch of each sent profile, by name. */
+    private fun updatePushProfiles(query: Map<String, String>): Any {
+        val sent = gson.fromJson(query["body"], JsonObject::class.java).getAsJsonObject("Data").getAsJsonArray("APPPushProfileList")
+        for (profile in sent.map { it.asJsonObject }) {
+            state.getAsJsonArray("pushProfiles").map { it.asJsonObject }.firstOrNull { it["Name"] == profile["Name"] }
+                ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
+        }
+        return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
 }

@@ -3,10 +3,29 @@ package com.nineyi
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import api.suspend.WebApiClient
+import apiresponse.unwrapBody
+import app.callbacks.RefereeInsertMapper
+import app.callbacks.RefereeRegisterEvent
+import app.callbacks.RefereeRegisterObserver
+import app.callbacks.SwitchResultMapper
+import app.callbacks.SwitchPushProfilesFunction
+import app.referee.RefereeInsertResult
+import com.nineyi.data.model.apiresponse.ReturnCode
+import com.nineyi.data.model.notify.NotifyProfile
+import com.nineyi.data.model.notify.NotifyProfileReturnCode
+import com.nineyi.retrofit.NineYiApiClient
+import config.AppConfig
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import kotlinx.coroutines.launch
 import app.payment.PaymentResultRegistry
 import app.ui.extras.ActionCallback
 import app.callbacks.BackPressHandler
@@ -40,6 +59,9 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     @JvmField var paymentResultRegistry: PaymentResultRegistry? = null
     private val disposables = CompositeDisposable()
 
+    /** Referral code outcomes, shown by RefereeRegisterObserver. */
+    val refereeRegisterEvent = MutableLiveData<RefereeRegisterEvent>()
+
     /** What the app was opened with: a route to show, or a link or push message to follow. */
     private val intentHandlers = listOf<IntentHandler>(
         object : IntentHandler {
@@ -61,6 +83,11 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
         setUpDrawer()
         paymentResultRegistry = PaymentResultRegistry(this)
         MainNotices.start(this)
+        @Suppress("UNCHECKED_CAST")
+        refereeRegisterEvent.observe(this, RefereeRegisterObserver(this) as Observer<RefereeRegisterEvent>)
+        findViewById<android.view.View>(R.id.referee_code_send)!!.setOnClickListener {
+            sendRefereeCode(findViewById<EditText>(R.id.referee_code)!!.text.toString())
+        }
         if (savedInstanceState == null) {
             showRootPage(ShopMainFragmentV2::class.java, null)
             handle(intent)
@@ -89,6 +116,22 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     /** A notice dialog was confirmed: the dialog has closed and the shop goes on. */
     fun handleDialogConfirm() = Unit
 
+    /** Sends an employee referral code; a bound or already bound reply becomes a RefereeRegisterEvent. */
+    fun sendRefereeCode(code: String) {
+        lifecycleScope.launch {
+            val insert = runCatching { WebApiClient.webApiService.insertReferee(AppConfig.getShopId(), code).unwrapBody() }
+            val result = insert.getOrNull()?.let { SwitchResultMapper(RefereeInsertMapper, 0).apply(it) as RefereeInsertResult? }
+            if (result != null) refereeRegisterEvent.value = RefereeRegisterEvent(result)
+        }
+    }
+
+    /** Turns push profiles on and saves them: all when fromIndex <= 0, else those from fromIndex until toIndex. */
+    fun switchPushProfiles(fromIndex: Int, toIndex: Int): Flowable<ReturnCode> {
+        @Suppress("UNCHECKED_CAST")
+        val switch = SwitchPushProfilesFunction(this, fromIndex, toIndex) as Function<NotifyProfileReturnCode, Flowable<ReturnCode>>
+        return NineYiApiClient.getPushProfiles().flatMap(switch)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
@@ -110,6 +153,14 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     }
 
     companion object {
+        @JvmField
+        var classToken = 0
+
+        @JvmStatic
+        fun setPushProfileSwitches(profiles: List<NotifyProfile>, fromIndex: Int, toIndex: Int) {
+            for (i in fromIndex until toIndex) profiles[i].switchValue = true
+        }
+
         @JvmStatic
         fun applyMessageResult(activity: MainActivity, message: String, flag: Boolean, builder: AlertDialog.Builder, listener: ActionCallback) =
             MainNotices.showUpdate(activity, message, flag, builder, listener, false)

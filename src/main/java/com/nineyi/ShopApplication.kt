@@ -1,6 +1,8 @@
 package com.nineyi
 
 import android.app.Application
+import android.content.SharedPreferences
+import android.os.Build
 import api.suspend.AppCdnServiceHolder
 import api.suspend.AppLoggerServiceHolder
 import api.suspend.DynamicDomainApiClient
@@ -10,6 +12,11 @@ import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
+import app.callbacks.AppContextHolder
+import app.callbacks.CookieAuthPrefsListener
+import app.callbacks.MemberInfoSync
+import app.callbacks.MemberKeyPrefsListener
+import app.notification.NotificationChannels
 import config.AppConfig
 import container.AppContainer
 import okhttp3.OkHttpClient
@@ -26,10 +33,15 @@ import retrofit2.converter.gson.GsonConverterFactory
  * the link targets and the screens the route names open.
  */
 class ShopApplication : Application() {
+    /** Refreshes the member barcode and carrier when the login cookie or a member key changes. */
+    lateinit var memberInfoSync: MemberInfoSync
+
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
         registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)
+        AppContextHolder.context = this
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)
             .client(OkHttpClient())
@@ -47,5 +59,9 @@ class ShopApplication : Application() {
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
+        memberInfoSync = MemberInfoSync(this).also {
+            (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
+            (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)
+        }
     }
 }

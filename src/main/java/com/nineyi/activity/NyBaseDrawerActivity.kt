@@ -33,7 +33,7 @@ abstract class NyBaseDrawerActivity : NyBaseActionBarActivity(), SideBarMenu.OnI
         toggle.syncState()
         val titles = resources.getStringArray(R.array.side_bar_titles)
         val routes = resources.getStringArray(R.array.side_bar_routes)
-        SideBarMenu(findViewById<ViewGroup>(R.id.side_menu)!!, this)
+        SideBarMenu(findViewById<ViewGroup>(R.id.side_menu_items)!!, this)
             .setItems(titles.indices.map { SideBarItem(titles[it], routes[it]) })
     }
 
