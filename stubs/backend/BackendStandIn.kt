@@ -20,6 +20,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private val routes = mapOf<String, (Map<String, String>) -> Any>(
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
+        "/graphql" to ::graphql,
+        "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
+        "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -35,7 +38,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun answer(exchange: HttpExchange) {
         val route = routes[exchange.requestURI.path]
-        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange)))
+        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + body(exchange)))
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -47,6 +50,49 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val (key, value) = it.split('=', limit = 2)
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
+
+    /** A GraphQL body's operation name and variables, as query parameters. */
+    private fun body(exchange: HttpExchange): Map<String, String> {
+        val text = exchange.requestBody.readBytes().decodeToString()
+        if (text.isBlank()) return emptyMap()
+        val json = gson.fromJson(text, JsonObject::class.java)
+        val variables = json.getAsJsonObject("variables")?.entrySet().orEmpty().associate { it.key to it.value.asString }
+        return variables + ("operationName" to json["operationName"].asString)
+    }
+
+    private fun shop(query: Map<String, String>) = shops().firstOrNull { it["shopId"].asString == query["shopId"] }
+
+    private fun products(shop: JsonObject?) = shop?.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
+
+    private fun product(shop: JsonObject?, id: Int) = products(shop).firstOrNull { it["salePageId"].asInt == id }
+        ?.let { mapOf("salePageId" to id, "title" to it["title"].asString, "price" to it["price"].asDouble) }
+
+    private fun graphql(query: Map<String, String>): Any {
+        val shop = shop(query)
+        return when (query["operationName"]) {
+            // The shop's home modules in order; a product module's data are its listed products.
+            "CmsModules" -> mapOf("data" to mapOf("cmsModules" to shop?.getAsJsonArray("cmsModules")?.map { it.asJsonObject }.orEmpty().map { module ->
+                mapOf(
+                    "id" to module["id"].asString,
+                    "moduleKey" to module["moduleKey"]?.asString,
+                    "attributes" to module["attributes"],
+                    "data" to module.getAsJsonArray("salePageIds")?.mapNotNull { product(shop, it.asInt) }?.map { mapOf("json" to it) },
+                )
+            }))
+            // The best sellers first.
+            "HotSaleRankingList" -> mapOf("data" to mapOf("hotSaleRankingList" to mapOf("salePageList" to
+                products(shop).sortedByDescending { it["sold"].asInt }.mapNotNull { product(shop, it["salePageId"].asInt) })))
+            else -> mapOf("errors" to listOf(mapOf("message" to "Unknown operation")))
+        }
+    }
+
+    /** The products the shopper bought before, as the shop sells them now. */
+    private fun buyAgainProducts(query: Map<String, String>): Any {
+        val shop = shop(query)
+        return shop?.getAsJsonArray("buyAgain")?.mapNotNull { product(shop, it.asInt) }.orEmpty()
+    }
+
+    private fun reservationOrders(query: Map<String, String>): Any = shop(query)?.getAsJsonArray("reservationOrders") ?: emptyList<Any>()
 
     private fun shops() = state.getAsJsonArray("shops").map { it.asJsonObject }
 

@@ -25,6 +25,9 @@ object AppConfig {
     @JvmStatic
     fun getShopCode(): String = resources.getString(R.string.shop_code)
 
+    /** Whether the shop takes reservations (the reservation module shows only then). */
+    val isReservationEnabled: Boolean get() = resources.getBoolean(R.bool.reservation_enabled)
+
     @JvmStatic
     fun getDomain(): String = resources.getString(R.string.shop_domain)
 }

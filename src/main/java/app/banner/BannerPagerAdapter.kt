@@ -21,6 +21,12 @@ internal class BannerPagerAdapter(): PagerAdapter(), ItemCounter {
         return if(itemCount() <= 1) itemCount() else 10000 * 3
     }
 
+    fun setItems(list: List<BannerItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun itemCount(): Int {
         return items.size
     }

@@ -7,4 +7,31 @@ import app.R;
  */
 public final class StringRes2 {
     public static int data_error = R.string.data_error;
+    public static int fa_old_banner = R.string.fa_old_banner;
+    public static int fa_old_blog_official = R.string.fa_old_blog_official;
+    public static int fa_old_hotspot_a_ad = R.string.fa_old_hotspot_a_ad;
+    public static int fa_old_hotspot_a_text = R.string.fa_old_hotspot_a_text;
+    public static int fa_old_hotspot_b_ad = R.string.fa_old_hotspot_b_ad;
+    public static int fa_old_hotspot_b_text = R.string.fa_old_hotspot_b_text;
+    public static int fa_old_hotspot_c_ad = R.string.fa_old_hotspot_c_ad;
+    public static int fa_old_hotspot_c_text = R.string.fa_old_hotspot_c_text;
+    public static int fa_old_hotspot_d_ad = R.string.fa_old_hotspot_d_ad;
+    public static int fa_old_hotspot_d_text = R.string.fa_old_hotspot_d_text;
+    public static int fa_old_rcmd_official = R.string.fa_old_rcmd_official;
+    public static int fa_old_sp_theme_a_ad = R.string.fa_old_sp_theme_a_ad;
+    public static int fa_old_sp_theme_a_pd = R.string.fa_old_sp_theme_a_pd;
+    public static int fa_old_sp_theme_b_ad = R.string.fa_old_sp_theme_b_ad;
+    public static int fa_old_sp_theme_b_pd = R.string.fa_old_sp_theme_b_pd;
+    public static int fa_old_sp_theme_c_ad = R.string.fa_old_sp_theme_c_ad;
+    public static int fa_old_sp_theme_c_pd = R.string.fa_old_sp_theme_c_pd;
+    public static int fa_old_sp_theme_d_ad = R.string.fa_old_sp_theme_d_ad;
+    public static int fa_old_sp_theme_d_pd = R.string.fa_old_sp_theme_d_pd;
+    public static int ga_label_sp_banner = R.string.ga_label_sp_banner;
+    public static int ga_label_sp_blog_official = R.string.ga_label_sp_blog_official;
+    public static int ga_label_sp_empty = R.string.ga_label_sp_empty;
+    public static int ga_label_sp_hotspot_ad = R.string.ga_label_sp_hotspot_ad;
+    public static int ga_label_sp_hotspot_text = R.string.ga_label_sp_hotspot_text;
+    public static int ga_label_sp_rcmd_cat_official = R.string.ga_label_sp_rcmd_cat_official;
+    public static int ga_label_sp_theme_ad = R.string.ga_label_sp_theme_ad;
+    public static int ga_label_sp_theme_pd = R.string.ga_label_sp_theme_pd;
 }

@@ -38,12 +38,11 @@ class StaffBoardItemHolder (
                     }
                 }
                 space.paddingLeft?.let {
-                    // Ten pixels are taken off each side. For example, 5 percent of 1080 px gives
-                    // 54 - 10 = 44.
-                    paddingStart = it.times(widthPixels).div(100).minus(10)
+                    // Ten dp are taken off each side.
+                    paddingStart = it.times(widthPixels).div(100).minus(q1_2.a(itemView, 10F))
                 }
                 space.paddingRight?.let {
-                    paddingEnd = it.times(widthPixels).div(100).minus(10)
+                    paddingEnd = it.times(widthPixels).div(100).minus(q1_2.a(itemView, 10F))
                 }
             }
             itemView.setPadding(paddingStart, paddingTop, paddingEnd, 0)

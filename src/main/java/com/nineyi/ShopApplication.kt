@@ -6,6 +6,7 @@ import api.suspend.AppLoggerServiceHolder
 import api.suspend.DynamicDomainApiClient
 import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
+import appcore.AppContextHolder
 import config.AppConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        AppContextHolder.context = this
         AppConfig.init(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)

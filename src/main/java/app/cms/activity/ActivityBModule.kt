@@ -1,0 +1,5 @@
+package app.cms.activity
+
+import app.cms.module.CmsModuleData
+
+class ActivityBModule : CmsModuleData()

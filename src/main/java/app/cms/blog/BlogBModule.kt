@@ -1,0 +1,5 @@
+package app.cms.blog
+
+import app.cms.module.CmsModuleData
+
+class BlogBModule : CmsModuleData()

@@ -1,0 +1,5 @@
+package app.cms.catering
+
+import app.cms.module.CmsModuleData
+
+class CateringReservationOrdersModule : CmsModuleData()

@@ -1,0 +1,5 @@
+package app.cms.header
+
+import app.cms.module.CmsModuleData
+
+class HeaderModule : CmsModuleData()

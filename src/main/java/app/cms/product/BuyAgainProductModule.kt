@@ -1,0 +1,5 @@
+package app.cms.product
+
+import app.cms.module.CmsModuleData
+
+class BuyAgainProductModule : CmsModuleData()

@@ -1,0 +1,5 @@
+package app.cms.quickentry
+
+import app.cms.module.CmsModuleData
+
+class QuickEntryModule : CmsModuleData()

@@ -1,0 +1,5 @@
+package app.cms.search
+
+import app.cms.module.CmsModuleData
+
+class SearchModule : CmsModuleData()

@@ -1,0 +1,5 @@
+package app.cms.thirdparty
+
+import app.cms.module.CmsModuleData
+
+class ThirdPartyModule : CmsModuleData()

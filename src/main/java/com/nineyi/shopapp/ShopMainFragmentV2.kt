@@ -1,0 +1,64 @@
+package com.nineyi.shopapp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.suspend.WebApiClient
+import app.cms.module.CmsModuleMapper
+import cmsdata.StaffBoardFooterData
+import cmslist.CmsAdapter
+import cmsmodel.BuyAgainProduct
+import com.nineyi.R
+import com.nineyi.data.model.cms.CmsModuleEnum
+import com.nineyi.graphql.api.CmsModulesQuery
+import com.nineyi.graphql.api.GraphQLRequest
+import com.nineyi.shopapp.theme.AbsShopHomeDataDroidFragmentV2
+import config.AppConfig
+import kotlinx.coroutines.launch
+import staffboarddata.StaffBoardCardData
+
+/**
+ * The shop home: the CMS modules in order, then the hot-sale ranking. The screens its taps open
+ * (product page, order page, staff board) are not in this build yet, so the taps reach the
+ * listeners below and stop there.
+ */
+class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
+    CmsAdapter.OnCmsBuyAgainProductClickListener,
+    CmsAdapter.OnCmsCateringReservationOrderClickListener,
+    CmsAdapter.OnCmsStaffBoardItemClickListener,
+    CmsAdapter.OnCmsStaffBoardFooterClickListener {
+    private val cmsAdapter = CmsAdapter(this, this, this, this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            id = R.id.shop_home_list
+            layoutManager = LinearLayoutManager(context)
+            adapter = cmsAdapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val shopId = AppConfig.getShopId()
+            val query = GraphQLRequest(CmsModulesQuery.OPERATION_NAME, CmsModulesQuery.QUERY, mapOf("shopId" to shopId))
+            val modules = runCatching { WebApiClient.webApiService.getCmsModules(query) }.getOrNull()
+                ?.data?.cmsModules.orEmpty().filterNotNull().mapNotNull(CmsModuleMapper::mapModule)
+            val orders = if (modules.none { it.type == CmsModuleEnum.CateringReservationOrders }) emptyList()
+                else runCatching { WebApiClient.webApiService.getCateringReservationOrders(shopId) }.getOrDefault(emptyList())
+            loadHomeData { buyAgain ->
+                cmsAdapter.setData(modules, buyAgain, orders, hotSaleList, getString(R.string.hot_sale_ranking))
+            }
+        }
+    }
+
+    override fun onProductClick(product: BuyAgainProduct) {}
+
+    override fun onOrderClick(url: String) {}
+
+    override fun onItemClick(data: StaffBoardCardData) {}
+
+    override fun onEventFooter(data: StaffBoardFooterData) {}
+}
