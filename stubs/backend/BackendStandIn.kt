@@ -23,6 +23,13 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/graphql" to ::graphql,
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
+        "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
+        "/webapi/Album/GetAlbumDetail" to { q -> detail(shops().firstOrNull(), "albums", q["albumId"]) },
+        "/webapi/Album/GetAlbumList" to { q -> page(content(shop(q), "albums"), q) },
+        "/webapi/Article/GetArticleDetail" to { q -> detail(shops().firstOrNull(), "articles", q["articleId"]) },
+        "/webapi/Article/GetArticleList" to { q ->
+            page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
+        },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -93,6 +100,23 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     }
 
     private fun reservationOrders(query: Map<String, String>): Any = shop(query)?.getAsJsonArray("reservationOrders") ?: emptyList<Any>()
+
+    private fun content(shop: JsonObject?, kind: String) = shop?.getAsJsonArray(kind)?.map { it.asJsonObject }.orEmpty()
+
+    private fun item(it: JsonObject) = mapOf("Id" to it["id"].asInt, "Title" to it["title"].asString, "Content" to it["content"].asString)
+
+    /** One activity, album or article by id, or API0002 when there is none. */
+    private fun detail(shop: JsonObject?, kind: String, id: String?): Any =
+        content(shop, kind).firstOrNull { it["id"].asString == id }
+            ?.let { mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to item(it)) }
+            ?: mapOf("ReturnCode" to "API0002", "Message" to "Not found.")
+
+    /** The given page (from 1) of the list, pageSize a page. */
+    private fun page(list: List<JsonObject>, query: Map<String, String>): Any {
+        val size = query["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to list.drop((page - 1) * size).take(size).map(::item))
+    }
 
     private fun shops() = state.getAsJsonArray("shops").map { it.asJsonObject }
 

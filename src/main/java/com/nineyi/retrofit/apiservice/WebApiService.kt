@@ -2,6 +2,8 @@ package com.nineyi.retrofit.apiservice
 
 import cmsdata.CateringReservationOrder
 import cmsmodel.BuyAgainProduct
+import com.nineyi.data.model.content.ContentItem
+import com.nineyi.data.model.content.ContentReply
 import com.nineyi.data.model.shopintroduction.ShopInformation
 import com.nineyi.graphql.api.CmsModulesQuery
 import com.nineyi.graphql.api.GraphQLRequest
@@ -29,4 +31,19 @@ interface WebApiService {
 
     @GET("webapi/Catering/GetReservationOrders")
     suspend fun getCateringReservationOrders(@Query("shopId") shopId: Int): List<CateringReservationOrder>
+
+    @GET("webapi/Activity/GetActivityDetail")
+    suspend fun getActivityDetail(@Query("activityId") activityId: Int, @Query("shopId") shopId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Album/GetAlbumDetail")
+    suspend fun getAlbumDetail(@Query("albumId") albumId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Album/GetAlbumList")
+    suspend fun getAlbumList(@Query("shopId") shopId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
+
+    @GET("webapi/Article/GetArticleDetail")
+    suspend fun getArticleDetail(@Query("articleId") articleId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Article/GetArticleList")
+    suspend fun getArticleList(@Query("categoryId") categoryId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
 }
