@@ -22,12 +22,21 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
         "/webapi/AppNotify/GetAnnouncement" to ::announcement,
         "/webapi/AppNotify/GetUpdateMessage" to ::updateMessage,
-        "/graphql" to ::appEnableStatus,
         "/webapi/Referee/InsertReferee" to ::insertReferee,
         "/webapi/Member/GetMemberBarcode" to ::memberBarcode,
         "/webapi/Member/GetCarrierCode" to ::carrierCode,
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
+        "/graphql" to ::graphql,
+        "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
+        "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
+        "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
+        "/webapi/Album/GetAlbumDetail" to { q -> detail(shops().firstOrNull(), "albums", q["albumId"]) },
+        "/webapi/Album/GetAlbumList" to { q -> page(content(shop(q), "albums"), q) },
+        "/webapi/Article/GetArticleDetail" to { q -> detail(shops().firstOrNull(), "articles", q["articleId"]) },
+        "/webapi/Article/GetArticleList" to { q ->
+            page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
+        },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -43,7 +52,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun answer(exchange: HttpExchange) {
         val route = routes[exchange.requestURI.path]
-        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + ("body" to exchange.requestBody.readBytes().decodeToString())))
+        val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + body(exchange)))
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -55,6 +64,68 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val (key, value) = it.split('=', limit = 2)
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
+
+    /** A GraphQL body's operation name and variables, as query parameters. */
+    /** The request body as "body"; a GraphQL body also gives its variables and "operationName". */
+    private fun body(exchange: HttpExchange): Map<String, String> {
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val json = gson.fromJson(text, JsonObject::class.java)
+        if (json?.has("operationName") != true) return mapOf("body" to text)
+        val variables = json.getAsJsonObject("variables")?.entrySet().orEmpty().associate { it.key to it.value.asString }
+        return variables + ("operationName" to json["operationName"].asString) + ("body" to text)
+    }
+
+    private fun shop(query: Map<String, String>) = shops().firstOrNull { it["shopId"].asString == query["shopId"] }
+
+    private fun products(shop: JsonObject?) = shop?.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
+
+    private fun product(shop: JsonObject?, id: Int) = products(shop).firstOrNull { it["salePageId"].asInt == id }
+        ?.let { mapOf("salePageId" to id, "title" to it["title"].asString, "price" to it["price"].asDouble) }
+
+    private fun graphql(query: Map<String, String>): Any {
+        val shop = shop(query)
+        return when (query["operationName"]) {
+            // The shop's home modules in order; a product module's data are its listed products.
+            "CmsModules" -> mapOf("data" to mapOf("cmsModules" to shop?.getAsJsonArray("cmsModules")?.map { it.asJsonObject }.orEmpty().map { module ->
+                mapOf(
+                    "id" to module["id"].asString,
+                    "moduleKey" to module["moduleKey"]?.asString,
+                    "attributes" to module["attributes"],
+                    "data" to module.getAsJsonArray("salePageIds")?.mapNotNull { product(shop, it.asInt) }?.map { mapOf("json" to it) },
+                )
+            }))
+            // The best sellers first.
+            "HotSaleRankingList" -> mapOf("data" to mapOf("hotSaleRankingList" to mapOf("salePageList" to
+                products(shop).sortedByDescending { it["sold"].asInt }.mapNotNull { product(shop, it["salePageId"].asInt) })))
+            "AppEnableStatus" -> appEnableStatus(query)
+            else -> mapOf("errors" to listOf(mapOf("message" to "Unknown operation")))
+        }
+    }
+
+    /** The products the shopper bought before, as the shop sells them now. */
+    private fun buyAgainProducts(query: Map<String, String>): Any {
+        val shop = shop(query)
+        return shop?.getAsJsonArray("buyAgain")?.mapNotNull { product(shop, it.asInt) }.orEmpty()
+    }
+
+    private fun reservationOrders(query: Map<String, String>): Any = shop(query)?.getAsJsonArray("reservationOrders") ?: emptyList<Any>()
+
+    private fun content(shop: JsonObject?, kind: String) = shop?.getAsJsonArray(kind)?.map { it.asJsonObject }.orEmpty()
+
+    private fun item(it: JsonObject) = mapOf("Id" to it["id"].asInt, "Title" to it["title"].asString, "Content" to it["content"].asString)
+
+    /** One activity, album or article by id, or API0002 when there is none. */
+    private fun detail(shop: JsonObject?, kind: String, id: String?): Any =
+        content(shop, kind).firstOrNull { it["id"].asString == id }
+            ?.let { mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to item(it)) }
+            ?: mapOf("ReturnCode" to "API0002", "Message" to "Not found.")
+
+    /** The given page (from 1) of the list, pageSize a page. */
+    private fun page(list: List<JsonObject>, query: Map<String, String>): Any {
+        val size = query["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to list.drop((page - 1) * size).take(size).map(::item))
+    }
 
     private fun shops() = state.getAsJsonArray("shops").map { it.asJsonObject }
 

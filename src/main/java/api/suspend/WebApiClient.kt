@@ -4,7 +4,7 @@ import app.callbacks.AnnouncementNotice
 import app.callbacks.FlowableHelper
 import app.model.MessageResult
 import com.nineyi.base.retrofit.DisplayCodeException
-import com.nineyi.data.model.shopapp.GraphQLRequest
+import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.graphql.api.AppEnableStatusQuery
 import com.nineyi.retrofit.apiservice.WebApiService
 import graphql.QueryResponse
@@ -31,7 +31,7 @@ object WebApiClient {
 
     /** Whether the shop's app is switched on. */
     fun appEnableStatus(): Flowable<QueryResponse> = request("appEnableStatus") {
-        QueryResponse(body(webApiService.getAppEnableStatus(GraphQLRequest(AppEnableStatusQuery.QUERY))).data)
+        QueryResponse(body(webApiService.getAppEnableStatus(GraphQLRequest(AppEnableStatusQuery.OPERATION_NAME, AppEnableStatusQuery.QUERY, emptyMap()))).data)
     }
 
     private fun <T> body(call: Call<T>): T {

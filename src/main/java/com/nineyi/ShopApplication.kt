@@ -38,9 +38,9 @@ class ShopApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppContextHolder.context = this
         AppConfig.init(this)
         registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)
-        AppContextHolder.context = this
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)

@@ -2,14 +2,20 @@ package com.nineyi.retrofit
 
 import api.suspend.WebApiClient
 import apiresponse.unwrapBody
+import cmsmodel.BuyAgainProduct
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
+import com.nineyi.graphql.api.GraphQLRequest
+import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery
+import com.nineyi.shopapp.theme.ShopHomeRequestParams
 import config.AppConfig
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
+import responses.HotSaleResponse
 
-/** The web API calls in Rx form, each on the io scheduler. */
+/** The web API calls in Rx form. */
 object NineYiApiClient {
     @JvmStatic
     fun getPushProfiles(): Flowable<NotifyProfileReturnCode> = Flowable.fromCallable {
@@ -20,4 +26,16 @@ object NineYiApiClient {
     fun updatePushProfiles(profiles: NotifyProfileReturnCode): Flowable<ReturnCode> = Flowable.fromCallable {
         runBlocking { WebApiClient.webApiService.updatePushProfiles(AppConfig.getShopId(), profiles).unwrapBody() }
     }.subscribeOn(Schedulers.io())
+
+    @JvmStatic
+    fun hotSaleRanking(shopId: Int): Observable<HotSaleResponse> = Observable.fromCallable {
+        val request = GraphQLRequest(HotSaleRankingListQuery.OPERATION_NAME, HotSaleRankingListQuery.QUERY, mapOf("shopId" to shopId))
+        WebApiClient.webApiService.getHotSaleRankingList(request).execute().body() ?: HotSaleResponse(null)
+    }
+
+    /** The shop home's data that follows the hot-sale ranking: the products to buy again. */
+    @JvmStatic
+    fun request(params: ShopHomeRequestParams): Observable<List<BuyAgainProduct>> = Observable.fromCallable {
+        WebApiClient.webApiService.getBuyAgainProducts(params.shopId).execute().body().orEmpty()
+    }
 }

@@ -15,6 +15,7 @@ class AppEnableStatusQuery {
     }
 
     companion object {
+        const val OPERATION_NAME = "AppEnableStatus"
         const val QUERY = "query AppEnableStatus { appState { appEnableStatus { isEnable } } }"
     }
 }

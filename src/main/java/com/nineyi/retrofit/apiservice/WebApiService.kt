@@ -8,8 +8,14 @@ import com.nineyi.data.model.referee.RefereeInsert
 import com.nineyi.data.model.shopintroduction.ShopInformation
 import com.nineyi.data.model.shopapp.AnnouncementReply
 import com.nineyi.data.model.shopapp.AppEnableStatusReply
-import com.nineyi.data.model.shopapp.GraphQLRequest
 import com.nineyi.data.model.shopapp.UpdateMessageReply
+import cmsdata.CateringReservationOrder
+import cmsmodel.BuyAgainProduct
+import com.nineyi.data.model.content.ContentItem
+import com.nineyi.data.model.content.ContentReply
+import com.nineyi.graphql.api.CmsModulesQuery
+import com.nineyi.graphql.api.GraphQLRequest
+import responses.HotSaleResponse
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -44,4 +50,30 @@ interface WebApiService {
 
     @POST("webapi/Notify/UpdatePushProfiles")
     suspend fun updatePushProfiles(@Query("shopId") shopId: Int, @Body profiles: NotifyProfileReturnCode): Response<ReturnCode>
+    @POST("graphql")
+    suspend fun getCmsModules(@Body request: GraphQLRequest): CmsModulesQuery.Response
+
+    @POST("graphql")
+    fun getHotSaleRankingList(@Body request: GraphQLRequest): Call<HotSaleResponse>
+
+    @GET("webapi/BuyAgain/GetBuyAgainProducts")
+    fun getBuyAgainProducts(@Query("shopId") shopId: Int): Call<List<BuyAgainProduct>>
+
+    @GET("webapi/Catering/GetReservationOrders")
+    suspend fun getCateringReservationOrders(@Query("shopId") shopId: Int): List<CateringReservationOrder>
+
+    @GET("webapi/Activity/GetActivityDetail")
+    suspend fun getActivityDetail(@Query("activityId") activityId: Int, @Query("shopId") shopId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Album/GetAlbumDetail")
+    suspend fun getAlbumDetail(@Query("albumId") albumId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Album/GetAlbumList")
+    suspend fun getAlbumList(@Query("shopId") shopId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
+
+    @GET("webapi/Article/GetArticleDetail")
+    suspend fun getArticleDetail(@Query("articleId") articleId: Int): ContentReply<ContentItem>
+
+    @GET("webapi/Article/GetArticleList")
+    suspend fun getArticleList(@Query("categoryId") categoryId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
 }

@@ -12,7 +12,5 @@ class UpdateMessageReply(val ReturnCode: String?, val Message: String?, val Data
     class UpdateMessage(val Message: String, val Flag: Boolean)
 }
 
-/** A GraphQL request body, and the app enable status reply. */
-class GraphQLRequest(val query: String)
-
+/** The app enable status reply. */
 class AppEnableStatusReply(val data: AppEnableStatusQuery.Data?)
