@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nineyi.R;
 import com.nineyi.ShopApplication;
+import com.nineyi.product.ProductPageActivity;
 import home.labels.MobileHomeLabels;
 import java.util.List;
 import org.junit.After;
@@ -69,6 +70,14 @@ public class ShopHomeTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void buyAgainProductOpensItsPage() throws Exception {
+        openHome();
+        driver.click("Tea Cup");
+        assertEquals(ProductPageActivity.class, driver.activity().getClass());
+        assertEquals("Tea Cup", driver.activity().getTitle().toString());
     }
 
     @Test

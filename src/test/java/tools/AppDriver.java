@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import com.nineyi.ShopApplication;
 import com.nineyi.security.RootDetectionService;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -81,7 +82,8 @@ public final class AppDriver {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 800) {
-            boolean busy = !ShadowLooper.shadowMainLooper().isIdle();
+            boolean busy = !ShadowLooper.shadowMainLooper().isIdle()
+                || ((ShopApplication) app).getHttpClient().dispatcher().runningCallsCount() > 0;
             // A frame's time passes each round, so animations and short delays run.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             // Draw a frame: scrolling and sliding views move on while they draw.

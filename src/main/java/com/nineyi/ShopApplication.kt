@@ -10,6 +10,7 @@ import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
+import com.nineyi.product.ProductPageActivity
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
@@ -36,6 +37,9 @@ class ShopApplication : Application() {
     /** Refreshes the member barcode and carrier when the login cookie or a member key changes. */
     lateinit var memberInfoSync: MemberInfoSync
 
+    /** The web API clients' HTTP client. */
+    val httpClient = OkHttpClient()
+
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.context = this
@@ -44,7 +48,7 @@ class ShopApplication : Application() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.apiBaseUrl)
-            .client(OkHttpClient())
+            .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         WebApiClient.webApiService = retrofit.create()
@@ -57,6 +61,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
+        Router.register(Routes.routingProductPage, RouteDestination.Screen(ProductPageActivity::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {

@@ -17,14 +17,17 @@ import com.nineyi.data.model.cms.CmsModuleEnum
 import com.nineyi.graphql.api.CmsModulesQuery
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.shopapp.theme.AbsShopHomeDataDroidFragmentV2
+import com.nineyi.product.ProductPageActivity
 import config.AppConfig
 import kotlinx.coroutines.launch
+import router.Routes
 import staffboarddata.StaffBoardCardData
+import web.WebViewLauncher
 
 /**
- * The shop home: the CMS modules in order, then the hot-sale ranking. The screens its taps open
- * (product page, order page, staff board) are not in this build yet, so the taps reach the
- * listeners below and stop there.
+ * The shop home: the CMS modules in order, then the hot-sale ranking. A product opens its page,
+ * an order its web page; the staff board's screens are not in this build yet, so those taps reach
+ * the listeners below and stop there.
  */
 class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
     CmsAdapter.OnCmsBuyAgainProductClickListener,
@@ -54,9 +57,14 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
         }
     }
 
-    override fun onProductClick(product: BuyAgainProduct) {}
+    override fun onProductClick(product: BuyAgainProduct) {
+        val page = Routes.of(Routes.routingProductPage)
+        page.extras.putInt(ProductPageActivity.SALE_PAGE_ID, product.salePageId)
+        page.extras.putString(ProductPageActivity.TITLE, product.title)
+        page.navigate(context, null)
+    }
 
-    override fun onOrderClick(url: String) {}
+    override fun onOrderClick(url: String) = WebViewLauncher.open(requireContext(), url, false)
 
     override fun onItemClick(data: StaffBoardCardData) {}
 
