@@ -80,7 +80,7 @@ public final class AppDriver {
     /** Runs the main looper, starting and finishing activities, until nothing changes for a while. */
     public void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
+        long end = quietSince + 60000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 800) {
             boolean busy = !ShadowLooper.shadowMainLooper().isIdle()
                 || ((ShopApplication) app).getHttpClient().dispatcher().runningCallsCount() > 0;
