@@ -34,6 +34,11 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Album/GetAlbumDetail" to { q -> detail(shops().firstOrNull(), "albums", q["albumId"]) },
         "/webapi/Album/GetAlbumList" to { q -> page(content(shop(q), "albums"), q) },
         "/webapi/Article/GetArticleDetail" to { q -> detail(shops().firstOrNull(), "articles", q["articleId"]) },
+        "/webapi/RetailStore/GetRetailStoreList" to ::retailStores,
+        "/webapi/RetailStore/SearchRetailStoreList" to { q ->
+            val keyword = q["keyword"].orEmpty().lowercase()
+            content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
+        },
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
@@ -202,5 +207,29 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                 ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
         }
         return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    private fun store(it: JsonObject, distance: Double?) = mapOf(
+        "id" to it["id"].asInt, "name" to it["name"].asString, "address" to it["address"].asString,
+        "area" to it["area"].asString, "distance" to distance,
+    )
+
+    /** The shop's stores with their distance (km) from the given point, nearest first; nearbyOnly keeps those within 10 km. */
+    private fun retailStores(query: Map<String, String>): Any {
+        val lat = query["latitude"]?.toDoubleOrNull()
+        val lng = query["longitude"]?.toDoubleOrNull()
+        if (lat == null || lng == null) return content(shop(query), "stores").map { store(it, null) }
+        return content(shop(query), "stores")
+            .map { store(it, distanceKm(lat, lng, it["latitude"].asDouble, it["longitude"].asDouble)) }
+            .filter { query["nearbyOnly"] != "true" || (it["distance"] as Double) <= 10.0 }
+            .sortedBy { it["distance"] as Double }
+    }
+
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371 * 2 * Math.asin(Math.sqrt(a))
     }
 }

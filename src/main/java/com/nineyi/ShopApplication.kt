@@ -10,6 +10,7 @@ import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
+import com.nineyi.px.selectstore.pickuplist.RetailStorePickupMainFragment
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
@@ -57,6 +58,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
+        Router.register(Routes.routingRetailStorePickup, RouteDestination.Root(RetailStorePickupMainFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {

@@ -15,6 +15,7 @@ import com.nineyi.data.model.content.ContentItem
 import com.nineyi.data.model.content.ContentReply
 import com.nineyi.graphql.api.CmsModulesQuery
 import com.nineyi.graphql.api.GraphQLRequest
+import com.nineyi.px.selectstore.model.RetailStoreWrapper
 import responses.HotSaleResponse
 import retrofit2.Call
 import retrofit2.Response
@@ -76,4 +77,10 @@ interface WebApiService {
 
     @GET("webapi/Article/GetArticleList")
     suspend fun getArticleList(@Query("categoryId") categoryId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
+
+    @GET("webapi/RetailStore/GetRetailStoreList")
+    suspend fun getRetailStoreList(@Query("shopId") shopId: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("nearbyOnly") nearbyOnly: Boolean): List<RetailStoreWrapper>
+
+    @GET("webapi/RetailStore/SearchRetailStoreList")
+    suspend fun searchRetailStoreList(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<RetailStoreWrapper>
 }

@@ -1,0 +1,6 @@
+package livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/** A stream of events (a show, a hide) that a screen observes. */
+class EventLiveData<T> : MutableLiveData<T>()
