@@ -11,6 +11,7 @@ object Routes {
     const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
     const val routingProductPage = "com.nineyi.base.router.args.ProductPage"
+    const val routingRetailStorePickup = "com.nineyi.base.router.args.RetailStorePickupMainFragment"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 
     @JvmStatic
