@@ -28,6 +28,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
         "/graphql" to ::graphql,
+        "/webapi/ECoupon/GetECouponList" to ::eCouponList,
+        "/webapi/ECoupon/GetMemberECouponStatusList" to ::eCouponStatusList,
+        "/webapi/ECoupon/TakeECoupon" to ::takeECoupon,
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
         "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
@@ -202,5 +205,60 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                 ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
         }
         return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    private fun coupons(shop: JsonObject?) = shop?.getAsJsonArray("coupons")?.map { it.asJsonObject }.orEmpty()
+
+    private fun memberCoupons() = state.getAsJsonObject("member").getAsJsonArray("coupons")
+
+    private fun date(time: Long) = mapOf("timeLong" to time)
+
+    /** The shop's e-coupons; one can be taken while some remain. */
+    private fun eCouponList(query: Map<String, String>): Any = coupons(shop(query)).map {
+        mapOf(
+            "ECouponId" to it["id"].asLong, "Name" to it["name"].asString, "ECouponTypeDef" to "ECoupon", "IsOnline" to true,
+            "StartDateTime" to date(it["start"].asLong), "EndDateTime" to date(it["end"].asLong),
+            "UsingStartDateTime" to date(it["usingStart"].asLong), "UsingEndDateTime" to date(it["usingEnd"].asLong),
+            "HasRemainedECoupon" to (it["remaining"].asInt > 0), "UseDurationType" to it["useDurationType"].asString,
+        )
+    }
+
+    /** The member's coupons among the asked ids; a relative coupon's use period starts when it was taken. */
+    private fun eCouponStatusList(query: Map<String, String>): Any {
+        val ids = gson.fromJson(query["body"], JsonObject::class.java)["ECouponIds"].asString.split(',').mapNotNull { it.toLongOrNull() }
+        val shopCoupons = shops().flatMap { coupons(it) }
+        val statuses = memberCoupons().map { it.asJsonObject }.withIndex().filter { it.value["couponId"].asLong in ids }.map { (index, held) ->
+            val coupon = shopCoupons.first { it["id"].asLong == held["couponId"].asLong }
+            val relative = coupon["useDurationType"].asString == "Relative"
+            val takenAt = held["takenAt"].asLong
+            mapOf(
+                "ECouponId" to held["couponId"].asLong, "ECouponSlaveId" to index + 1L, "HasNormalCoupon" to !held["used"].asBoolean,
+                "UsingStartDateTime" to date(if (relative) takenAt else coupon["usingStart"].asLong),
+                "UsingEndDateTime" to date(if (relative) takenAt + coupon["relativeDays"].asLong * 86_400_000L else coupon["usingEnd"].asLong),
+            )
+        }
+        return mapOf("MemberECouponStatusList" to statuses)
+    }
+
+    /** Takes a coupon for the member: one of its remaining, unless the member holds an unused one; answers its code. */
+    private fun takeECoupon(query: Map<String, String>): Any {
+        val coupon = coupons(shop(query)).firstOrNull { it["id"].asString == query["eCouponId"] }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No such coupon.")
+        val held = memberCoupons().map { it.asJsonObject }.filter { it["couponId"].asLong == coupon["id"].asLong }
+        return when {
+            held.any { !it["used"].asBoolean } -> mapOf("ReturnCode" to "API0004", "Message" to "The coupon is already taken.")
+            coupon["remaining"].asInt <= 0 -> mapOf("ReturnCode" to "API0003", "Message" to "All coupons are taken.")
+            else -> {
+                coupon.addProperty("remaining", coupon["remaining"].asInt - 1)
+                val code = "C${coupon["id"].asLong}-%04d".format(held.size + 1)
+                memberCoupons().add(JsonObject().apply {
+                    addProperty("couponId", coupon["id"].asLong)
+                    addProperty("code", code)
+                    addProperty("used", false)
+                    addProperty("takenAt", System.currentTimeMillis())
+                })
+                mapOf("ReturnCode" to "API0001", "Data" to code)
+            }
+        }
     }
 }

@@ -50,6 +50,10 @@ object AppConfig {
     @JvmStatic
     fun getAppPackageName(): String = context.packageName
 
+    /** The app-wide settings, as the settings kind of ProviderFactory gives them. */
+    @JvmStatic
+    fun getConfig(): AppSettings = getSettings()
+
     @JvmStatic
     fun getSettings(): AppSettings = AppSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 }

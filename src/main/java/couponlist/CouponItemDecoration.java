@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uiutils.DisplayUtils;
+import uiutil.DisplayUtils;
 
 /**
  * The margins are dp values converted with the view's display metrics on every call.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.nineyi.module.coupon.ui.list.CouponListScreen;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Triggers a controller refresh. It returns Unit.INSTANCE to satisfy Function0.

@@ -12,4 +12,11 @@ object DialogHelper {
     fun showMessage(context: Context, message: String, listener: DialogInterface.OnClickListener?) {
         AlertDialog.Builder(context).setMessage(message).setPositiveButton(SearchStrings.ok, listener).show()
     }
+
+    /** A question with OK, which runs the listener, and Cancel. */
+    @JvmStatic
+    fun showDialog(context: Context, message: String, listener: DialogInterface.OnClickListener) {
+        AlertDialog.Builder(context).setMessage(message).setPositiveButton(SearchStrings.ok, listener)
+            .setNegativeButton(SearchStrings.cancel, null).show()
+    }
 }

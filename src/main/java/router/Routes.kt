@@ -7,6 +7,7 @@ object Routes {
     const val routingSideBar = "com.nineyi.base.router.args.SideBar"
     const val routingShopHome = "com.nineyi.base.router.args.ShopHome"
     const val routingMemberZone = "com.nineyi.base.router.args.BrivaNorFragmentV3"
+    const val routingCouponList = "com.nineyi.base.router.args.CouponList"
     const val routingTraceList = "com.nineyi.base.router.args.TraceListTabFragment"
     const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"

@@ -3,7 +3,7 @@ package app.rx
 import com.nineyi.data.model.ecoupon.ECouponListItem
 import com.nineyi.data.model.ecoupon.ECouponStatusList
 import io.reactivex.functions.BiFunction
-import coupon.Coupon
+import couponmodel.Coupon
 
 /**
  * Wraps a Kotlin function type with CouponBuilder's signature as an RxJava BiFunction, for

@@ -5,7 +5,7 @@ import com.nineyi.data.model.ecoupon.ECouponMemberECouponStatusList
 import com.nineyi.data.model.ecoupon.ECouponStatusList
 import com.nineyi.module.coupon.service.CouponMainRepo
 import com.nineyi.module.coupon.service.CouponStatusHelper
-import coupon.Coupon
+import couponmodel.Coupon
 
 import java.util.Date
 

@@ -6,7 +6,7 @@ import providers.Provider;
 
 import sources.ValueSource;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 public final class ProviderFactory implements Provider {
    public final Object source;

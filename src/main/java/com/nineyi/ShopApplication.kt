@@ -10,6 +10,8 @@ import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
+import com.nineyi.module.coupon.ui.list.CouponListScreen
+import com.nineyi.retrofit.NineYiApiClient
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
@@ -52,10 +54,12 @@ class ShopApplication : Application() {
         DynamicDomainApiClient.dynamicApiService = retrofit.create()
         AppCdnServiceHolder.appCdnService = retrofit.create()
         AppLoggerServiceHolder.appLoggerService = retrofit.create()
+        NineYiApiClient.client.couponApi = retrofit.create()
         TargetRegistry.provider = TargetRegistryImpl()
         Router.register(Routes.routingSideBar, RouteDestination.Drawer)
         Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
+        Router.register(Routes.routingCouponList, RouteDestination.Root(CouponListScreen::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))

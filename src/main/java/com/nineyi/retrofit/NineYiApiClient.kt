@@ -6,6 +6,7 @@ import cmsmodel.BuyAgainProduct
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
 import com.nineyi.graphql.api.GraphQLRequest
+import com.nineyi.retrofit.apiservice.CouponApiService
 import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery
 import com.nineyi.shopapp.theme.ShopHomeRequestParams
 import config.AppConfig
@@ -17,6 +18,14 @@ import responses.HotSaleResponse
 
 /** The web API calls in Rx form. */
 object NineYiApiClient {
+    /** The Retrofit services, set when the application starts. */
+    class Services {
+        lateinit var couponApi: CouponApiService
+    }
+
+    @JvmField
+    val client = Services()
+
     @JvmStatic
     fun getPushProfiles(): Flowable<NotifyProfileReturnCode> = Flowable.fromCallable {
         runBlocking { WebApiClient.webApiService.getPushProfiles(AppConfig.getShopId()).unwrapBody() }

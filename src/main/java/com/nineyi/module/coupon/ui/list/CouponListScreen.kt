@@ -1,0 +1,151 @@
+package com.nineyi.module.coupon.ui.list
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callbacks.MigrationPrefs
+import app.callbacks.PreferenceStore
+import app.rx.CouponModuleProvider
+import app.rx.CouponServiceProvider
+import app.rx.ProviderFactory
+import com.nineyi.R
+import com.nineyi.module.coupon.service.CouponMainRepo
+import com.nineyi.module.coupon.service.CouponService
+import couponlist.CouponItemDecoration
+import couponlist.CouponListController
+import couponlist.CouponListRefreshAction
+import couponlist.CouponTakeListener
+import couponmodel.Coupon
+import membership.MemberService
+import sources.ValueSource
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The coupon list: each coupon with the member's status, a take button while it can be taken; pull to reload. */
+class CouponListScreen : Fragment() {
+    lateinit var controller: CouponListController
+    private var refreshLayout: SwipeRefreshLayout? = null
+    private val coupons = mutableListOf<Coupon>()
+    private val adapter = CouponAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        controller = CouponListPresenter(this, buildRepo(requireContext().applicationContext))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@CouponListScreen.adapter
+            addItemDecoration(CouponItemDecoration())
+        }
+        return SwipeRefreshLayout(context).apply {
+            setOnRefreshListener { CouponListRefreshAction(this@CouponListScreen).invoke() }
+            addView(list)
+            refreshLayout = this
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.coupon_list_title)
+        controller.onResume()
+    }
+
+    override fun onStop() {
+        controller.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        refreshLayout = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        controller.dispose()
+        super.onDestroy()
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        refreshLayout?.isRefreshing = isLoading
+    }
+
+    fun showCoupons(list: List<Coupon>) {
+        coupons.clear()
+        coupons.addAll(list)
+        adapter.notifyDataSetChanged()
+    }
+
+    fun showCoupon(coupon: Coupon) {
+        adapter.notifyItemChanged(coupons.indexOf(coupon))
+    }
+
+    private inner class CouponAdapter : RecyclerView.Adapter<CouponHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CouponHolder(parent.context)
+        override fun getItemCount() = coupons.size
+        override fun onBindViewHolder(holder: CouponHolder, position: Int) = holder.bind(coupons[position])
+    }
+
+    private inner class CouponHolder(context: Context) : RecyclerView.ViewHolder(LinearLayout(context)) {
+        private val name = TextView(context)
+        private val status = TextView(context)
+        private val period = TextView(context)
+        private val code = TextView(context)
+        private val take = Button(context).apply { setText(R.string.coupon_take) }
+
+        init {
+            (itemView as LinearLayout).apply {
+                orientation = LinearLayout.VERTICAL
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                listOf(name, status, period, code, take).forEach { addView(it) }
+            }
+        }
+
+        fun bind(coupon: Coupon) {
+            val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+            name.text = coupon.data.name
+            status.text = itemView.context.getString(STATUS_TEXTS.getValue(coupon.data.status))
+            period.text = itemView.context.getString(R.string.coupon_using_period,
+                format.format(Date(coupon.usingStartDate.timeLong)), format.format(Date(coupon.usingEndDate.timeLong)))
+            code.text = coupon.code.orEmpty()
+            code.visibility = if (coupon.code == null) View.GONE else View.VISIBLE
+            take.visibility = if (coupon.data.status == Coupon.Status.Available) View.VISIBLE else View.GONE
+            take.setOnClickListener { CouponTakeListener(this@CouponListScreen).onTake(coupon) }
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 50
+
+        private val STATUS_TEXTS = mapOf(
+            Coupon.Status.Available to R.string.coupon_status_available,
+            Coupon.Status.Taken to R.string.coupon_status_taken,
+            Coupon.Status.Used to R.string.coupon_status_used,
+            Coupon.Status.NotStarted to R.string.coupon_status_not_started,
+            Coupon.Status.Ended to R.string.coupon_status_ended,
+            Coupon.Status.SoldOut to R.string.coupon_status_sold_out,
+            Coupon.Status.NotQualified to R.string.coupon_status_not_qualified,
+        )
+
+        /** The coupon repository, built through the coupon module's providers. */
+        @Suppress("UNCHECKED_CAST")
+        fun buildRepo(context: Context): CouponMainRepo {
+            val member = ValueSource { MemberService(context) }
+            val service = CouponServiceProvider(ValueSource { MigrationPrefs.getInstance() }, member) as ValueSource<CouponService>
+            return CouponModuleProvider(service, member, ProviderFactory.of(ValueSource { "" }), ValueSource { PAGE_SIZE },
+                ValueSource { PreferenceStore() }).get() as CouponMainRepo
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package config
+
+/** Gives a setting's value, if any. */
+fun interface ValueProvider {
+    fun getValue(): String?
+}

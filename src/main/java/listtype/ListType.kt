@@ -1,0 +1,4 @@
+package listtype
+
+/** Which coupons a coupon list shows. */
+enum class ListType { Collect }

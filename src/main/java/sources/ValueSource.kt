@@ -1,0 +1,6 @@
+package sources
+
+/** Gives a value when asked. */
+fun interface ValueSource<T> {
+    fun get(): T
+}

@@ -1,0 +1,76 @@
+package coupon;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import backend.BackendStandIn;
+import com.google.gson.JsonObject;
+import com.nineyi.ShopApplication;
+import couponlist.CouponListRefreshAction;
+import com.nineyi.module.coupon.ui.list.CouponListScreen;
+import androidx.fragment.app.FragmentActivity;
+import app.callbacks.IdRes2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import tools.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+    private BackendStandIn backend;
+    private AppDriver driver;
+
+    @Before
+    public void startApp() throws Exception {
+        backend = new BackendStandIn().start();
+        System.setProperty("api.base.url", backend.getBaseUrl());
+        driver = new AppDriver();
+        ((ShopApplication) driver.app).onCreate();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private void openCoupons(boolean loggedIn) throws Exception {
+        driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", loggedIn).commit();
+        driver.start(driver.intentFor("https://shop.localhost/v2/official/coupon"));
+        waitFor("100 off orders over 1000");
+    }
+
+    /** The requests run off the main thread: settles until the text shows. */
+    private void waitFor(String text) throws Exception {
+        for (int i = 0; i < 10 && !driver.texts().contains(text); i++) driver.settle();
+        assertTrue(driver.texts().toString(), driver.texts().contains(text));
+    }
+
+    @Test
+    public void listShowsCouponsWithTheMemberStatusAndReloads() throws Exception {
+        openCoupons(true);
+        assertTrue(driver.texts().contains("Taken"));
+        assertTrue(driver.texts().contains("Available"));
+        assertTrue(driver.texts().contains("All taken"));
+        backend.getState().getAsJsonObject("member").getAsJsonArray("coupons").get(0).getAsJsonObject().addProperty("used", true);
+        CouponListScreen screen = (CouponListScreen) ((FragmentActivity) driver.activity()).getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+        new CouponListRefreshAction(screen).invoke();
+        waitFor("Used");
+        assertFalse(driver.texts().contains("Taken"));
+    }
+
+    @Test
+    public void takingACouponShowsItsCodeAndLoggedOutAsksToLogIn() throws Exception {
+        openCoupons(false);
+        driver.click("Take");
+        assertTrue(driver.texts().contains("Log in to take this coupon."));
+        openCoupons(true);
+        driver.click("Take");
+        waitFor("C102-0001");
+        assertFalse(driver.texts().contains("Available"));
+        JsonObject taken = backend.getState().getAsJsonObject("member").getAsJsonArray("coupons").get(1).getAsJsonObject();
+        assertTrue(taken.get("couponId").getAsLong() == 102L);
+    }
+}
