@@ -12,6 +12,8 @@ import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.product.ProductPageActivity
 import com.nineyi.px.selectstore.pickuplist.RetailStorePickupMainFragment
+import com.nineyi.module.coupon.ui.list.CouponListScreen
+import com.nineyi.retrofit.NineYiApiClient
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
@@ -57,10 +59,12 @@ class ShopApplication : Application() {
         DynamicDomainApiClient.dynamicApiService = retrofit.create()
         AppCdnServiceHolder.appCdnService = retrofit.create()
         AppLoggerServiceHolder.appLoggerService = retrofit.create()
+        NineYiApiClient.client.couponApi = retrofit.create()
         TargetRegistry.provider = TargetRegistryImpl()
         Router.register(Routes.routingSideBar, RouteDestination.Drawer)
         Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
+        Router.register(Routes.routingCouponList, RouteDestination.Root(CouponListScreen::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
         Router.register(Routes.routingProductPage, RouteDestination.Screen(ProductPageActivity::class.java))
         Router.register(Routes.routingRetailStorePickup, RouteDestination.Root(RetailStorePickupMainFragment::class.java))
