@@ -28,6 +28,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
         "/graphql" to ::graphql,
+        "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
         "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
@@ -202,5 +203,40 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                 ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
         }
         return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    /**
+     * The member zone's header card: the member's tier is the highest whose threshold the member's
+     * spending (store and app trades) reaches; the next tier's threshold is the goal.
+     */
+    private fun cmsMemberCardMemberInfo(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        val trades = member.getAsJsonArray("trades").map { it.asJsonObject }
+        fun sum(channel: String) = trades.filter { it["channel"].asString == channel }.sumOf { it["amount"].asBigDecimal }
+        val spent = sum("store") + sum("app")
+        val tiers = state.getAsJsonArray("memberTiers").map { it.asJsonObject }.sortedBy { it["threshold"].asBigDecimal }
+        val tier = tiers.last { it["threshold"].asBigDecimal <= spent }
+        val next = tiers.firstOrNull { it["threshold"].asBigDecimal > spent }
+        val conditions = next?.let {
+            val gap = it["threshold"].asBigDecimal - spent
+            listOf(mapOf("type" to "Upgrade", "descriptionType" to "Text", "paramValue" to gap,
+                "description" to "Spend {ParamValue} more to reach ${it["name"].asString}", "isAchieved" to false))
+        }.orEmpty()
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf(
+            "displaySettings" to mapOf("isShowMemberPhoto" to true, "isShowSmallMemberCard" to true, "IsShowTotalTradesSum" to true,
+                "IsShowTierTradesSum" to true, "IsInfoSecurityEnable" to member["infoSecurity"].asBoolean),
+            "photoUrl" to member["photoUrl"].asString,
+            "photoPermission" to mapOf("allowed" to true),
+            "useSmallCardPhoto" to true,
+            "vipMemberData" to mapOf("vipMemberInfo" to mapOf("fullName" to member["fullName"].asString)),
+            "crmMemberTier" to mapOf("MemberCardName" to tier["name"].asString, "MemberCardLevel" to tier["level"].asInt,
+                "EndDateTime" to mapOf("timeLong" to member["tierEndTime"].asLong, "timezone" to "+8"),
+                "DailySummary" to mapOf("title" to "Total spending", "achieveAmount" to spent,
+                    "gapAmount" to (next?.get("threshold")?.asBigDecimal ?: spent), "descriptionList" to conditions)),
+            "crmShopMemberCardData" to mapOf("UpgradeType" to "TierByTier", "MemberCardList" to tiers.map {
+                mapOf("Level" to it["level"].asInt, "isHiddenLevel" to false, "UpgradeConditionList" to listOf(mapOf("Type" to "TradesSum")))
+            }),
+            "tradesInfo" to mapOf("locationTradesSum" to sum("store"), "mobileTradesSum" to sum("app")),
+        ))
     }
 }

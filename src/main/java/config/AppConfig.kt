@@ -52,4 +52,15 @@ object AppConfig {
 
     @JvmStatic
     fun getSettings(): AppSettings = AppSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
+
+    /** Member zone switches of this build. */
+    val isBrivaNorEnabled: Boolean get() = resources.getBoolean(R.bool.brivanor_enabled)
+    val isDefaultCardCodeEnabled: Boolean get() = resources.getBoolean(R.bool.default_card_code_enabled)
+    val isYearlyConsumptionEnabled: Boolean get() = resources.getBoolean(R.bool.yearly_consumption_enabled)
+
+    @JvmStatic
+    fun isBarcodeEnabled(): Boolean = resources.getBoolean(R.bool.barcode_enabled)
+
+    @JvmStatic
+    fun isMemberShopEnabled(): Boolean = resources.getBoolean(R.bool.member_shop_enabled)
 }

@@ -12,7 +12,16 @@ class ThemeHelper {
         view.setTextColor(Color.WHITE)
     }
 
+    fun themeColor(): Int = MAIN_COLOR
+
+    /** The light tint behind the member card. */
+    fun decorateColor(): Int = DECORATE_COLOR
+
+    /** A colour as the theme shows it: unchanged. */
+    fun resolveColor(color: Int): Int = color
+
     companion object {
+        private const val DECORATE_COLOR = 0xFFE3EEFB.toInt()
         private const val MAIN_COLOR = 0xFF1E6FD9.toInt()
         private val instance = ThemeHelper()
 

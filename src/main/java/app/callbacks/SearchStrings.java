@@ -17,4 +17,10 @@ public final class SearchStrings {
     public static int employee_referral_code_binding_success_new_member = R.string.employee_referral_code_binding_success_new_member;
     public static int referee_binding_succeed_title = R.string.referee_binding_succeed_title;
     public static int employee_referral_code_member_already_bounded = R.string.employee_referral_code_member_already_bounded;
+    public static int brivanor_hello_welcom = R.string.brivanor_hello_welcom;
+    public static int member_zone_member_level_infinity = R.string.member_zone_member_level_infinity;
+    public static int member_zone_member_level_expired_date = R.string.member_zone_member_level_expired_date;
+    public static int membercard_card_name_non_crm = R.string.membercard_card_name_non_crm;
+    public static int member_card_yearly_accumulative_consumption = R.string.member_card_yearly_accumulative_consumption;
+    public static int member_zone_accumulative_consumption = R.string.member_zone_accumulative_consumption;
 }

@@ -48,8 +48,8 @@ import legacypreference.LegacyPreferences
 import listitem.MemberItem
 import masking.NameMasker
 import memberitem.MemberCardItem
-import preference.PreferenceProvider
-import preference.PreferenceType
+import prefs.PrefsProvider
+import prefs.PrefsType
 import priceformat.PriceFormatHelper
 import textutil.StringFormatter
 import theme.ThemeHelper
@@ -192,7 +192,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                 // false and only the member shop flag can show the barcode group.
                 var isBarcodeShown = false
                 if (AppConfig.isBrivaNorEnabled) {
-                    val preferences = PreferenceProvider.getPreferences(context, PreferenceType.BrivaNor)
+                    val preferences = PrefsProvider.get(context, PrefsType.BrivaNor)
                     // Legacy login values are copied into these preferences before any key is
                     // read, so the barcode lookup below sees them. This step is skipped once
                     // isMigrated reports true.
@@ -345,11 +345,11 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                                     // visible is 3, so it is false.
                                     val isLastCardLevel = memberCardList.firstOrNull { it.Level > currentLevel }
                                         ?.let { it.Level == memberCardList.firstOrNull { level -> level.Level > currentLevel && level.isHiddenLevel != true }?.Level } == true
-                                    // The upgrade type is compared by its string form. TierByTier
+                                    // The shop's upgrade type is compared by its string form. TierByTier
                                     // shows progress only when the nearest higher level is
                                     // visible, while DirectUpgrade always shows it.
-                                    if (UpgradeType.TierByTier.toString() == upgrade.UpgradeType && isLastCardLevel ||
-                                        UpgradeType.DirectUpgrade.toString() == upgrade.UpgradeType
+                                    if (UpgradeType.TierByTier.toString() == memberCardInfoList?.UpgradeType && isLastCardLevel ||
+                                        UpgradeType.DirectUpgrade.toString() == memberCardInfoList?.UpgradeType
                                     ) {
                                         updateProgress(achieveAmount, gapAmount)
                                     }

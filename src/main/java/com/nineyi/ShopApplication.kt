@@ -9,6 +9,7 @@ import api.suspend.DynamicDomainApiClient
 import api.suspend.FtsApiHolder
 import api.suspend.WebApiClient
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3
+import priceformat.PriceFormatHelper
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.trace.pager.TraceListTabFragment
@@ -40,6 +41,7 @@ class ShopApplication : Application() {
         super.onCreate()
         AppContextHolder.context = this
         AppConfig.init(this)
+        PriceFormatHelper.init(this)
         registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(this)
         val retrofit = Retrofit.Builder()

@@ -3,9 +3,17 @@ package app.ui.extras
 import android.content.Context
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 
 /** Loads pictures into image views. */
-class ImageLoader private constructor(private val picasso: Picasso) {
+class ImageLoader private constructor(val picasso: Picasso, val context: Context) {
+    /** The picture shown while loading and when a load fails. */
+    val defaultImageResId: Int = android.R.color.darker_gray
+
+    /** A load of url with the default picture as placeholder and error; fit scales it to the view. */
+    fun createRequest(defaultResId: Int, url: String, fit: Boolean): RequestCreator =
+        picasso.load(url).placeholder(defaultResId).error(defaultResId).tag(context).let { if (fit) it.fit() else it }
+
     fun loadImage(imageView: ImageView, url: String?) {
         if (!url.isNullOrEmpty()) picasso.load(url).into(imageView)
     }
@@ -15,6 +23,6 @@ class ImageLoader private constructor(private val picasso: Picasso) {
 
         @JvmStatic
         fun getInstance(context: Context): ImageLoader =
-            instance ?: ImageLoader(Picasso.Builder(context.applicationContext).build()).also { instance = it }
+            instance ?: ImageLoader(Picasso.Builder(context.applicationContext).build(), context.applicationContext).also { instance = it }
     }
 }

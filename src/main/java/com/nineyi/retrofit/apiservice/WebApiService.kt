@@ -1,6 +1,7 @@
 package com.nineyi.retrofit.apiservice
 
 import com.nineyi.data.model.apiresponse.ReturnCode
+import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
@@ -76,4 +77,7 @@ interface WebApiService {
 
     @GET("webapi/Article/GetArticleList")
     suspend fun getArticleList(@Query("categoryId") categoryId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
+
+    @GET("webapi/Member/GetCmsMemberCardMemberInfo")
+    suspend fun getCmsMemberCardMemberInfo(@Query("shopId") shopId: Int): Response<CmsMemberCardMemberInfoReply>
 }

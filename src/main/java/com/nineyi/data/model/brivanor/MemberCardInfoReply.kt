@@ -1,0 +1,6 @@
+package com.nineyi.data.model.brivanor
+
+import memberitem.MemberCardItem
+
+/** The member zone header's reply: the member card as the shop shows it. */
+class CmsMemberCardMemberInfoReply(val ReturnCode: String? = null, val Data: MemberCardItem? = null)

@@ -1,0 +1,4 @@
+package listitem
+
+/** One row of the member zone list. */
+interface MemberItem
