@@ -29,6 +29,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
         "/graphql" to ::graphql,
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
+        "/webapi/Member/GetRewardPointList" to ::rewardPointList,
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
         "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
@@ -238,5 +239,15 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             }),
             "tradesInfo" to mapOf("locationTradesSum" to sum("store"), "mobileTradesSum" to sum("app")),
         ))
+    }
+
+    /** The rewards the member can take, those within the member's points first. */
+    private fun rewardPointList(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        val points = member["points"].asInt
+        val rewards = member.getAsJsonArray("rewards").map { it.asJsonObject }.sortedBy { it["point"].asInt > points }
+        return mapOf("ReturnCode" to "API0001", "Data" to rewards.map {
+            mapOf("Id" to it["id"].asInt, "Title" to it["title"].asString, "Point" to it["point"].asInt)
+        })
     }
 }

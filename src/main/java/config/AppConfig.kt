@@ -63,4 +63,8 @@ object AppConfig {
 
     @JvmStatic
     fun isMemberShopEnabled(): Boolean = resources.getBoolean(R.bool.member_shop_enabled)
+
+    /** The partner whose pages the mission entry opens, and whether its own third-party alert text is used. */
+    val thirdPartyType: app.config.ThirdPartyType get() = app.config.ThirdPartyType.NONE
+    val useCustomThirdPartyAlert: Boolean get() = false
 }

@@ -13,4 +13,10 @@ object Router {
 
     /** The side menu. */
     fun drawerRoute() = Routes.of(Routes.routingSideBar)
+
+    /** The credit bonus page. */
+    fun creditBonusRoute() = Routes.of(Routes.routingCreditBonus)
+
+    /** A web page by its route name. */
+    fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = Routes.of(args.route)
 }

@@ -21,6 +21,24 @@ object WebViewLauncher {
         }
     }
 
+    /** Opens a web page outside the app or in its web view. */
+    @JvmStatic
+    fun navigateExternal(context: Context?, url: String, inApp: Boolean) {
+        if (context != null) open(context, url, !inApp)
+    }
+
+    /** Opens the member level description of the given type. */
+    @JvmStatic
+    fun open(context: Context?, descriptionType: String) {
+        create(com.nineyi.brivanor.v2.level.MemberLevelDescriptionFragment::class.java, Bundle().apply { putString("type", descriptionType) })
+            .navigate(context)
+    }
+
+    /** A page shown in the content holder, with its arguments. */
+    @JvmStatic
+    fun create(target: Class<*>, args: Bundle): app.navigation.ContentFragmentNavigation =
+        app.navigation.ContentFragmentNavigation.forTarget(target).also { it.extras = args }
+
     /** Frees memory before a new screen opens, when memory runs low. */
     @JvmStatic
     fun prepare(context: Context) {

@@ -13,6 +13,11 @@ import result.ResultWrapper
 
 /** Opens the shop from the welcome page, with the link or extras the app was opened with. */
 class WelcomeLauncher {
+    /** The check-in entry's flow; this part has none for a signed-in member, so it reports back at once. */
+    fun launch(activity: androidx.fragment.app.FragmentActivity?, onDone: () -> Unit) {
+        if (activity != null) onDone()
+    }
+
     fun launch(activity: WelcomePageActivity) {
         activity.lifecycleScope.launch {
             // The design SDK's pre-init info is loaded ahead; a failure only warns.

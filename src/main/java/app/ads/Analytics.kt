@@ -5,6 +5,9 @@ import android.util.Log
 
 /** The app's analytics events. */
 class Analytics {
+    /** A user action: its category, action and label. */
+    fun sendEvent(category: String?, action: String?, label: String?) = logEvent(category, action, label, null, null, null)
+
     fun logEvent(category: String?, action: String?, label: String?, content: String?, value: String?, extra: Bundle?) {
         Log.i("Analytics", listOfNotNull(category, action, label, content, value, extra).joinToString(" / "))
     }

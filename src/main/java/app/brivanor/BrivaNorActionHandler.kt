@@ -8,9 +8,9 @@ import app.res.StringRes
 import app.callbacks.SearchStrings
 import app.ads.Analytics
 import app.alert.AlertHelper
-import app.config.AppConfig
+import config.AppConfig
 import app.config.ThirdPartyType
-import app.launcher.WebViewLauncher
+import web.WebViewLauncher
 import app.livedata.LiveDataExtensions
 import app.membercard.MemberCardOpenAction
 import app.memberdata.CouponSourceType
@@ -20,11 +20,11 @@ import app.memberevent.BrivaNorEvent.BrivaNorEventViewType
 import app.navevent.BrivaNorNavigation
 import app.navigation.ContentFragmentNavigation
 import app.route.RouteBuilder
-import app.router.Router
+import router.Router
 import app.routing.RouteNames
 import app.session.AppSession
 import app.url.UrlBuilder
-import app.welcome.WelcomeLauncher
+import welcome.WelcomeLauncher
 
 import com.nineyi.base.router.args.QuestionInsertFragmentArgs
 import com.nineyi.base.router.args.WebActivityArgs
@@ -245,7 +245,7 @@ class BrivaNorActionHandler(
                         AlertHelper.show(
                             f.activity,
                             f.getString(SearchStrings.brivanor_cant_change_password),
-                            f.getString(SearchStrings.brivanor_change_password_line_alert),
+                            f.getString(SearchStrings.brivanor_change_password_locked_alert),
                             CantChangePasswordCallback(0)
                         )
                     }

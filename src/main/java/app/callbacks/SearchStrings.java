@@ -23,4 +23,13 @@ public final class SearchStrings {
     public static int membercard_card_name_non_crm = R.string.membercard_card_name_non_crm;
     public static int member_card_yearly_accumulative_consumption = R.string.member_card_yearly_accumulative_consumption;
     public static int member_zone_accumulative_consumption = R.string.member_zone_accumulative_consumption;
+    public static int membercard_opencard_notice = R.string.membercard_opencard_notice;
+    public static int brivanor_cant_change_password = R.string.brivanor_cant_change_password;
+    public static int brivanor_change_password_line_alert = R.string.brivanor_change_password_line_alert;
+    public static int brivanor_change_password_locked_alert = R.string.brivanor_change_password_locked_alert;
+    public static int brivanor_change_password_fb_alert = R.string.brivanor_change_password_fb_alert;
+    public static int brivanor_change_password_thirdparty_custom_alert = R.string.brivanor_change_password_thirdparty_custom_alert;
+    public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
+    public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
+    public static int user_confirm_logout = R.string.user_confirm_logout;
 }

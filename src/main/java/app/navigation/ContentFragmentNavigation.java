@@ -40,6 +40,11 @@ public final class ContentFragmentNavigation implements TargetAction {
         return contentFragmentNavigation;
     }
 
+    /** The same as execute, under the name other callers use. */
+    public final void navigate(@Nullable Context context) {
+        execute(context);
+    }
+
     @Override
     public final void execute(@Nullable Context context) {
         if (context == null) {

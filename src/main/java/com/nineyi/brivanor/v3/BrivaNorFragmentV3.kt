@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.brivanor.BrivaNorActionHandler
 import app.brivanor.PhotoSource
 import app.memberevent.BrivaNorEvent
 import app.memberevent.BrivaNorEvent.BrivaNorEventViewType
 import com.nineyi.R
 import prefs.PrefsProvider
 import prefs.PrefsType
+import router.Routes
 
 /** The member zone: the member's header card and the entries to the member's screens. */
 class BrivaNorFragmentV3 : Fragment() {
@@ -40,6 +42,12 @@ class BrivaNorFragmentV3 : Fragment() {
     }
 
     private fun onEntryClick(event: BrivaNorEvent) {
+        BrivaNorActionHandler(this).invoke(event)
+    }
+
+    /** The member's details; their screen belongs to another part, so this is its route. */
+    fun openBrivaNorDetail() {
+        Routes.of(ROUTE_MEMBER_DETAIL).navigate(activity, null)
     }
 
     private fun onHeaderClick(source: PhotoSource) {
@@ -51,6 +59,12 @@ class BrivaNorFragmentV3 : Fragment() {
     }
 
     companion object {
+        private const val ROUTE_MEMBER_DETAIL = "com.nineyi.base.router.args.BrivaNorMemberDetail"
+
+        /** Loads the member zone again. */
+        @JvmStatic
+        fun refresh(fragment: BrivaNorFragmentV3) = fragment.viewModel.load()
+
         /** The entries in the order the member zone lists them, with their titles. */
         private val ENTRIES = listOf(
             BrivaNorEventViewType.COUPON to R.string.brivanor_entry_coupon,

@@ -2,6 +2,7 @@ package com.nineyi.retrofit.apiservice
 
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
+import com.nineyi.data.model.brivanor.RewardPointListReply
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
@@ -80,4 +81,7 @@ interface WebApiService {
 
     @GET("webapi/Member/GetCmsMemberCardMemberInfo")
     suspend fun getCmsMemberCardMemberInfo(@Query("shopId") shopId: Int): Response<CmsMemberCardMemberInfoReply>
+
+    @GET("webapi/Member/GetRewardPointList")
+    suspend fun getRewardPointList(@Query("memberId") memberId: Int): Response<RewardPointListReply>
 }

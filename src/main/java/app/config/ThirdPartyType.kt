@@ -1,0 +1,4 @@
+package app.config
+
+/** The partner whose web pages the mission entry opens. */
+enum class ThirdPartyType { NONE, FAMILY, COSMED }

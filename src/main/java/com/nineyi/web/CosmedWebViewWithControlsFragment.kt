@@ -1,0 +1,7 @@
+package com.nineyi.web
+
+import app.ui.extras.TitlePageFragment
+import com.nineyi.R
+
+/** The mission page, in its plainest form: its title. */
+class CosmedWebViewWithControlsFragment : TitlePageFragment(R.string.brivanor_mission_title)
