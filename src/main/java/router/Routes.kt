@@ -13,6 +13,7 @@ object Routes {
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
     const val routingProductPage = "com.nineyi.base.router.args.ProductPage"
     const val routingRetailStorePickup = "com.nineyi.base.router.args.RetailStorePickupMainFragment"
+    const val routingCreditBonus = "com.nineyi.base.router.args.CreditBonusFragment"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 
     @JvmStatic

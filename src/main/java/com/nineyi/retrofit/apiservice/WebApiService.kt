@@ -1,6 +1,8 @@
 package com.nineyi.retrofit.apiservice
 
 import com.nineyi.data.model.apiresponse.ReturnCode
+import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
+import com.nineyi.data.model.brivanor.RewardPointListReply
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
@@ -83,4 +85,9 @@ interface WebApiService {
 
     @GET("webapi/RetailStore/SearchRetailStoreList")
     suspend fun searchRetailStoreList(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<RetailStoreWrapper>
+    @GET("webapi/Member/GetCmsMemberCardMemberInfo")
+    suspend fun getCmsMemberCardMemberInfo(@Query("shopId") shopId: Int): Response<CmsMemberCardMemberInfoReply>
+
+    @GET("webapi/Member/GetRewardPointList")
+    suspend fun getRewardPointList(@Query("memberId") memberId: Int): Response<RewardPointListReply>
 }
