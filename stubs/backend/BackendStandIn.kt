@@ -98,6 +98,12 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             "HotSaleRankingList" -> mapOf("data" to mapOf("hotSaleRankingList" to mapOf("salePageList" to
                 products(shop).sortedByDescending { it["sold"].asInt }.mapNotNull { product(shop, it["salePageId"].asInt) })))
             "AppEnableStatus" -> appEnableStatus(query)
+            // The shop's header: its popup ads, whose pictures are under the image route.
+            "GetCmsHeader" -> mapOf("data" to mapOf("cmsTheme" to shop?.let {
+                mapOf("imageRoutePath" to "${baseUrl}images/", "header" to mapOf("data" to listOf(
+                    mapOf("attributes" to mapOf("json" to mapOf("content" to mapOf("items" to it.getAsJsonArray("popupAds")))))
+                )))
+            }))
             else -> mapOf("errors" to listOf(mapOf("message" to "Unknown operation")))
         }
     }

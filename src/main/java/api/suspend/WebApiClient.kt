@@ -6,6 +6,7 @@ import app.model.MessageResult
 import com.nineyi.base.retrofit.DisplayCodeException
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.graphql.api.AppEnableStatusQuery
+import com.nineyi.graphql.api.GetCmsHeaderQuery
 import com.nineyi.retrofit.apiservice.WebApiService
 import graphql.QueryResponse
 import io.reactivex.Flowable
@@ -32,6 +33,12 @@ object WebApiClient {
     /** Whether the shop's app is switched on. */
     fun appEnableStatus(): Flowable<QueryResponse> = request("appEnableStatus") {
         QueryResponse(body(webApiService.getAppEnableStatus(GraphQLRequest(AppEnableStatusQuery.OPERATION_NAME, AppEnableStatusQuery.QUERY, emptyMap()))).data)
+    }
+
+    /** The shop's CMS header, which holds the popup ad. */
+    fun cmsHeader(shopId: Int): Flowable<GetCmsHeaderQuery.Data> = request("cmsHeader") {
+        body(webApiService.getCmsHeader(GraphQLRequest(GetCmsHeaderQuery.OPERATION_NAME, GetCmsHeaderQuery.QUERY, mapOf("shopId" to shopId)))).data
+            ?: GetCmsHeaderQuery.Data(null)
     }
 
     private fun <T> body(call: Call<T>): T {

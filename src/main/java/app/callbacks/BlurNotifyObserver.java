@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.res.ColorResources;
 import app.res.LayoutResources;
 import app.res.StringRes2;
-import app.theme.ThemeColorHelper;
+import theme.ThemeColorHelper;
 import com.nineyi.MainActivity;
 
 public final class BlurNotifyObserver implements Observer {

@@ -18,7 +18,7 @@ class ScreenshotDialogObserver(private val activity: MainActivity) : Observer<An
             dialog.onBtnClickListener = ScreenshotDialogClickListener(activity)
             dialog.show(activity.supportFragmentManager, "screenshotRequestDialog")
         } else {
-            activity.screenshotDetector.startDetect()
+            activity.screenshotDetector.register()
         }
     }
 }

@@ -7,6 +7,8 @@ import app.R;
  */
 public final class StringRes2 {
     public static int data_error = R.string.data_error;
+    public static int blur_notify_dialog_login_button = R.string.blur_notify_dialog_login_button;
+    public static int blur_notify_dialog_cancel_button = R.string.blur_notify_dialog_cancel_button;
     public static int fa_side_bar_nav_menu = R.string.fa_side_bar_nav_menu;
     public static int face_book_ref_scheme = R.string.face_book_ref_scheme;
     public static int low_memory = R.string.low_memory;

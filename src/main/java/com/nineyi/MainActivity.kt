@@ -39,6 +39,12 @@ import app.callbacks.RouteHost
 import com.nineyi.activity.NyBaseDrawerActivity
 import com.nineyi.base.router.args.MainActivityArgs
 import com.nineyi.main.MainNotices
+import com.nineyi.main.MainPopups
+import com.nineyi.main.PopupManager
+import com.nineyi.popupad.PopupAd
+import permission.PermissionManager
+import preference.AppPreferences
+import ui2.ScreenshotDetector
 import com.nineyi.shopapp.ShopMainFragmentV2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -58,6 +64,23 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     @JvmField val forceLogout = MutableLiveData<Any>()
     @JvmField var paymentResultRegistry: PaymentResultRegistry? = null
     private val disposables = CompositeDisposable()
+
+    /** The popup queue (MainPopups) and the popups' events: a PopupAdEvent, PostNotificationEvent, ScreenshotEvent, BlurNotifyEvent. */
+    @JvmField val popupManager = PopupManager()
+    @JvmField val popupAdEvent = MutableLiveData<Any>()
+    @JvmField val postNotificationEvent = MutableLiveData<Any>()
+    @JvmField val screenshotEvent = MutableLiveData<Any>()
+    @JvmField val blurNotifyEvent = MutableLiveData<Any>()
+    @JvmField var isDialogShowing = false
+    @JvmField var isPaused = false
+    @JvmField var loadingView: android.view.View? = null
+    @JvmField val permissionHelper = PermissionManager()
+    lateinit var appPrefs: AppPreferences
+    val permissionPreferences get() = appPrefs
+    var popupAd: PopupAd? = null
+    var isPostNotificationRequested = false
+    var isScreenshotRequested = false
+    val screenshotDetector = ScreenshotDetector(this) { MainPopups.onScreenshot(this) }
 
     /** Referral code outcomes, shown by RefereeRegisterObserver. */
     val refereeRegisterEvent = MutableLiveData<RefereeRegisterEvent>()
@@ -83,6 +106,9 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
         setUpDrawer()
         paymentResultRegistry = PaymentResultRegistry(this)
         MainNotices.start(this)
+        appPrefs = AppPreferences.from(this)
+        loadingView = findViewById(R.id.loading_view)
+        MainPopups.start(this)
         @Suppress("UNCHECKED_CAST")
         refereeRegisterEvent.observe(this, RefereeRegisterObserver(this) as Observer<RefereeRegisterEvent>)
         findViewById<android.view.View>(R.id.referee_code_send)!!.setOnClickListener {
@@ -104,7 +130,36 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
         })
     }
 
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+    }
+
+    fun hideLoadingView() {
+        loadingView?.visibility = android.view.View.GONE
+    }
+
+    /** A popup closed: the next one in the queue. */
+    fun onDialogDismissed() = popupManager.showNext()
+
+    /** The screenshot prompt holds the queue until it closes. */
+    fun onScreenshotRequestShown() {
+        isDialogShowing = true
+        popupManager.isShowing = true
+    }
+
+    fun onScreenshotRequestDeclined() = MainPopups.onScreenshotRequestDeclined(this)
+
+    /** The image permission was asked for: screenshots are watched again. */
+    fun onInitComplete() = screenshotDetector.register()
+
     override fun onDestroy() {
+        screenshotDetector.detectJob?.cancel()
         disposables.clear()
         super.onDestroy()
     }

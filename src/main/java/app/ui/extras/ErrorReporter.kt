@@ -12,6 +12,8 @@ class ErrorReporter private constructor() {
         Log.w("ErrorReporter", t.toString(), t)
     }
 
+    fun recordException(t: Throwable) = report(t)
+
     companion object {
         private val instance = ErrorReporter()
 

@@ -14,6 +14,7 @@ import cmsmodel.BuyAgainProduct
 import com.nineyi.data.model.content.ContentItem
 import com.nineyi.data.model.content.ContentReply
 import com.nineyi.graphql.api.CmsModulesQuery
+import com.nineyi.graphql.api.GetCmsHeaderQuery
 import com.nineyi.graphql.api.GraphQLRequest
 import responses.HotSaleResponse
 import retrofit2.Call
@@ -52,6 +53,9 @@ interface WebApiService {
     suspend fun updatePushProfiles(@Query("shopId") shopId: Int, @Body profiles: NotifyProfileReturnCode): Response<ReturnCode>
     @POST("graphql")
     suspend fun getCmsModules(@Body request: GraphQLRequest): CmsModulesQuery.Response
+
+    @POST("graphql")
+    fun getCmsHeader(@Body request: GraphQLRequest): Call<GetCmsHeaderQuery.Response>
 
     @POST("graphql")
     fun getHotSaleRankingList(@Body request: GraphQLRequest): Call<HotSaleResponse>

@@ -1,0 +1,4 @@
+package os
+
+/** A permission request that could not be made. */
+class PermissionFailure(message: String) : Exception(message)

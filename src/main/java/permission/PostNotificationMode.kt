@@ -1,0 +1,4 @@
+package permission
+
+/** What the notification permission dialog is for. */
+enum class PostNotificationMode { REQUEST }
