@@ -91,7 +91,8 @@ public final class AppDriver {
                 frame.endRecording();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            // An intent without a class (the system's permission prompt) opens no app screen.
+            if (next != null && next.getComponent() != null) {
                 start(next);
                 busy = true;
             }
