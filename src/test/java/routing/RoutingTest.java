@@ -109,6 +109,9 @@ public class RoutingTest {
     @Test
     public void backTwiceOnTheHomeExitsAndOtherRootPagesGoHome() throws Exception {
         open("shopapp://unknown-target");
+        // The main screen's popups come first: the popup ad, then the notification prompt.
+        driver.click("Close");
+        driver.click("Later");
         driver.click("Open the menu");
         driver.click("Favourites");
         assertTrue(page() instanceof TraceListTabFragment);
