@@ -28,6 +28,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
         "/graphql" to ::graphql,
+        "/webapi/Search/GetSearchResult" to ::searchResult,
+        "/webapi/Search/GetHotKeywords" to { q -> shop(q)?.getAsJsonArray("hotKeywords") ?: emptyList<Any>() },
+        "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
         "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
@@ -71,7 +74,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val text = exchange.requestBody.readBytes().decodeToString()
         val json = gson.fromJson(text, JsonObject::class.java)
         if (json?.has("operationName") != true) return mapOf("body" to text)
-        val variables = json.getAsJsonObject("variables")?.entrySet().orEmpty().associate { it.key to it.value.asString }
+        val variables = json.getAsJsonObject("variables")?.entrySet().orEmpty().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else it.value.toString() }
         return variables + ("operationName" to json["operationName"].asString) + ("body" to text)
     }
 
@@ -98,6 +101,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             "HotSaleRankingList" -> mapOf("data" to mapOf("hotSaleRankingList" to mapOf("salePageList" to
                 products(shop).sortedByDescending { it["sold"].asInt }.mapNotNull { product(shop, it["salePageId"].asInt) })))
             "AppEnableStatus" -> appEnableStatus(query)
+            "android_searchFilters" -> searchFilters(shop, query["keyword"].orEmpty())
             else -> mapOf("errors" to listOf(mapOf("message" to "Unknown operation")))
         }
     }
@@ -202,5 +206,53 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                 ?.addProperty("IsTurnOn", profile["IsTurnOn"].asBoolean)
         }
         return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    /** The shop's products whose title or tags carry the keyword (any case). */
+    private fun matching(shop: JsonObject?, keyword: String) = products(shop).filter { p ->
+        p["title"].asString.contains(keyword, true) || p.getAsJsonArray("tags")?.any { it.asString.contains(keyword, true) } == true
+    }
+
+    private fun keys(p: JsonObject, name: String) = p.getAsJsonArray(name)?.map { it.asString }.orEmpty()
+
+    /** A page of the matching products, narrowed by category, price, pay and shipping types, in the asked order. */
+    private fun searchResult(q: Map<String, String>): Any {
+        val shop = shop(q)
+        val pays = q["payTypes"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val ships = q["shippingTypes"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val found = matching(shop, q["keyword"].orEmpty()).filter { p ->
+            val price = p["price"].asDouble
+            (q["category"] == null || p["category"]?.asString == q["category"]) &&
+                (q["minPrice"]?.toDoubleOrNull()?.let { price >= it } ?: true) &&
+                (q["maxPrice"]?.toDoubleOrNull()?.let { price <= it } ?: true) &&
+                keys(p, "payTypes").containsAll(pays) && keys(p, "shippingTypes").containsAll(ships)
+        }.let { list ->
+            when (q["orderBy"]) {
+                "PriceLowToHigh" -> list.sortedBy { it["price"].asDouble }
+                "PriceHighToLow" -> list.sortedByDescending { it["price"].asDouble }
+                "Newest" -> list.sortedByDescending { it["salePageId"].asInt }
+                else -> list
+            }
+        }
+        val offset = q["offset"]?.toIntOrNull() ?: 0
+        val count = q["count"]?.toIntOrNull()?.coerceAtLeast(1) ?: 50
+        val page = found.drop(offset).take(count)
+        return mapOf(
+            "TotalCount" to found.size,
+            "NextOffset" to if (offset + count < found.size) offset + count else -1,
+            "Min" to found.minOfOrNull { it["price"].asDouble }, "Max" to found.maxOfOrNull { it["price"].asDouble },
+            "Products" to page.mapNotNull { product(shop, it["salePageId"].asInt) },
+            "OrderBy" to q["orderBy"],
+        )
+    }
+
+    /** The categories (with their counts), pay and shipping types of the products carrying the keyword. */
+    private fun searchFilters(shop: JsonObject?, keyword: String): Any {
+        val found = matching(shop, keyword)
+        val titles = shop?.getAsJsonObject("filterTitles")
+        fun options(name: String) = found.flatMap { keys(it, name) }.distinct().map { mapOf("key" to it, "title" to (titles?.get(it)?.asString ?: it)) }
+        val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
+            .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
+        return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
     }
 }

@@ -61,6 +61,7 @@ class TargetRegistryImpl : TargetHandlerProvider {
             "member" to Routes.routingMemberZone,
             "trace" to Routes.routingTraceList,
             "tradesorder" to Routes.routingMyTradesOrder,
+            "search" to Routes.routingSearchResult,
         )
     }
 }

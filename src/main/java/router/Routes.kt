@@ -10,6 +10,7 @@ object Routes {
     const val routingTraceList = "com.nineyi.base.router.args.TraceListTabFragment"
     const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
+    const val routingSearchResult = "com.nineyi.base.router.args.SearchResult"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 
     @JvmStatic

@@ -13,10 +13,10 @@ class InitialLoadObserver(val fragment: SearchResultFragment) :
         if (p1 == 1) {
             with(fragment.viewModel) {
                 disposables.add(
-                    SearchRepository.fetchInitialData(repository)
+                    SearchRepository.fetchInitialData(searchRepo)
                         .doOnNext(FunctionConsumer(InitialDataHandler(this)))
                         .subscribeWith(
-                            Subscribers.create(UnitFunction)
+                            Subscribers.create(UnitFunction.instance)
                         )
                 )
             }

@@ -33,20 +33,19 @@ import tracking.EventIds
 class SearchRequestHandler(val fragment: SearchResultFragment) :
     (QueryOptions?) -> Unit {
     override fun invoke(queryOptions: QueryOptions?) {
-        // Options are read from the view model, not from the invoke argument.
-        if (fragment.viewModel.isFirstLoadFilterDone) {
+        if (fragment.viewModel.filterLoaded) {
             val viewModel = fragment.viewModel
             val shopCategoryCode = AppConfigHelper(fragment.root.context).shopCategoryCode
             // Prices that do not parse as numbers are logged as null. The accurate-search label is
             // sent only when searchAccurate is true, otherwise null.
             Analytics.getInstance().logSearch(
-                viewModel.queryOptions.genderFilter.joinToString(),
-                viewModel.queryOptions.ageFilter.joinToString(),
-                viewModel.queryOptions.startPrice?.toDoubleOrNull(),
-                viewModel.queryOptions.endPrice?.toDoubleOrNull(),
-                viewModel.queryOptions.keyword?.toString() ?: "",
+                viewModel.getQueryOptions().genderFilter.joinToString(),
+                viewModel.getQueryOptions().ageFilter.joinToString(),
+                viewModel.getQueryOptions().startPrice?.toDoubleOrNull(),
+                viewModel.getQueryOptions().endPrice?.toDoubleOrNull(),
+                viewModel.getQueryOptions().keyword?.toString() ?: "",
                 shopCategoryCode,
-                if (viewModel.queryOptions.searchAccurate) viewModel.getApplication<Application>().getString(
+                if (viewModel.getQueryOptions().searchAccurate) viewModel.getApplication<Application>().getString(
                     BaseR.string.fa_search_type_accurate_comparison
                 ) else null
             )
@@ -55,7 +54,7 @@ class SearchRequestHandler(val fragment: SearchResultFragment) :
             fragment.progressBar.value.visibility = View.VISIBLE
             // Seeds distance 0.8 and turns on the distance filter before the query options are
             // built below, so the first request carries both.
-            fragment.viewModel.queryOptions.apply {
+            fragment.viewModel.getQueryOptions().apply {
                 distance = 0.8
                 showDistanceFilter = true
             }
@@ -64,7 +63,7 @@ class SearchRequestHandler(val fragment: SearchResultFragment) :
             val eventId = EventIds.newEventId()
 
             val facebookBundle = Bundle()
-            facebookBundle.putString("fb_search_string", fragment.searchType)
+            facebookBundle.putString("fb_search_string", fragment.viewModel.keywordLive.value)
             FacebookEventLogger.getInstance().logEvent(
                 fragment.context,
                 "fb_mobile_search",
@@ -78,7 +77,7 @@ class SearchRequestHandler(val fragment: SearchResultFragment) :
             val keyword = viewModel.keywordLive.value
             // Null until a result count exists. number_of_result is then left out of both tracker
             // events.
-            val resultCount = viewModel.resultCount.value?.totalCount
+            val resultCount = viewModel.pagingStateLive.value?.totalCount
             tracker.firebaseTracker?.let { firebaseTracker ->
                 val searchBundle = Bundle()
                 searchBundle.putString("search_term", keyword)
@@ -102,12 +101,12 @@ class SearchRequestHandler(val fragment: SearchResultFragment) :
             // A null keyword is tracked as an empty string.
             tracker.searchTracker?.trackSearch(keyword ?: "")
 
-            fragment.viewModel.mutateSearch(SearchMode.NORMAL, fragment.isPartNumberSearch())
+            fragment.viewModel.loadByType(LoadType.NORMAL, false)
 
             val filterViewModel = fragment.viewModel
             val isPartNumber = fragment.isPartNumberSearch()
             val searchKeyword = filterViewModel.keywordLive.value
-            val options = filterViewModel.queryOptions
+            val options = queryOptions ?: filterViewModel.getQueryOptions()
             val shopId = ShopConfig.getShopId()
             // Part-number searches send PARTNUMBER. All others send NORMAL.
             val searchTypeInput = if (isPartNumber) {
@@ -153,7 +152,7 @@ class SearchRequestHandler(val fragment: SearchResultFragment) :
                 .map(SearchFiltersMapFunction(ToSearchFilters))
                 .onErrorReturn(SearchFiltersErrorFunction(SearchFiltersErrorFallback))
                 .doOnNext(SearchFiltersConsumer(SearchFiltersHandler(filterViewModel)))
-                .subscribeWith(Subscribers.create(UnitFunction))
+                .subscribeWith(Subscribers.create(UnitFunction.instance))
             filterViewModel.disposables.add(subscriber)
         }
     }

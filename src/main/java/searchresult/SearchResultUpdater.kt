@@ -50,7 +50,7 @@ class SearchResultUpdater(val fragment: SearchResultFragment) :
                 val countData = quadruple.second
                 val keyword = quadruple.fourth
                 // Cleared once a result arrives. The initial request had set it to true.
-                fragment.viewModel.queryOptions.showDistanceFilter = false
+                fragment.viewModel.getQueryOptions().showDistanceFilter = false
                 fragment.menuLayout.value.visibility = View.VISIBLE
                 // Empty result: hides the list and result header, and shows recommendations and
                 // the empty state.
@@ -73,9 +73,9 @@ class SearchResultUpdater(val fragment: SearchResultFragment) :
 
                     // Recommended products are fetched only while hasPermission is true.
                     fragment.viewModel.let { viewModel ->
-                        if (viewModel.repository.oSitePermissionVerify.hasPermission.value) {
+                        if (viewModel.searchRepo.oSitePermissionVerify.hasPermission.value) {
                             viewModel.viewModelScope.launch {
-                                viewModel.fetchRecommendProductsItems(true)
+                                viewModel.fetchRecommendProducts(true)
                             }
                         }
                     }

@@ -37,7 +37,7 @@ import app.ui.extras.Quadruple
  */
 class SearchResultViewModel(injectApplication: Application, repo: SearchRepository) : AndroidViewModel(injectApplication) {
     val searchRepo = repo
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     // Initial data and requirements
     private val keywordHistory = MutableLiveData<List<String>>(emptyList())
@@ -191,7 +191,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
                 // Published last, so observers already see the new price range, paging and sort.
                 searchResult.value = Quadruple(productList, paging, isLoadMore, sortString)
             }
-            .subscribeWith(Subscribers.create(UnitFunction))
+            .subscribeWith(Subscribers.create(UnitFunction.instance))
 
         disposables.add(subscription)
     }
@@ -263,7 +263,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
             // Category and price together add at most one.
             val tagCount = filterOption.selectedItemTags.size + listOf(
                 filterOption.shopCategoryId != 0,
-                filterOption.sizeTagId,
+                filterOption.sizeTagId != null,
                 filterOption.selectedCategory.isNotEmpty() || filterOption.selectedPrice.isNotEmpty(),
             ).count { it }
 

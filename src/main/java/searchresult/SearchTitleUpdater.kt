@@ -9,8 +9,7 @@ class SearchTitleUpdater(val fragment: SearchResultFragment) :
 ) -> Unit {
     override fun invoke(p1: String?) {
         fragment.apply {
-            // A null p1 is appended as the text "null".
-            setTitle(getString(SearchR.string.search_salepage_title) + p1)
+            setTitle(getString(SearchR.string.search_salepage_title) + (p1 ?: ""))
         }
     }
 }

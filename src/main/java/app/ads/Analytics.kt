@@ -9,6 +9,22 @@ class Analytics {
         Log.i("Analytics", listOfNotNull(category, action, label, content, value, extra).joinToString(" / "))
     }
 
+    /** A search with its conditions. */
+    fun logSearch(gender: String, age: String, startPrice: Double?, endPrice: Double?, keyword: String, shopCategoryCode: String?, searchType: String?) {
+        Log.i("Analytics", listOfNotNull("search", keyword, gender, age, startPrice, endPrice, shopCategoryCode, searchType).joinToString(" / "))
+    }
+
+    // The outside trackers; none is set up in this app.
+    val firebaseTracker: FirebaseTracker? = null
+    val customTracker: CustomTracker? = null
+    val searchTracker: SearchTracker? = null
+
+    interface FirebaseTracker { fun getFirebaseAnalytics(): EventLog }
+    interface EventLog { fun logEvent(name: String, params: Bundle) }
+    interface CustomTracker { val sender: Sender }
+    interface Sender { fun send(params: HashMap<String, String>, eventId: String) }
+    interface SearchTracker { fun trackSearch(keyword: String) }
+
     companion object {
         private val instance = Analytics()
 

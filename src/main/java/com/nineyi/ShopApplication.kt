@@ -57,6 +57,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingShopHome, RouteDestination.Root(ShopMainFragmentV2::class.java))
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
+        Router.register(Routes.routingSearchResult, RouteDestination.Content(com.nineyi.search.result.SearchResultFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {

@@ -7,6 +7,7 @@ import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery
+import com.nineyi.graphql.api.search.Android_searchFiltersQuery
 import com.nineyi.shopapp.theme.ShopHomeRequestParams
 import config.AppConfig
 import io.reactivex.Flowable
@@ -37,5 +38,11 @@ object NineYiApiClient {
     @JvmStatic
     fun request(params: ShopHomeRequestParams): Observable<List<BuyAgainProduct>> = Observable.fromCallable {
         WebApiClient.webApiService.getBuyAgainProducts(params.shopId).execute().body().orEmpty()
+    }
+
+    /** The search's filters over GraphQL. */
+    @JvmStatic
+    fun query(query: Android_searchFiltersQuery): Flowable<Android_searchFiltersQuery.Response> = Flowable.fromCallable {
+        WebApiClient.webApiService.getSearchFilters(query.request()).execute().body() ?: Android_searchFiltersQuery.Response(null)
     }
 }

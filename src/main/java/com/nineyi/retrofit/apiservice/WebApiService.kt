@@ -15,6 +15,9 @@ import com.nineyi.data.model.content.ContentItem
 import com.nineyi.data.model.content.ContentReply
 import com.nineyi.graphql.api.CmsModulesQuery
 import com.nineyi.graphql.api.GraphQLRequest
+import com.nineyi.graphql.api.search.Android_searchFiltersQuery
+import productcard.ProductCardData
+import repository.SearchReply
 import responses.HotSaleResponse
 import retrofit2.Call
 import retrofit2.Response
@@ -76,4 +79,20 @@ interface WebApiService {
 
     @GET("webapi/Article/GetArticleList")
     suspend fun getArticleList(@Query("categoryId") categoryId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ContentReply<List<ContentItem>>
+
+    @GET("webapi/Search/GetSearchResult")
+    fun searchProducts(
+        @Query("shopId") shopId: Int, @Query("keyword") keyword: String, @Query("offset") offset: Int, @Query("count") count: Int,
+        @Query("orderBy") orderBy: String?, @Query("category") category: String?, @Query("minPrice") minPrice: String?,
+        @Query("maxPrice") maxPrice: String?, @Query("payTypes") payTypes: String, @Query("shippingTypes") shippingTypes: String,
+    ): Call<SearchReply>
+
+    @POST("graphql")
+    fun getSearchFilters(@Body request: GraphQLRequest): Call<Android_searchFiltersQuery.Response>
+
+    @GET("webapi/Search/GetHotKeywords")
+    fun getHotKeywords(@Query("shopId") shopId: Int): Call<List<String>>
+
+    @GET("webapi/Search/GetRecommendProducts")
+    suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
 }

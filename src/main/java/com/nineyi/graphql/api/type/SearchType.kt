@@ -1,0 +1,3 @@
+package com.nineyi.graphql.api.type
+
+enum class SearchType { NORMAL, PARTNUMBER }

@@ -1,0 +1,6 @@
+package coupon
+
+/** The product card settings that the result's cards use. */
+open class CouponApiClient(val displaySetting: String? = null, val labelSetting: String? = null) {
+    open fun productCardType(): String? = null
+}

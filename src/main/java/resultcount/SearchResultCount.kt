@@ -1,0 +1,4 @@
+package resultcount
+
+/** How many products a search found. */
+data class SearchResultCount(val totalCount: Int)

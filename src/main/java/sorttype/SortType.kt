@@ -1,0 +1,3 @@
+package sorttype
+
+typealias SortType = sorting.SortOrder

@@ -1,0 +1,63 @@
+package search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+import com.nineyi.ShopApplication;
+import com.nineyi.search.result.SearchResultFragment;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import tools.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultTest {
+    private static BackendStandIn backend;
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = new BackendStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void startApp() {
+        ShadowLog.stream = System.out;
+        System.setProperty("api.base.url", backend.getBaseUrl());
+        driver = new AppDriver();
+        ((ShopApplication) driver.app).onCreate();
+    }
+
+    private List<String> search(String word) throws Exception {
+        driver.start(driver.intentFor(null));
+        driver.settle();
+        com.nineyi.nineyirouter.RouteMeta meta = router.Routes.of(router.Routes.routingSearchResult);
+        meta.getExtras().putString(registryimpl.TargetRegistryImpl.TARGET_FIELD, word);
+        meta.navigate(driver.activity(), null);
+        driver.settle();
+        return driver.texts();
+    }
+
+    @Test
+    public void aKeywordShowsItsProductsAndCount() throws Exception {
+        List<String> texts = search("tea");
+        assertTrue(texts.toString(), texts.contains("Search: tea"));
+        assertTrue(texts.toString(), texts.contains("Found 3 products"));
+        assertTrue(texts.toString(), texts.contains("Green Tea $120"));
+        SearchResultFragment page = (SearchResultFragment) ((androidx.fragment.app.FragmentActivity) driver.activity())
+            .getSupportFragmentManager().getFragments().get(0);
+        // The count row and the three products carrying the word.
+        assertEquals(4, page.getAdapter().getItemCount());
+    }
+}
