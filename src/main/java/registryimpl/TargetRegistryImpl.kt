@@ -62,6 +62,7 @@ class TargetRegistryImpl : TargetHandlerProvider {
             "coupon" to Routes.routingCouponList,
             "trace" to Routes.routingTraceList,
             "tradesorder" to Routes.routingMyTradesOrder,
+            "search" to Routes.routingSearchResult,
         )
     }
 }

@@ -14,6 +14,7 @@ object Routes {
     const val routingProductPage = "com.nineyi.base.router.args.ProductPage"
     const val routingRetailStorePickup = "com.nineyi.base.router.args.RetailStorePickupMainFragment"
     const val routingCreditBonus = "com.nineyi.base.router.args.CreditBonusFragment"
+    const val routingSearchResult = "com.nineyi.base.router.args.SearchResult"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 
     @JvmStatic

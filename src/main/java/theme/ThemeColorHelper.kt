@@ -1,8 +1,11 @@
 package theme
 
-/** The shop's theme colours; with no theme colour set, a colour stays as it is. */
+/** The shop's theme colours; this shop sets no custom ones, so each colour stays as given. */
 class ThemeColorHelper {
     fun resolveColor(color: Int): Int = color
+
+    fun getCustomColor(defaultColorRes: Int, key: String): Int =
+        app.callbacks.AppContextHolder.context.getColor(defaultColorRes)
 
     companion object {
         private val instance = ThemeColorHelper()
@@ -11,3 +14,5 @@ class ThemeColorHelper {
         fun getInstance() = instance
     }
 }
+
+enum class ThemeColorKey { keyWordTagTextColor }
