@@ -20,6 +20,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private val routes = mapOf<String, (Map<String, String>) -> Any>(
         "/webapi/ShopInformation/GetShopInformation" to ::shopInformation,
+        "/webapi/ShopInformation/GetShopIntroduction" to ::shopIntroduction,
         "/webapi/AppNotify/GetAnnouncement" to ::announcement,
         "/webapi/AppNotify/GetUpdateMessage" to ::updateMessage,
         "/webapi/Referee/InsertReferee" to ::insertReferee,
@@ -138,7 +139,25 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             shop == null -> mapOf("ReturnCode" to "API0002", "Message" to "This shop does not exist.")
             shop["closedMessage"].asString.isNotEmpty() ->
                 mapOf("ReturnCode" to "API0003", "Message" to shop["closedMessage"].asString)
-            else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf("ShopName" to shop["name"].asString))
+            else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf(
+                "ShopName" to shop["name"].asString,
+                "ShopIntroduceData" to mapOf("Introduce" to shop["introduction"].asString),
+                "CustomerServiceList" to shop.getAsJsonArray("customerService").map {
+                    mapOf("Title" to it.asJsonObject["title"].asString, "Content" to it.asJsonObject["content"].asString)
+                },
+                "ShopFunction" to emptyMap<String, Any>(),
+            ))
+        }
+    }
+
+    /** The shop's shopping information, by shop id; a closed shop answers its message. */
+    private fun shopIntroduction(query: Map<String, String>): Any {
+        val shop = shopById(query)
+        return when {
+            shop == null -> mapOf("ReturnCode" to "API0002", "Message" to "This shop does not exist.")
+            shop["closedMessage"].asString.isNotEmpty() ->
+                mapOf("ReturnCode" to "API0003", "Message" to shop["closedMessage"].asString)
+            else -> mapOf("ReturnCode" to "API0001", "Message" to "", "Data" to mapOf("ShoppingInfo" to shop["shoppingInfo"].asString))
         }
     }
 

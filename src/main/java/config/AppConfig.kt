@@ -44,6 +44,10 @@ object AppConfig {
     @JvmStatic
     fun getDefaultMessage(): String = resources.getString(R.string.default_update_message)
 
+    /** Whether the shop information screen has its customer service tab. */
+    @JvmField
+    var customerServiceEnabled: Lazy<Boolean> = lazy { resources.getBoolean(R.bool.customer_service_enabled) }
+
     @JvmField
     val defaultFlag: Lazy<Boolean> = lazy { false }
 

@@ -9,6 +9,7 @@ object Routes {
     const val routingMemberZone = "com.nineyi.base.router.args.BrivaNorFragmentV3"
     const val routingTraceList = "com.nineyi.base.router.args.TraceListTabFragment"
     const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
+    const val routingShopInformation = "com.nineyi.base.router.args.ShopInformationTabFragment"
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 

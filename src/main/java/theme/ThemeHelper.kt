@@ -3,6 +3,7 @@ package theme
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.TextView
+import ui.ThemeColorKeys
 
 /** The shop's theme colours, applied to views. */
 class ThemeHelper {
@@ -11,6 +12,9 @@ class ThemeHelper {
         view.backgroundTintList = ColorStateList.valueOf(MAIN_COLOR)
         view.setTextColor(Color.WHITE)
     }
+
+    /** The theme colour of that key (ThemeColorKeys). */
+    fun getColor(key: String): Int = if (key == ThemeColorKeys.primary()) MAIN_COLOR else Color.BLACK
 
     companion object {
         private const val MAIN_COLOR = 0xFF1E6FD9.toInt()

@@ -7,6 +7,7 @@ import com.nineyi.base.retrofit.DisplayCodeException
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.graphql.api.AppEnableStatusQuery
 import com.nineyi.retrofit.apiservice.WebApiService
+import com.nineyi.retrofit.apiservice.WebCdnService
 import graphql.QueryResponse
 import io.reactivex.Flowable
 import retrofit2.Call
@@ -15,6 +16,9 @@ import retrofit2.HttpException
 /** The shop's web API client, built when the application starts. */
 object WebApiClient {
     lateinit var webApiService: WebApiService
+
+    /** The shop's web API as the CDN serves it. */
+    lateinit var webCdnService: WebCdnService
 
     /** The shop's app update message. */
     @JvmStatic

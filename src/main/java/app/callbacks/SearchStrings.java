@@ -16,5 +16,8 @@ public final class SearchStrings {
     public static int date_format_yyyy_mm_dd_hh_mm = R.string.date_format_yyyy_mm_dd_hh_mm;
     public static int employee_referral_code_binding_success_new_member = R.string.employee_referral_code_binding_success_new_member;
     public static int referee_binding_succeed_title = R.string.referee_binding_succeed_title;
+    public static int shop_information = R.string.shop_information;
+    public static int shop_information_shopping = R.string.shop_information_shopping;
+    public static int shop_information_customer_services = R.string.shop_information_customer_services;
     public static int employee_referral_code_member_already_bounded = R.string.employee_referral_code_member_already_bounded;
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import api.RefereeReturnCode;
+import returncode.RefereeReturnCode;
 
 import app.callbacks.SearchStrings;
 
@@ -25,7 +25,7 @@ import error.ErrorSubscriber;
 import java.util.ArrayList;
 
 import ui.ThemeColorKeys;
-import ui.ThemeManager;
+import theme.ThemeHelper;
 
 public final class ShopInfoTabsSubscriber extends ErrorSubscriber{
     public final ShopInformationTabFragment tabFragment;
@@ -85,7 +85,7 @@ public final class ShopInfoTabsSubscriber extends ErrorSubscriber{
                 tabFragment.viewPager.setAdapter(pagerAdapter);
                 // The tabs take their titles from getPageTitle of the adapter that was just set.
                 tabFragment.tabLayout.setupWithViewPager(tabFragment.viewPager);
-                tabFragment.tabLayout.setSelectedTabIndicatorColor(ThemeManager.getInstance().getColor(ThemeColorKeys.primary()));
+                tabFragment.tabLayout.setSelectedTabIndicatorColor(ThemeHelper.getInstance().getColor(ThemeColorKeys.primary()));
                 tabFragment.progressView.setVisibility(View.GONE);
 
                 ShopInformationTabFragment shopInformationTabFragment = this.tabFragment;

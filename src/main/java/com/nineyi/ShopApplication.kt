@@ -11,6 +11,7 @@ import api.suspend.WebApiClient
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.shopapp.ShopMainFragmentV2
+import com.nineyi.shopinformation.ShopInformationTabFragment
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
 import app.callbacks.CookieAuthPrefsListener
@@ -48,6 +49,7 @@ class ShopApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         WebApiClient.webApiService = retrofit.create()
+        WebApiClient.webCdnService = retrofit.create()
         FtsApiHolder.ftsApiService = retrofit.create()
         DynamicDomainApiClient.dynamicApiService = retrofit.create()
         AppCdnServiceHolder.appCdnService = retrofit.create()
@@ -58,6 +60,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingMemberZone, RouteDestination.Root(BrivaNorFragmentV3::class.java))
         Router.register(Routes.routingTraceList, RouteDestination.Root(TraceListTabFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
+        Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)

@@ -1,10 +1,12 @@
 package com.nineyi.retrofit
 
+import api.suspend.ShopInformationCoroutine
 import api.suspend.WebApiClient
 import apiresponse.unwrapBody
 import cmsmodel.BuyAgainProduct
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
+import com.nineyi.data.model.shopintroduction.ShopInformation
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery
 import com.nineyi.shopapp.theme.ShopHomeRequestParams
@@ -17,6 +19,11 @@ import responses.HotSaleResponse
 
 /** The web API calls in Rx form. */
 object NineYiApiClient {
+    @JvmStatic
+    fun getShopInformation(shopId: Int, shopCode: String): Flowable<ShopInformation> = Flowable.fromCallable {
+        runBlocking { ShopInformationCoroutine(shopId, shopCode)() }
+    }.subscribeOn(Schedulers.io())
+
     @JvmStatic
     fun getPushProfiles(): Flowable<NotifyProfileReturnCode> = Flowable.fromCallable {
         runBlocking { WebApiClient.webApiService.getPushProfiles(AppConfig.getShopId()).unwrapBody() }

@@ -1,0 +1,12 @@
+package com.nineyi.retrofit.apiservice
+
+import com.nineyi.data.model.shopintroduction.ShopIntroduction
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The shop's web API as the CDN serves it. */
+interface WebCdnService {
+    @GET("webapi/ShopInformation/GetShopIntroduction")
+    suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<ShopIntroduction>
+}
