@@ -10,6 +10,7 @@ object Routes {
     const val routingCouponList = "com.nineyi.base.router.args.CouponList"
     const val routingTraceList = "com.nineyi.base.router.args.TraceListTabFragment"
     const val routingMyTradesOrder = "com.nineyi.base.router.args.MyTradesOrder"
+    const val routingShopInformation = "com.nineyi.base.router.args.ShopInformationTabFragment"
     const val routingStampPointPage = "com.nineyi.base.router.args.StampPointPageWebFragment"
     const val routingProductPage = "com.nineyi.base.router.args.ProductPage"
     const val routingRetailStorePickup = "com.nineyi.base.router.args.RetailStorePickupMainFragment"

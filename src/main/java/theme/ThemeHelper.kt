@@ -3,6 +3,7 @@ package theme
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.TextView
+import ui.ThemeColorKeys
 
 /** The shop's theme colours, applied to views. */
 class ThemeHelper {
@@ -19,6 +20,8 @@ class ThemeHelper {
 
     /** A colour as the theme shows it: unchanged. */
     fun resolveColor(color: Int): Int = color
+    /** The theme colour of that key (ThemeColorKeys). */
+    fun getColor(key: String): Int = if (key == ThemeColorKeys.primary()) MAIN_COLOR else Color.BLACK
 
     companion object {
         private const val DECORATE_COLOR = 0xFFE3EEFB.toInt()

@@ -16,6 +16,7 @@ import com.nineyi.px.selectstore.pickuplist.RetailStorePickupMainFragment
 import com.nineyi.module.coupon.ui.list.CouponListScreen
 import com.nineyi.retrofit.NineYiApiClient
 import com.nineyi.shopapp.ShopMainFragmentV2
+import com.nineyi.shopinformation.ShopInformationTabFragment
 import com.nineyi.trace.pager.TraceListTabFragment
 import app.callbacks.AppContextHolder
 import app.callbacks.CookieAuthPrefsListener
@@ -57,6 +58,7 @@ class ShopApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         WebApiClient.webApiService = retrofit.create()
+        WebApiClient.webCdnService = retrofit.create()
         FtsApiHolder.ftsApiService = retrofit.create()
         DynamicDomainApiClient.dynamicApiService = retrofit.create()
         AppCdnServiceHolder.appCdnService = retrofit.create()
@@ -72,6 +74,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingRetailStorePickup, RouteDestination.Root(RetailStorePickupMainFragment::class.java))
         Router.register(Routes.routingSearchResult, RouteDestination.Content(com.nineyi.search.result.SearchResultFragment::class.java))
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
+        Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)

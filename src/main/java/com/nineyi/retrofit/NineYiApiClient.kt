@@ -1,10 +1,12 @@
 package com.nineyi.retrofit
 
+import api.suspend.ShopInformationCoroutine
 import api.suspend.WebApiClient
 import apiresponse.unwrapBody
 import cmsmodel.BuyAgainProduct
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
+import com.nineyi.data.model.shopintroduction.ShopInformation
 import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.retrofit.apiservice.CouponApiService
 import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery
@@ -26,6 +28,11 @@ object NineYiApiClient {
 
     @JvmField
     val client = Services()
+
+    @JvmStatic
+    fun getShopInformation(shopId: Int, shopCode: String): Flowable<ShopInformation> = Flowable.fromCallable {
+        runBlocking { ShopInformationCoroutine(shopId, shopCode)() }
+    }.subscribeOn(Schedulers.io())
 
     @JvmStatic
     fun getPushProfiles(): Flowable<NotifyProfileReturnCode> = Flowable.fromCallable {
