@@ -25,6 +25,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/AppNotify/GetUpdateMessage" to ::updateMessage,
         "/webapi/Referee/InsertReferee" to ::insertReferee,
         "/webapi/Member/GetMemberBarcode" to ::memberBarcode,
+        "/webapi/Member/GetVipInfo" to ::vipInfo,
         "/webapi/Member/GetCarrierCode" to ::carrierCode,
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
@@ -223,6 +224,12 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun memberBarcode(query: Map<String, String>): Any {
         val member = state.getAsJsonObject("member")
         return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Barcode" to member["barcode"].asString, "BarcodeType" to member["barcodeType"].asString))
+    }
+
+    /** The member's VIP info: the shop's member card the member holds, if any. */
+    private fun vipInfo(query: Map<String, String>): Any {
+        val card = state.getAsJsonObject("member")["vipCard"]?.takeIf { it.isJsonObject }?.asJsonObject
+        return mapOf("ReturnCode" to "API0001", "datum" to mapOf("vipShopMemberCard" to card?.let { mapOf("cardCode" to it["cardCode"].asString) }))
     }
 
     /** The member's e-invoice carrier. */

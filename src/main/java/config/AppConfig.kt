@@ -64,6 +64,8 @@ object AppConfig {
     /** Member zone switches of this build. */
     val isBrivaNorEnabled: Boolean get() = resources.getBoolean(R.bool.brivanor_enabled)
     val isDefaultCardCodeEnabled: Boolean get() = resources.getBoolean(R.bool.default_card_code_enabled)
+    fun isDefaultCardMode(): Boolean = isDefaultCardCodeEnabled
+    fun isEnabled(type: b4.LocationType): Boolean = resources.getBoolean(R.bool.location_member_enabled)
     val isYearlyConsumptionEnabled: Boolean get() = resources.getBoolean(R.bool.yearly_consumption_enabled)
 
     @JvmStatic

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 
 import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
 
-import a4.AppConfig
-import app.repo.LoginInfoEntry
-import app.repo.LoginInfoStore
-import app.repo.LoginInfoType
+import config.AppConfig
+import app.repo.MigrationItem
+import app.repo.MigrationHelper
+import app.repo.FieldType
 import prefs.PrefsProvider
 import prefs.PrefsType
 import ja.WelcomeLauncher
-import k5.DefaultPrefs
+import legacypreference.LegacyPreferences
 
 internal class BarCodeDialogLambda(
     private val fragment: MemberBarCodeDialogFragment
@@ -23,26 +23,26 @@ internal class BarCodeDialogLambda(
         // Does nothing unless the fragment's context is a FragmentActivity; a null context fails
         // this check.
         if (activity != null && activity is FragmentActivity) {
-            val context = fragment.context
+            val context = activity
             val prefsProvider = PrefsProvider.get(context, PrefsType.BrivaNor)
             // Login fields are written to member zone prefs only when nothing is saved yet. Gender
             // is stored as a Long and every other field as a String.
-            if (LoginInfoStore.isSaved(prefsProvider).not()) {
-                val pref = DefaultPrefs.get(context)
-                LoginInfoStore.save(prefsProvider, pref, arrayListOf(
-                    LoginInfoEntry("com.login.member.typedef", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.fullname", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.gender", LoginInfoType.Long),
-                    LoginInfoEntry("com.login.member.barcode", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.barcodetype", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.einvoicecarrier", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.first.name", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.last.name", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.email", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.birthday", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.cellphone", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.country.code", LoginInfoType.String),
-                    LoginInfoEntry("com.login.member.country.profile.id", LoginInfoType.String)
+            if (MigrationHelper.isMigrated(prefsProvider).not()) {
+                val pref = LegacyPreferences.getPreferences(context)
+                MigrationHelper.migrate(prefsProvider, pref, arrayListOf(
+                    MigrationItem("com.login.member.typedef", FieldType.String),
+                    MigrationItem("com.login.member.fullname", FieldType.String),
+                    MigrationItem("com.login.member.gender", FieldType.Long),
+                    MigrationItem("com.login.member.barcode", FieldType.String),
+                    MigrationItem("com.login.member.barcodetype", FieldType.String),
+                    MigrationItem("com.login.member.einvoicecarrier", FieldType.String),
+                    MigrationItem("com.login.member.first.name", FieldType.String),
+                    MigrationItem("com.login.member.last.name", FieldType.String),
+                    MigrationItem("com.login.member.email", FieldType.String),
+                    MigrationItem("com.login.member.birthday", FieldType.String),
+                    MigrationItem("com.login.member.cellphone", FieldType.String),
+                    MigrationItem("com.login.member.country.code", FieldType.String),
+                    MigrationItem("com.login.member.country.profile.id", FieldType.String)
                 ))
             }
 

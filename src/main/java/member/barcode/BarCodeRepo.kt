@@ -1,6 +1,6 @@
 package member.barcode
 
-import a4.AppConfig
+import config.AppConfig
 import b4.LocationType
 import bp.MemberHelper
 import api.suspend.ApiServiceHolder

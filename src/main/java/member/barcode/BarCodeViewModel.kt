@@ -2,7 +2,7 @@ package member.barcode
 
 import androidx.lifecycle.ViewModel
 
-import c5.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Both events are created lazily, on the first access to value.

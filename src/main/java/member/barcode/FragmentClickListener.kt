@@ -10,7 +10,7 @@ import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
 import com.nineyi.module.coupon.uiv2.transfer.CouponTransferFragment
 import com.nineyi.staffboard.StaffBoardListFragment
 
-import a4.AppConfig
+import config.AppConfig
 import ep.StaffBoardCallback
 import xn.Router
 

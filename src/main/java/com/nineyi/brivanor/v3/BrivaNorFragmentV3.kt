@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,8 +13,7 @@ import app.brivanor.PhotoSource
 import app.memberevent.BrivaNorEvent
 import app.memberevent.BrivaNorEvent.BrivaNorEventViewType
 import com.nineyi.R
-import prefs.PrefsProvider
-import prefs.PrefsType
+import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
 import router.Routes
 
 /** The member zone: the member's header card and the entries to the member's screens. */
@@ -52,9 +50,7 @@ class BrivaNorFragmentV3 : Fragment() {
 
     private fun onHeaderClick(source: PhotoSource) {
         if (source is PhotoSource.Barcode) {
-            val barcode = PrefsProvider.get(requireContext(), PrefsType.BrivaNor).getString("com.login.member.barcode", "")
-            AlertDialog.Builder(requireContext()).setTitle(R.string.member_barcode_title).setMessage(barcode)
-                .setPositiveButton(R.string.ok, null).show()
+            MemberBarCodeDialogFragment().show(childFragmentManager, "MemberBarCodeDialogFragment")
         }
     }
 

@@ -5,6 +5,7 @@ import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
 import com.nineyi.data.model.brivanor.RewardPointListReply
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
+import com.nineyi.data.model.member.VipInfoReply
 import com.nineyi.data.model.notify.NotifyProfileReturnCode
 import com.nineyi.data.model.referee.RefereeInsert
 import com.nineyi.data.model.shopintroduction.ShopInformation
@@ -92,6 +93,9 @@ interface WebApiService {
 
     @GET("webapi/RetailStore/SearchRetailStoreList")
     suspend fun searchRetailStoreList(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<RetailStoreWrapper>
+    @GET("webapi/Member/GetVipInfo")
+    suspend fun getVipInfo(@Query("shopId") shopId: Int, @Query("isEnableLocationMember") isEnableLocationMember: Boolean): Response<VipInfoReply>
+
     @GET("webapi/Member/GetCmsMemberCardMemberInfo")
     suspend fun getCmsMemberCardMemberInfo(@Query("shopId") shopId: Int): Response<CmsMemberCardMemberInfoReply>
 

@@ -9,3 +9,10 @@ class MemberBarcodeData(val Barcode: String? = null, val BarcodeType: String? = 
 class CarrierCode(val ReturnCode: String? = null, val Data: CarrierCodeData? = null)
 
 class CarrierCodeData(val CarrierCode: String? = null)
+
+/** The member's VIP info reply: the shop's member card the member holds. */
+class VipInfoReply(val ReturnCode: String? = null, val datum: VipInfoDatum? = null)
+
+class VipInfoDatum(val vipShopMemberCard: VipShopMemberCard? = null)
+
+class VipShopMemberCard(val cardCode: String? = null)

@@ -1,0 +1,3 @@
+package b4
+
+enum class LocationType { LocationMember }
