@@ -39,6 +39,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
+        "/webapi/StaffBoard/GetStaffBoardList" to ::staffBoardList,
         "/webapi/Activity/GetActivityDetail" to { q -> detail(shop(q), "activities", q["activityId"]) },
         "/webapi/Album/GetAlbumDetail" to { q -> detail(shops().firstOrNull(), "albums", q["albumId"]) },
         "/webapi/Album/GetAlbumList" to { q -> page(content(shop(q), "albums"), q) },
@@ -105,7 +106,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                     "id" to module["id"].asString,
                     "moduleKey" to module["moduleKey"]?.asString,
                     "attributes" to module["attributes"],
-                    "data" to module.getAsJsonArray("salePageIds")?.mapNotNull { product(shop, it.asInt) }?.map { mapOf("json" to it) },
+                    "data" to (module.getAsJsonArray("salePageIds")?.mapNotNull { product(shop, it.asInt) }
+                        ?: module.getAsJsonArray("staffBoardIds")?.mapNotNull { id -> content(shop, "staffBoard").firstOrNull { it["id"].asInt == id.asInt } })
+                        ?.map { mapOf("json" to it) },
                 )
             }))
             // The best sellers first.
@@ -127,6 +130,16 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun buyAgainProducts(query: Map<String, String>): Any {
         val shop = shop(query)
         return shop?.getAsJsonArray("buyAgain")?.mapNotNull { product(shop, it.asInt) }.orEmpty()
+    }
+
+    /** The staff board's posts that match every given filter (store, staffName, category), and each filter's values. */
+    private fun staffBoardList(query: Map<String, String>): Any {
+        val posts = content(shop(query), "staffBoard")
+        val keys = listOf("store", "staffName", "category")
+        return mapOf(
+            "cards" to posts.filter { post -> keys.all { key -> query[key].isNullOrEmpty() || post[key].asString == query[key] } },
+            "filters" to keys.associateWith { key -> posts.map { it[key].asString }.distinct() },
+        )
     }
 
     private fun reservationOrders(query: Map<String, String>): Any = shop(query)?.getAsJsonArray("reservationOrders") ?: emptyList<Any>()

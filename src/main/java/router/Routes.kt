@@ -16,6 +16,7 @@ object Routes {
     const val routingRetailStorePickup = "com.nineyi.base.router.args.RetailStorePickupMainFragment"
     const val routingCreditBonus = "com.nineyi.base.router.args.CreditBonusFragment"
     const val routingSearchResult = "com.nineyi.base.router.args.SearchResult"
+    const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
 
     @JvmStatic

@@ -5,3 +5,6 @@ class StaffBoardCardData(val id: Int = 0, val title: String = "", val staffName:
 
 /** The card sizes the staff board draws. */
 enum class StaffBoardCardSize { S }
+
+/** The staff board list: the cards that match the filters, and each filter's values by its key. */
+class StaffBoardListReply(val cards: List<StaffBoardCardData> = emptyList(), val filters: Map<String, List<String>> = emptyMap())

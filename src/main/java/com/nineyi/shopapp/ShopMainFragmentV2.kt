@@ -26,8 +26,8 @@ import web.WebViewLauncher
 
 /**
  * The shop home: the CMS modules in order, then the hot-sale ranking. A product opens its page,
- * an order its web page; the staff board's screens are not in this build yet, so those taps reach
- * the listeners below and stop there.
+ * an order its web page, the staff board's "see more" the staff board list; a staff board card's
+ * screen is not in this build yet, so its tap stops at onItemClick.
  */
 class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
     CmsAdapter.OnCmsBuyAgainProductClickListener,
@@ -68,5 +68,5 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
 
     override fun onItemClick(data: StaffBoardCardData) {}
 
-    override fun onEventFooter(data: StaffBoardFooterData) {}
+    override fun onEventFooter(data: StaffBoardFooterData) = Routes.of(Routes.routingStaffBoardList).navigate(context, null)
 }

@@ -29,6 +29,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The shop's web API. */
 interface WebApiService {
@@ -68,6 +69,9 @@ interface WebApiService {
 
     @GET("webapi/BuyAgain/GetBuyAgainProducts")
     fun getBuyAgainProducts(@Query("shopId") shopId: Int): Call<List<BuyAgainProduct>>
+
+    @GET("webapi/StaffBoard/GetStaffBoardList")
+    suspend fun getStaffBoardList(@Query("shopId") shopId: Int, @QueryMap filters: Map<String, String>): staffboarddata.StaffBoardListReply
 
     @GET("webapi/Catering/GetReservationOrders")
     suspend fun getCateringReservationOrders(@Query("shopId") shopId: Int): List<CateringReservationOrder>

@@ -1,0 +1,58 @@
+package staffboard;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nineyi.ShopApplication;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import tools.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class StaffBoardListTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = new BackendStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void seeMoreOpensTheListAndAFilterNarrowsIt() throws Exception {
+        System.setProperty("api.base.url", backend.getBaseUrl());
+        JsonObject shop = backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject();
+        shop.addProperty("closedMessage", "");
+        // A staff board with one card, right under the banners so that its footer shows.
+        shop.getAsJsonArray("cmsModules").set(1, JsonParser.parseString(
+            "{\"id\":\"BoardA\",\"staffBoardIds\":[1],\"attributes\":{\"json\":{\"footerText\":\"\"}}}"));
+        AppDriver driver = new AppDriver();
+        ((ShopApplication) driver.app).onCreate();
+        driver.start(driver.intentFor(null));
+        driver.settle();
+
+        driver.click("Close");
+        driver.click("Later");
+        driver.click("See more");
+        List<String> all = driver.texts();
+        assertTrue(all.toString(), all.contains("Cups I use every day") && all.contains("A gift box for friends"));
+
+        driver.click("All stores");
+        driver.click("Taichung");
+        List<String> taichung = driver.texts();
+        assertTrue(taichung.toString(), taichung.contains("How I brew oolong") && taichung.contains("A gift box for friends"));
+        assertFalse(taichung.toString(), taichung.contains("Cups I use every day"));
+        assertTrue(taichung.toString(), taichung.contains("Taichung"));
+    }
+}
