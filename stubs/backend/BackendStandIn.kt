@@ -32,6 +32,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/ECoupon/GetECouponList" to ::eCouponList,
         "/webapi/ECoupon/GetMemberECouponStatusList" to ::eCouponStatusList,
         "/webapi/ECoupon/TakeECoupon" to ::takeECoupon,
+        "/webapi/ECoupon/SetupMemberECouponByCode" to ::setupMemberECouponByCode,
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/Member/GetRewardPointList" to ::rewardPointList,
         "/webapi/Search/GetSearchResult" to ::searchResult,
@@ -320,6 +321,18 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
                 mapOf("ReturnCode" to "API0001", "Data" to code)
             }
         }
+    }
+
+    /** Collects the coupon that the code names, as taking it does; one whose use period starts later answers that start. */
+    private fun setupMemberECouponByCode(query: Map<String, String>): Any {
+        val coupon = coupons(shop(query)).firstOrNull { it["keyinCode"]?.asString == query["code"] }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No coupon has this code.")
+        val taken = takeECoupon(query + ("eCouponId" to coupon["id"].asString)) as Map<*, *>
+        if (taken["ReturnCode"] != "API0001") return taken
+        val start = if (coupon["useDurationType"].asString == "Relative") System.currentTimeMillis() else coupon["usingStart"].asLong
+        val item = mapOf("ECouponId" to coupon["id"].asLong, "ECouponSlaveId" to memberCoupons().size().toLong(), "UsingStartDateTime" to date(start))
+        return if (start > System.currentTimeMillis()) mapOf("ReturnCode" to "API0005", "Message" to "The coupon is collected.", "Data" to item)
+        else mapOf("ReturnCode" to "API0001", "Data" to item)
     }
 
     /**

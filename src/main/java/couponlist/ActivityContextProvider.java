@@ -6,7 +6,7 @@ import factory.Factory;
 
 import bridge.ActivityBridge;
 
-import provider.Provider;
+import providers.Provider;
 
 /**
  * Each get() wraps the Activity that the provider returns at that moment in a new ActivityBridge.

@@ -2,7 +2,7 @@ package couponlist;
 
 import android.app.Activity;
 
-import app.rx.MessageManager;
+import messaging.MessageManager;
 
 import coupon.keyin.CouponKeyinView;
 
@@ -10,7 +10,7 @@ import factory.Factory;
 
 import factory.ModuleHolder;
 
-import provider.Provider;
+import providers.Provider;
 
 /**
  * Builds a new CouponKeyinView on every get(), never a shared one.

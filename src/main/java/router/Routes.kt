@@ -17,6 +17,7 @@ object Routes {
     const val routingCreditBonus = "com.nineyi.base.router.args.CreditBonusFragment"
     const val routingSearchResult = "com.nineyi.base.router.args.SearchResult"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
+    const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

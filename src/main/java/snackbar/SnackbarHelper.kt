@@ -1,6 +1,8 @@
 package snackbar
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 
@@ -16,6 +18,11 @@ object SnackbarHelper {
 
     @JvmStatic
     fun show(activity: Activity, text: CharSequence) = showText(activity, text)
+
+    /** From a view's context: the activity it wraps. */
+    @JvmStatic
+    fun show(context: Context, text: CharSequence) =
+        showText(generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first(), text)
 
     /** A server's display code, shown as it is. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.alert
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.nineyi.R
@@ -11,5 +12,11 @@ object AlertHelper {
     fun show(activity: Activity?, title: String, message: String, onConfirm: DialogInterface.OnClickListener) {
         if (activity == null) return
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, onConfirm).show()
+    }
+
+    /** A message with one confirm button. */
+    @JvmStatic
+    fun showMessage(context: Context, message: String?, onConfirm: DialogInterface.OnClickListener?) {
+        AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, onConfirm).show()
     }
 }

@@ -11,14 +11,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import alerts.AlertHelper;
+import app.alert.AlertHelper;
 
 import app.callbacks.SearchStrings;
 
 import app.res.ColorResources;
 
 import com.nineyi.data.model.ecoupon.MemberCouponSetupItem;
-import com.nineyi.nineyirouter.Router;
 
 import couponres.CouponIds;
 import couponres.CouponLayouts;
@@ -30,14 +29,14 @@ import dialogs.CouponStartDialog;
 
 import messaging.MessageManager;
 
-import notice.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
-import routing.Routes;
+import router.Routes;
 
 import tint.ImageTintHelper;
 
 import uiutil.DisplayUtils;
-import uiutil.ThemeStyler;
+import theme.ThemeHelper;
 
 /**
  * Coupon code entry view. setPresenter must run before the get button is clicked, because onClick
@@ -67,20 +66,19 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
         this.inputField.setHint(hint);
         Button getButton = findViewById(CouponIds.ecoupon_keyin_get_button);
         this.getButton = getButton;
-        ThemeStyler.getInstance().styleButton(getButton);
+        ThemeHelper.getInstance().applyButtonStyle(getButton);
         this.getButton.setOnClickListener(this);
     }
 
     @Override
     public final void navigateToLogin() {
-        Router.Companion.from(Routes.routingLoginMainActivity).navigate(getContext(), null);
+        Routes.of(Routes.routingLoginMainActivity).navigate(getContext(), null);
     }
 
     @Override
     public final void hideLoading() {
-        // Precondition: showLoading has already run, because toast is only assigned there and is
-        // null until then.
-        this.toast.cancel();
+        // The toast is null until showLoading has run.
+        if (this.toast != null) this.toast.cancel();
     }
 
     @Override
@@ -176,7 +174,7 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
             public final void onConfirm() {
                 CouponKeyinView view = CouponKeyinView.this;
                 view.inputField.setText("");
-                CouponRoutes.toCouponDetail(coupon.getECouponId(), coupon.getECouponSlaveId(), "arg_from_direct_gift_coupon_list").open(view.getContext());
+                CouponRoutes.toCouponDetail(coupon.getECouponId(), coupon.getECouponSlaveId(), "arg_from_direct_gift_coupon_list").navigate(view.getContext(), null);
             }
         };
         new CouponStartDialog(this.getContext(), coupon.getUsingStartDateTime().getTimeLong(), true, nyCustomDialogBuilderCallback).show();

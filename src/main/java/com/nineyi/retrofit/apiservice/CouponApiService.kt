@@ -4,6 +4,7 @@ import com.nineyi.data.model.ecoupon.ECouponListItem
 import com.nineyi.data.model.ecoupon.ECouponStatusList
 import com.nineyi.data.model.ecoupon.ECouponStatusListBody
 import com.nineyi.data.model.ecoupon.ECouponTakeReply
+import com.nineyi.data.model.ecoupon.MemberCouponSetupReturnData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,4 +21,7 @@ interface CouponApiService {
 
     @POST("webapi/ECoupon/TakeECoupon")
     fun takeECoupon(@Query("shopId") shopId: Int, @Query("eCouponId") eCouponId: Long): Call<ECouponTakeReply>
+
+    @POST("webapi/ECoupon/SetupMemberECouponByCode")
+    fun setupMemberECouponByCode(@Query("shopId") shopId: Int, @Query("code") code: String): Call<MemberCouponSetupReturnData>
 }

@@ -20,6 +20,13 @@ import app.rx.ProviderFactory
 import com.nineyi.R
 import com.nineyi.module.coupon.service.CouponMainRepo
 import com.nineyi.module.coupon.service.CouponService
+import com.nineyi.module.coupon.service.CouponSetupRepo
+import coupon.keyin.CouponKeyinView
+import coupon.keyin.KeyinPresenter
+import couponlist.MessageViewProvider
+import factory.ModuleHolder
+import messaging.MessageManager
+import providers.Provider
 import couponlist.CouponItemDecoration
 import couponlist.CouponListController
 import couponlist.CouponListRefreshAction
@@ -37,6 +44,7 @@ class CouponListScreen : Fragment() {
     private var refreshLayout: SwipeRefreshLayout? = null
     private val coupons = mutableListOf<Coupon>()
     private val adapter = CouponAdapter()
+    private var keyinPresenter: KeyinPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +58,21 @@ class CouponListScreen : Fragment() {
             adapter = this@CouponListScreen.adapter
             addItemDecoration(CouponItemDecoration())
         }
-        return SwipeRefreshLayout(context).apply {
+        val refresh = SwipeRefreshLayout(context).apply {
             setOnRefreshListener { CouponListRefreshAction(this@CouponListScreen).invoke() }
             addView(list)
             refreshLayout = this
+        }
+        // The coupon code entry above the list; a collected coupon reloads the list.
+        val keyin = MessageViewProvider(ModuleHolder(requireActivity()), object : Provider<MessageManager> {
+            override fun get() = MessageManager()
+        }).get() as CouponKeyinView
+        val repo = buildRepo(context.applicationContext)
+        keyinPresenter = KeyinPresenter(keyin, CouponSetupRepo(), repo.memberService) { controller.refresh() }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(keyin)
+            addView(refresh, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
@@ -70,6 +89,7 @@ class CouponListScreen : Fragment() {
 
     override fun onDestroyView() {
         refreshLayout = null
+        keyinPresenter?.dispose()
         super.onDestroyView()
     }
 

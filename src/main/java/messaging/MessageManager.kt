@@ -1,0 +1,4 @@
+package messaging
+
+/** The messages hub that a coupon code view is handed. */
+class MessageManager
