@@ -18,6 +18,7 @@ object Routes {
     const val routingSearchResult = "com.nineyi.base.router.args.SearchResult"
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
+    const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)
