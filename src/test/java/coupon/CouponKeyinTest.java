@@ -21,9 +21,7 @@ public class CouponKeyinTest {
     @Before
     public void startApp() throws Exception {
         backend = new BackendStandIn().start();
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     @After

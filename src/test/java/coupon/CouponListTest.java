@@ -26,9 +26,7 @@ public class CouponListTest {
     @Before
     public void startApp() throws Exception {
         backend = new BackendStandIn().start();
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     @After

@@ -51,9 +51,7 @@ public class MainNoticesTest {
     }
 
     private void useApi(String baseUrl) {
-        System.setProperty("api.base.url", baseUrl);
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(baseUrl);
     }
 
     private void announce(int code, String message) {

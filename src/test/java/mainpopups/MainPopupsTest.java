@@ -48,9 +48,7 @@ public class MainPopupsTest {
 
     @Before
     public void pointAtBackend() {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     /** The media store: the images added, each on its own URI, telling observers of each. */

@@ -26,9 +26,7 @@ public class MemberInfoSyncTest {
 
     @Test
     public void aNewLoginCookieStoresTheMemberBarcodeAndCarrier() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        AppDriver driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
         driver.start(driver.intentFor(null));
         driver.settle();
         SharedPreferences member = PrefsProvider.get(driver.app, PrefsType.BrivaNor);

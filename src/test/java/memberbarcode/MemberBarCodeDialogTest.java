@@ -27,9 +27,7 @@ public class MemberBarCodeDialogTest {
 
     @Before
     public void startApp() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
         // The member's own barcode, as signing in saves it; the VIP info's default card takes precedence.
         PrefsProvider.get(driver.app, PrefsType.BrivaNor).edit().putString("com.login.member.barcode", "M0000123").commit();
     }

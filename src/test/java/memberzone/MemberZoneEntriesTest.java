@@ -26,9 +26,7 @@ public class MemberZoneEntriesTest {
 
     @Before
     public void startApp() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
         driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
     }
 

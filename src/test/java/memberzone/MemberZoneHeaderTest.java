@@ -20,9 +20,7 @@ public class MemberZoneHeaderTest {
 
     @Before
     public void startApp() {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     @After

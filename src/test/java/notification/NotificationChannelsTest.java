@@ -23,9 +23,7 @@ public class NotificationChannelsTest {
 
     @Test
     public void theChannelsExistAfterStart() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        AppDriver driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
         driver.start(driver.intentFor(null));
         driver.settle();
         NotificationManager manager = driver.app.getSystemService(NotificationManager.class);

@@ -31,9 +31,7 @@ public class PushProfilesTest {
 
     @Test
     public void aRangeSavesOnlyItsProfilesAndZeroSavesAll() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        AppDriver driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
         driver.start(driver.intentFor(null));
         driver.settle();
         MainActivity main = (MainActivity) driver.activity();

@@ -30,9 +30,7 @@ public class RetailStorePickupTest {
     @Before
     public void start() {
         backend = new BackendStandIn().start();
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     @After

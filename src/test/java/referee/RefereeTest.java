@@ -34,9 +34,7 @@ public class RefereeTest {
 
     @Test
     public void newMemberIsBoundThenASecondCodeNamesTheBoundReferee() throws Exception {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        AppDriver driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
         driver.start(driver.intentFor(null));
         driver.settle();
         MainActivity main = (MainActivity) driver.activity();

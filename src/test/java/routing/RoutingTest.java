@@ -47,9 +47,7 @@ public class RoutingTest {
 
     @Before
     public void startApp() {
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     private void open(String link) throws Exception {

@@ -34,9 +34,7 @@ public class SearchResultTest {
     @Before
     public void startApp() {
         ShadowLog.stream = System.out;
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     private List<String> search(String word) throws Exception {

@@ -37,9 +37,7 @@ public class ShopHomeTest {
     @Before
     public void start() {
         backend = new BackendStandIn().start();
-        System.setProperty("api.base.url", backend.getBaseUrl());
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(backend.getBaseUrl());
     }
 
     @After

@@ -45,9 +45,7 @@ public class StartTest {
     }
 
     private void useApi(String baseUrl) {
-        System.setProperty("api.base.url", baseUrl);
-        driver = new AppDriver();
-        ((ShopApplication) driver.app).onCreate();
+        driver = AppDriver.against(baseUrl);
     }
 
     private void launch() throws Exception {

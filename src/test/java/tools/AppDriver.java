@@ -47,6 +47,14 @@ public final class AppDriver {
             new ComponentName(app, RootDetectionService.class), service.onBind(bind));
     }
 
+    /** A driver for the app started again against the web API at baseUrl (the "api.base.url" setting). */
+    public static AppDriver against(String baseUrl) {
+        System.setProperty("api.base.url", baseUrl);
+        AppDriver driver = new AppDriver();
+        ((ShopApplication) driver.app).onCreate();
+        return driver;
+    }
+
     /** The launcher intent, a VIEW intent for a URI, or an intent for the named activity. */
     public Intent intentFor(String target) throws ClassNotFoundException {
         if (target == null) {
