@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 enum class PrefsType(val fileName: String) {
     CookieStore("com.nineyi.cookie"),
     BrivaNor("com.login.member"),
+    Analytics("com.nineyi.analytics"),
 }
 
 /** Opens the preference file of a type. */

@@ -15,6 +15,7 @@ public class CssAndTextRulesTest {
     @Test
     public void selectorsCompareIgnoringCase() {
         assertTrue(new CssSelector("DIV.Title").equals(new CssSelector("div.title")));
+        assertEquals(new CssSelector("DIV.Title").hashCode(), new CssSelector("div.title").hashCode());
         assertFalse(new CssSelector("div").equals(new CssSelector("span")));
         assertFalse(new CssSelector("div").equals("div"));
     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.WorkerThread;
 
+import app.callbacks.AppContextHolder;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -15,6 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+
+import prefs.PrefsProvider;
+import prefs.PrefsType;
 
 public final class AdvertisingIdProvider {
 
@@ -40,8 +45,11 @@ public final class AdvertisingIdProvider {
     public AdvertisingIdStore store;
 
     public AdvertisingIdProvider() {
-        // The lookup runs on the io scheduler and results arrive on the main thread; store must be
+        // The lookup runs on the io scheduler and results arrive on the main thread; store is
         // assigned before refreshId runs there.
+        store = new AdvertisingIdStore();
+        store.context = AppContextHolder.context;
+        store.preferences = PrefsProvider.get(store.context, PrefsType.Analytics);
         Observable.create(new AdvertisingIdSource(this))
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,8 +88,8 @@ public final class AdvertisingIdProvider {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient
                     .getAdvertisingIdInfo(context);
             advertisingId = advertisingIdInfo.getId();
-            // getStoredId() replaces advertisingId with a non-empty stored id
-            if (!getStoredId().equals(advertisingId)) {
+            if (!preferences.getString("com.nineyi.analytics.advertisingIdProvider.adid", "")
+                    .equals(advertisingId)) {
                 preferences.edit()
                         .putString("com.nineyi.analytics.advertisingIdProvider.adid",
                                 advertisingId)
@@ -89,7 +97,7 @@ public final class AdvertisingIdProvider {
                         .commit();
             }
 
-            // Returns the stored id when one is non-empty, otherwise the freshly fetched id.
+            // Returns the freshly fetched id, which is now the stored one.
             return advertisingId;
         }
     }

@@ -9,7 +9,7 @@ class Analytics {
     fun sendEvent(category: String?, action: String?, label: String?) = logEvent(category, action, label, null, null, null)
 
     fun logEvent(category: String?, action: String?, label: String?, content: String?, value: String?, extra: Bundle?) {
-        Log.i("Analytics", listOfNotNull(category, action, label, content, value, extra).joinToString(" / "))
+        Log.i("Analytics", listOfNotNull(AdvertisingIds.getAdvertisingId(), category, action, label, content, value, extra).joinToString(" / "))
     }
 
     /** A search with its conditions. */

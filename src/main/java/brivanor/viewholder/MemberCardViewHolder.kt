@@ -39,6 +39,7 @@ import app.repo.FieldType
 import app.repo.MigrationHelper
 import app.repo.MigrationItem
 import app.res.ColorResources
+import app.ui.extras.CircleTransformation
 import app.ui.extras.ImageLoader
 import bindings.MemberCardBinding
 import config.AppConfig
@@ -112,7 +113,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                     val defaultMemberCard = SearchDrawables.default_member_card
                     val defaultImageResId = imageLoader.defaultImageResId
                     if ("" != memberPhoto) {
-                        imageLoader.createRequest(defaultImageResId, memberPhoto, false).into(binding.memberPhoto, null)
+                        imageLoader.createRequest(defaultImageResId, memberPhoto, false).transform(CircleTransformation()).into(binding.memberPhoto, null)
                     } else {
                         val requestCreator = imageLoader.picasso.load(defaultImageResId)
                         requestCreator.resize(width, height)

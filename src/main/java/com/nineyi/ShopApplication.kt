@@ -18,6 +18,7 @@ import com.nineyi.retrofit.NineYiApiClient
 import com.nineyi.shopapp.ShopMainFragmentV2
 import com.nineyi.shopinformation.ShopInformationTabFragment
 import com.nineyi.trace.pager.TraceListTabFragment
+import app.ads.AdvertisingIdProvider
 import app.callbacks.AppContextHolder
 import app.callbacks.CookieAuthPrefsListener
 import app.callbacks.MemberInfoSync
@@ -48,6 +49,7 @@ class ShopApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.context = this
+        AdvertisingIdProvider.getInstance()
         AppConfig.init(this)
         PriceFormatHelper.init(this)
         registerActivityLifecycleCallbacks(AppContainer.get().appRuntimeLogic)

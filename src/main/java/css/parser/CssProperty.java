@@ -20,8 +20,8 @@ public final class CssProperty {
 
     @Override
     public final int hashCode() {
-        // Hashes the "name: value" text produced by toString.
-        return this.toString().hashCode();
+        // Hashes the "name: value" text produced by toString, in lower case as equals compares.
+        return this.toString().toLowerCase().hashCode();
     }
 
     @Override

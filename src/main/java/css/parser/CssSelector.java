@@ -22,7 +22,7 @@ public final class CssSelector {
 
     @Override
     public final int hashCode() {
-        return this.name.hashCode();
+        return this.name.toLowerCase().hashCode();
     }
 
     @Override

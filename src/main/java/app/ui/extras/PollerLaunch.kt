@@ -14,15 +14,15 @@ class PollerLaunch<T>(
 ) {
     suspend fun CoroutineScope.launchPolling() {
         try {
-            // Each round checks the flag, runs execute, then waits timeMillis; flowOn(IO) moves
+            // Each round checks the flag, runs execute, then waits timeoutMillis; flowOn(IO) moves
             // this loop off the collector's context.
             channelFlow<T> {
                 while (true) {
-                    // polling ends once the poller's flag is set
-                    if (poller.enable) break
+                    // polling ends once the poller's flag is cleared
+                    if (!poller.enabled) break
                     val result = poller.execute()
                     this.send(result)
-                    delay(poller.timeMillis)
+                    delay(poller.timeoutMillis)
                 }
             }
                 .flowOn(Dispatchers.IO)

@@ -9,7 +9,7 @@ class TimedCoroutineAction<T>(
     val execute: suspend () -> T,
     val onResult: ((T) -> Unit)?,
 ) {
-    val onFinal: (CoroutineScope) -> Unit = NoOpScopeAction.instance
+    val onFinal: (CoroutineScope) -> Unit = NoOpScopeAction
     val timeoutMillis = 60.seconds.inWholeMilliseconds
     var enabled = true
     /**
