@@ -34,6 +34,24 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/ECoupon/GetMemberECouponStatusList" to ::eCouponStatusList,
         "/webapi/ECoupon/TakeECoupon" to ::takeECoupon,
         "/webapi/ECoupon/SetupMemberECouponByCode" to ::setupMemberECouponByCode,
+        "/webapi/ECoupon/GetECouponDetail" to ::eCouponDetail,
+        "/webapi/ECoupon/VerifyECoupon" to ::verifyECoupon,
+        "/webapi/Location/GetLocationDetailList" to { q ->
+            val ids = gson.fromJson(q["body"], JsonObject::class.java).getAsJsonArray("locationIds").map { it.asInt }
+            mapOf("data" to shops().flatMap { content(it, "stores") }.filter { it["id"].asInt in ids }
+                .map { mapOf("id" to it["id"].asInt, "name" to it["name"].asString, "address" to it["address"].asString) })
+        },
+        "/webapi/ECoupon/GetECouponProductList" to { q ->
+            val (shop, coupon) = shopCoupon(q["eCouponId"]) ?: (null to null)
+            val list = coupon?.getAsJsonArray("salePageIds")?.mapNotNull { product(shop, it.asInt) }.orEmpty()
+            mapOf("returnCode" to "API0001", "data" to mapOf("productList" to list, "count" to list.size))
+        },
+        "/webapi/ECoupon/GetECouponProductCategoryList" to { q ->
+            val (shop, coupon) = shopCoupon(q["eCouponId"]) ?: (null to null)
+            val ids = coupon?.getAsJsonArray("salePageIds")?.map { it.asInt }.orEmpty()
+            mapOf("returnCode" to "API0001", "categoryList" to products(shop).filter { it["salePageId"].asInt in ids }
+                .map { it["category"].asString }.distinct().map { mapOf("code" to it, "title" to it, "count" to 0) })
+        },
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/Member/GetRewardPointList" to ::rewardPointList,
         "/webapi/Search/GetSearchResult" to ::searchResult,
@@ -353,6 +371,41 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val item = mapOf("ECouponId" to coupon["id"].asLong, "ECouponSlaveId" to memberCoupons().size().toLong(), "UsingStartDateTime" to date(start))
         return if (start > System.currentTimeMillis()) mapOf("ReturnCode" to "API0005", "Message" to "The coupon is collected.", "Data" to item)
         else mapOf("ReturnCode" to "API0001", "Data" to item)
+    }
+
+    /** The shop and the coupon of that id. */
+    private fun shopCoupon(id: String?) = shops().firstNotNullOfOrNull { shop -> coupons(shop).firstOrNull { it["id"].asString == id }?.let { shop to it } }
+
+    /** A coupon's detail; its stores are those it names, else all of the shop's. */
+    private fun eCouponDetail(query: Map<String, String>): Any {
+        val (shop, coupon) = shopCoupon(query["eCouponId"]) ?: return mapOf("ReturnCode" to "API0002")
+        return mapOf("ReturnCode" to "API0001", "ECouponDetail" to mapOf(
+            "Id" to coupon["id"].asLong, "SlaveId" to query["slaveId"]?.toLongOrNull(), "Name" to coupon["name"].asString,
+            "DiscountPrice" to (coupon["discountPrice"]?.asDouble ?: 0.0), "ECouponUsingMinPrice" to (coupon["minPrice"]?.asDouble ?: 0.0),
+            "UsingStartDateTime" to date(coupon["usingStart"].asLong), "UsingEndDateTime" to date(coupon["usingEnd"].asLong),
+            "ShopName" to shop["name"].asString, "Rules" to coupon["rules"]?.asString, "IsOffline" to true,
+            "ExchangePoint" to (coupon["exchangePoint"]?.asInt ?: 0),
+            "LocationIds" to (coupon.getAsJsonArray("storeIds")?.map { it.asInt } ?: content(shop, "stores").map { it["id"].asInt }),
+        ))
+    }
+
+    /**
+     * Uses the member's coupon (its slave id is its place in the member's coupons, from 1) at the
+     * coupon's first store: a coupon not held answers API0002, a used one API0003.
+     */
+    private fun verifyECoupon(query: Map<String, String>): Any {
+        val (shop, coupon) = shopCoupon(query["eCouponId"]) ?: return mapOf("ReturnCode" to "API0002")
+        val held = memberCoupons().map { it.asJsonObject }.getOrNull((query["slaveId"]?.toIntOrNull() ?: 0) - 1)
+            ?.takeIf { it["couponId"].asLong == coupon["id"].asLong } ?: return mapOf("ReturnCode" to "API0002")
+        if (held["used"].asBoolean) return mapOf("ReturnCode" to "API0003")
+        val store = coupon.getAsJsonArray("storeIds")?.firstOrNull()?.asLong ?: content(shop, "stores").first()["id"].asLong
+        val usedAt = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(java.util.Date())
+        held.addProperty("used", true)
+        held.addProperty("usedAt", usedAt)
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf(
+            "ECouponId" to coupon["id"].asLong, "ECouponSlaveId" to query["slaveId"]!!.toLong(), "BarCodeTypeDef" to "Code128",
+            "ECouponCode" to held["code"].asString, "UsingDateTime" to usedAt, "ExchangeLocationId" to store,
+        ))
     }
 
     /**

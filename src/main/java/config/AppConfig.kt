@@ -77,4 +77,14 @@ object AppConfig {
     /** The partner whose pages the mission entry opens, and whether its own third-party alert text is used. */
     val thirdPartyType: app.config.ThirdPartyType get() = app.config.ThirdPartyType.NONE
     val useCustomThirdPartyAlert: Boolean get() = false
+
+    /** The company of the shop's coupons: the shop itself. */
+    @JvmStatic
+    fun companyId(): Int = getShopId()
+
+    @JvmStatic
+    fun channelId(): Int = resources.getInteger(R.integer.coupon_channel_id)
+
+    @JvmStatic
+    fun isVerifyEnabled(): Boolean = resources.getBoolean(R.bool.coupon_verify_enabled)
 }

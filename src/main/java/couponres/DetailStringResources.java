@@ -12,4 +12,8 @@ public final class DetailStringResources {
     public static int ecoupon_keyin_empty_alert = R.string.ecoupon_keyin_empty_alert;
     public static int ecoupon_keyin_loading = R.string.ecoupon_keyin_loading;
     public static int ecoupon_get_fail_title = R.string.ecoupon_get_fail_title;
+    public static int detail_item_content_use_range = R.string.detail_item_content_use_range;
+    public static int detail_item_title_use_range = R.string.detail_item_title_use_range;
+    public static int detail_notice_pointexchagne = R.string.detail_notice_pointexchagne;
+    public static int detail_item_title_notice = R.string.detail_item_title_notice;
 }

@@ -3,7 +3,7 @@ package app.detail;
 import android.text.Html;
 import android.view.View;
 
-import app.detail.res.DetailStringResources;
+import couponres.DetailStringResources;
 
 import app.widget.LoadingHost;
 import app.widget.ViewClickListener;

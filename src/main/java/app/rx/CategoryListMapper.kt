@@ -1,6 +1,6 @@
 package app.rx
 
-import com.nineyi.data.model.category.Category
+import category.Category
 import com.nineyi.data.model.ecoupon.ECouponProductCategoryReturnCode
 import returncode.RefereeReturnCode
 

@@ -5,7 +5,17 @@ import com.nineyi.data.model.ecoupon.ECouponStatusList
 import com.nineyi.data.model.ecoupon.ECouponStatusListBody
 import com.nineyi.data.model.ecoupon.ECouponTakeReply
 import com.nineyi.data.model.ecoupon.MemberCouponSetupReturnData
+import com.nineyi.data.model.ecoupon.CampaignMemberBarcodeResponse
+import com.nineyi.data.model.ecoupon.ECouponDetailReturnCode
+import com.nineyi.data.model.ecoupon.ECouponProductCategoryReturnCode
+import com.nineyi.data.model.ecoupon.ECouponProductListReturnCode
+import com.nineyi.data.model.ecoupon.ECouponVerifyReturnCode
+import com.nineyi.data.model.newo2o.LocationDetailListData
+import com.nineyi.data.model.newo2o.LocationDetailListRequest
+import com.nineyi.data.model.php.PhpCouponFeed
+import com.nineyi.data.model.php.PhpCouponVerify
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -24,4 +34,33 @@ interface CouponApiService {
 
     @POST("webapi/ECoupon/SetupMemberECouponByCode")
     fun setupMemberECouponByCode(@Query("shopId") shopId: Int, @Query("code") code: String): Call<MemberCouponSetupReturnData>
+
+    @GET("webapi/ECoupon/GetECouponDetail")
+    suspend fun getECouponDetail(@Query("eCouponId") eCouponId: Long, @Query("slaveId") slaveId: Long, @Query("channel") channel: Int): Response<ECouponDetailReturnCode>
+
+    @POST("webapi/ECoupon/VerifyECoupon")
+    suspend fun verifyECoupon(@Query("companyId") companyId: Int, @Query("eCouponId") eCouponId: Long, @Query("slaveId") slaveId: Long,
+        @Query("isVerify") isVerify: Boolean): Response<ECouponVerifyReturnCode>
+
+    @GET("webapi/ECoupon/GetCampaignMemberBarcode")
+    suspend fun getCampaignMemberBarcode(@Query("saleId") saleId: String, @Query("companyId") companyId: Int, @Query("campaignId") campaignId: Long,
+        @Query("slaveId") slaveId: Long, @Query("channel") channel: Int, @Query("isNewBarcode") isNewBarcode: Boolean): Response<CampaignMemberBarcodeResponse>
+
+    @POST("webapi/ECoupon/GetMemberECouponStatusList")
+    suspend fun getECouponStatusList(@Body body: ECouponStatusListBody): Response<ECouponStatusList>
+
+    @POST("webapi/Location/GetLocationDetailList")
+    suspend fun getLocationDetailList(@Body body: LocationDetailListRequest): Response<LocationDetailListData>
+
+    @GET("webapi/ECoupon/GetECouponProductList")
+    suspend fun getECouponProductList(@Query("eCouponId") eCouponId: Long): Response<ECouponProductListReturnCode>
+
+    @GET("webapi/ECoupon/GetECouponProductCategoryList")
+    suspend fun getECouponProductCategoryList(@Query("eCouponId") eCouponId: Long): Response<ECouponProductCategoryReturnCode>
+
+    @POST("webapi/ShopCoupon/Verify")
+    suspend fun verifyShopCoupon(@Query("couponId") couponId: Long, @Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Response<PhpCouponVerify>
+
+    @GET("webapi/ShopCoupon/GetDetail")
+    suspend fun getShopCouponDetail(@Query("couponId") couponId: Long): Response<PhpCouponFeed>
 }

@@ -44,7 +44,7 @@ class ECouponMemberECouponStatusList {
 /** The member's statuses of the asked e-coupons. */
 class ECouponStatusList {
     @JvmField
-    var MemberECouponStatusList: List<ECouponMemberECouponStatusList>? = null
+    var MemberECouponStatusList: List<ECouponMemberECouponStatusList> = emptyList()
 }
 
 /** The status list request: the e-coupon ids, comma separated, and its paging. */

@@ -19,6 +19,7 @@ import app.rx.CouponServiceProvider
 import app.rx.ProviderFactory
 import com.nineyi.R
 import com.nineyi.module.coupon.service.CouponMainRepo
+import com.nineyi.module.coupon.ui.detail.CouponDetailActivity
 import com.nineyi.module.coupon.service.CouponService
 import com.nineyi.module.coupon.service.CouponSetupRepo
 import coupon.keyin.CouponKeyinView
@@ -143,6 +144,7 @@ class CouponListScreen : Fragment() {
             code.visibility = if (coupon.code == null) View.GONE else View.VISIBLE
             take.visibility = if (coupon.data.status == Coupon.Status.Available) View.VISIBLE else View.GONE
             take.setOnClickListener { CouponTakeListener(this@CouponListScreen).onTake(coupon) }
+            itemView.setOnClickListener { startActivity(CouponDetailActivity.intent(itemView.context, coupon.data.eCouponId, coupon.data.slaveId)) }
         }
     }
 
