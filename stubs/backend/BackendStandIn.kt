@@ -36,6 +36,16 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/ECoupon/SetupMemberECouponByCode" to ::setupMemberECouponByCode,
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/Member/GetRewardPointList" to ::rewardPointList,
+        "/webapi/Member/GetMemberInfo" to ::memberInfo,
+        "/webapi/Member/GetComplexMemberInfo" to ::complexMemberInfo,
+        "/webapi/Member/GetStampPointInfo" to ::stampPointInfo,
+        "/webapi/Member/CheckMemberPhotoUpload" to { _ -> photoUpload() },
+        "/webapi/Member/StartUploadMemberPhoto" to ::startUploadMemberPhoto,
+        "/webapi/TradesOrder/GetLastOrder" to ::lastOrder,
+        "/webapi/Member/GetRewardPointDetail" to ::rewardPointDetail,
+        "/webapi/Member/GetMemberLocationTradesSummary" to ::locationTradesSummary,
+        "/webapi/Referee/IsHasReferee" to ::isHasReferee,
+        "/webapi/Referee/GetAppRefereeProfile" to ::appRefereeProfile,
         "/webapi/Search/GetSearchResult" to ::searchResult,
         "/webapi/Search/GetHotKeywords" to { q -> shop(q)?.getAsJsonArray("hotKeywords") ?: emptyList<Any>() },
         "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
@@ -376,7 +386,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             "displaySettings" to mapOf("isShowMemberPhoto" to true, "isShowSmallMemberCard" to true, "IsShowTotalTradesSum" to true,
                 "IsShowTierTradesSum" to true, "IsInfoSecurityEnable" to member["infoSecurity"].asBoolean),
             "photoUrl" to member["photoUrl"].asString,
-            "photoPermission" to mapOf("allowed" to true),
+            "photoPermission" to mapOf("allowed" to member["photoUploadEnabled"].asBoolean),
             "useSmallCardPhoto" to true,
             "vipMemberData" to mapOf("vipMemberInfo" to mapOf("fullName" to member["fullName"].asString)),
             "crmMemberTier" to mapOf("MemberCardName" to tier["name"].asString, "MemberCardLevel" to tier["level"].asInt,
@@ -446,5 +456,83 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    private fun member() = state.getAsJsonObject("member")
+
+    private fun tierOf(spent: java.math.BigDecimal) =
+        state.getAsJsonArray("memberTiers").map { it.asJsonObject }.sortedBy { it["threshold"].asBigDecimal }.last { it["threshold"].asBigDecimal <= spent }
+
+    private fun trades(channel: String?) = member().getAsJsonArray("trades").map { it.asJsonObject }.filter { channel == null || it["channel"].asString == channel }
+
+    /** The member's name and membership cards (the VIP card, the default one, when the member holds it). */
+    private fun memberInfo(query: Map<String, String>): Any {
+        val card = member()["vipCard"]?.takeIf { it.isJsonObject }?.asJsonObject
+        val cards = listOfNotNull(card?.let { mapOf("cardMetaId" to 1, "membershipCardCode" to it["cardCode"].asString, "isDefault" to true, "isOnline" to true) })
+        return mapOf("ReturnCode" to "API0001", "data" to mapOf("fullName" to member()["fullName"].asString, "membershipCards" to cards))
+    }
+
+    /** The member's name, with the contact details and the tier and points only as asked. */
+    private fun complexMemberInfo(query: Map<String, String>): Any {
+        val member = member()
+        val details = query["includeDetails"] == "true"
+        val membership = query["includeMembership"] == "true"
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf(
+            "FullName" to member["fullName"].asString,
+            "Email" to member["email"].asString.takeIf { details }, "CellPhone" to member["cellPhone"].asString.takeIf { details },
+            "TierName" to tierOf(trades(null).sumOf { it["amount"].asBigDecimal })["name"].asString.takeIf { membership },
+            "Points" to member["points"].asInt.takeIf { membership },
+        ))
+    }
+
+    /** The member's stamps and the shop's stamp card size. */
+    private fun stampPointInfo(query: Map<String, String>): Any {
+        val shop = shop(query) ?: return mapOf("ReturnCode" to "API4001")
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Collected" to member()["stamps"].asInt, "Goal" to shop["stampGoal"].asInt))
+    }
+
+    private fun photoUpload() = mapOf("ReturnCode" to "API0001", "Data" to mapOf("IsEnabled" to member()["photoUploadEnabled"].asBoolean, "PhotoUrl" to member()["photoUrl"].asString))
+
+    /** Stores the uploaded photo as the member's, when the member may upload one. */
+    private fun startUploadMemberPhoto(query: Map<String, String>): Any {
+        if (!member()["photoUploadEnabled"].asBoolean) return mapOf("ReturnCode" to "API4003", "Data" to mapOf("IsEnabled" to false))
+        member().addProperty("photoUrl", query["photoPath"].orEmpty())
+        return photoUpload()
+    }
+
+    /** The account's latest order in the shop, if any. */
+    private fun lastOrder(query: Map<String, String>): Any {
+        val order = member().getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it["shopId"].asString == query["shopId"] && it["account"].asString == query["accountId"] }
+            .maxByOrNull { it["time"].asLong }
+        return mapOf("ReturnCode" to "API0001", "Data" to order?.let {
+            mapOf("OrderCode" to it["code"].asString, "Items" to it.getAsJsonArray("items").map { item -> item.asString }, "Total" to it["total"].asDouble)
+        })
+    }
+
+    /** The member's points and how many rewards they are enough for. */
+    private fun rewardPointDetail(query: Map<String, String>): Any {
+        val points = member()["points"].asInt
+        val within = member().getAsJsonArray("rewards").count { it.asJsonObject["point"].asInt <= points }
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Balance" to points, "RewardsWithin" to within))
+    }
+
+    /** How many of the member's trades were in the shop's stores, and their sum. */
+    private fun locationTradesSummary(query: Map<String, String>): Any {
+        val store = trades("store")
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("TradesCount" to store.size, "TradesSum" to store.sumOf { it["amount"].asBigDecimal }))
+    }
+
+    /** Whether the member is bound to a referee; the referee's id is its place in the list, from 1. */
+    private fun isHasReferee(query: Map<String, String>): Any {
+        val index = state.getAsJsonArray("referees").indexOfFirst { it.asJsonObject["code"].asString == member()["refereeCode"].asString }
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("IsHasReferee" to (index >= 0), "RefereeId" to index + 1))
+    }
+
+    /** The referee of that id. */
+    private fun appRefereeProfile(query: Map<String, String>): Any {
+        val referee = state.getAsJsonArray("referees").map { it.asJsonObject }.getOrNull((query["refereeId"]?.toIntOrNull() ?: 0) - 1)
+            ?: return mapOf("ReturnCode" to "API4004")
+        return mapOf("ReturnCode" to "API0001", "Data" to mapOf("Name" to referee["name"].asString, "Code" to referee["code"].asString, "LocationName" to referee["locationName"]?.asString))
     }
 }

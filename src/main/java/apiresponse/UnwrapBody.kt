@@ -9,3 +9,6 @@ fun <T> Response<T>.unwrapBody(): T {
     if (!isSuccessful || body == null) throw HttpException(this)
     return body
 }
+
+/** The reply as a Result: its body, or a failure when it is unsuccessful or empty. */
+fun <T> handleResponse(response: Response<T>): Result<T> = runCatching { response.unwrapBody() }

@@ -1,6 +1,5 @@
 package api.suspend
 
-import response.toResult
 
 /**
  * Suspends until webApiService answers for memberId; the reply is wrapped by toResult.

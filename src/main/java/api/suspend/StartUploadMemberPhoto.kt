@@ -1,6 +1,5 @@
 package api.suspend
 
-import response.toResult
 
 /**
  * memberId and photoPath are forwarded as given; the reply is wrapped by toResult.

@@ -77,6 +77,9 @@ class ShopApplication : Application() {
         Router.register(Routes.routingStaffBoardList, RouteDestination.Content(com.nineyi.staffboard.StaffBoardListFragment::class.java))
         Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
+        Router.register("com.nineyi.base.router.args.RegularOrderFragment", RouteDestination.Content(com.nineyi.brivanor.RegularOrderFragment::class.java))
+        Router.register("com.nineyi.base.router.args.MyLocationBooksFragment", RouteDestination.Content(com.nineyi.brivanor.LocationTradesFragment::class.java))
+        Router.register("com.nineyi.base.router.args.BrivaNorMemberDetail", RouteDestination.Content(com.nineyi.brivanor.MemberDetailFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

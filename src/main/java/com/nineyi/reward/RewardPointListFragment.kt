@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import api.suspend.RewardPointListCoroutine
+import api.suspend.getRewardPointDetail
 import com.nineyi.R
 import kotlinx.coroutines.launch
 import prefs.PrefsProvider
@@ -20,6 +21,12 @@ class RewardPointListFragment : Fragment() {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val memberId = PrefsProvider.get(inflater.context, PrefsType.BrivaNor).getInt("com.login.member.id", 0)
         viewLifecycleOwner.lifecycleScope.launch {
+            getRewardPointDetail(memberId).getOrNull()?.Data?.let { detail ->
+                list.addView(TextView(list.context).apply {
+                    text = getString(R.string.reward_point_balance, detail.Balance, detail.RewardsWithin)
+                    setPadding(32, 24, 32, 24)
+                })
+            }
             val rewards = runCatching { RewardPointListCoroutine(memberId)() }.getOrNull()?.Data.orEmpty()
             for (reward in rewards) {
                 list.addView(TextView(list.context).apply {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.suspend.getCmsMemberCardMemberInfo
+import api.suspend.startUploadMemberPhoto
 import app.navevent.BrivaNorNavigation
 import config.AppConfig
 import kotlinx.coroutines.launch
@@ -19,6 +20,13 @@ class BrivaNorViewModel : ViewModel() {
     fun load() {
         viewModelScope.launch {
             getCmsMemberCardMemberInfo(AppConfig.getShopId()).getOrNull()?.Data?.let { memberCard.value = it }
+        }
+    }
+
+    /** Uploads the picked photo as the member's; the header card shows it once stored. */
+    fun uploadPhoto(memberId: Int, photoPath: String) {
+        viewModelScope.launch {
+            startUploadMemberPhoto(memberId, photoPath).onSuccess { load() }
         }
     }
 }

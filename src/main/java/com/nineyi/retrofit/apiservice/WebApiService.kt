@@ -3,6 +3,15 @@ package com.nineyi.retrofit.apiservice
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
 import com.nineyi.data.model.brivanor.RewardPointListReply
+import com.nineyi.data.model.brivanor.ComplexMemberInfoReply
+import com.nineyi.data.model.brivanor.LastOrderReply
+import com.nineyi.data.model.brivanor.LocationTradesSummaryReply
+import com.nineyi.data.model.brivanor.MemberInfoData
+import com.nineyi.data.model.brivanor.MemberPhotoUploadReply
+import com.nineyi.data.model.brivanor.RewardPointDetailReply
+import com.nineyi.data.model.brivanor.StampPointInfoReply
+import com.nineyi.data.model.referee.AppRefereeProfileReply
+import com.nineyi.data.model.referee.IsHasRefereeReply
 import com.nineyi.data.model.member.CarrierCode
 import com.nineyi.data.model.member.MemberBarcode
 import com.nineyi.data.model.member.VipInfoReply
@@ -120,4 +129,34 @@ interface WebApiService {
 
     @GET("webapi/Search/GetRecommendProducts")
     suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
+
+    @GET("webapi/Member/GetMemberInfo")
+    suspend fun getMemberInfo(@Query("memberId") memberId: Int): MemberInfoData
+
+    @GET("webapi/Member/GetComplexMemberInfo")
+    suspend fun getComplexMemberInfo(@Query("shopId") shopId: Int, @Query("includeDetails") includeDetails: Boolean, @Query("includeMembership") includeMembership: Boolean): Response<ComplexMemberInfoReply>
+
+    @GET("webapi/Member/GetStampPointInfo")
+    suspend fun getStampPointInfo(@Query("shopId") shopId: Int): Response<StampPointInfoReply>
+
+    @GET("webapi/Member/CheckMemberPhotoUpload")
+    suspend fun checkMemberPhotoUpload(@Query("memberId") memberId: Int): Response<MemberPhotoUploadReply>
+
+    @POST("webapi/Member/StartUploadMemberPhoto")
+    suspend fun startUploadMemberPhoto(@Query("memberId") memberId: Int, @Query("photoPath") photoPath: String): Response<MemberPhotoUploadReply>
+
+    @GET("webapi/TradesOrder/GetLastOrder")
+    suspend fun getLastOrder(@Query("shopId") shopId: Int, @Query("accountId") accountId: String): Response<LastOrderReply>
+
+    @GET("webapi/Member/GetRewardPointDetail")
+    suspend fun getRewardPointDetail(@Query("memberId") memberId: Int): Response<RewardPointDetailReply>
+
+    @GET("webapi/Member/GetMemberLocationTradesSummary")
+    suspend fun getMemberLocationTradesSummary(@Query("memberId") memberId: Int): Response<LocationTradesSummaryReply>
+
+    @GET("webapi/Referee/IsHasReferee")
+    suspend fun getIsHasReferee(@Query("shopId") shopId: Int, @Query("accessToken") accessToken: String, @Query("issuance") issuance: Boolean): Response<IsHasRefereeReply>
+
+    @GET("webapi/Referee/GetAppRefereeProfile")
+    suspend fun getAppRefereeProfile(@Query("refereeId") refereeId: Int): Response<AppRefereeProfileReply>
 }
