@@ -51,6 +51,18 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val keyword = q["keyword"].orEmpty().lowercase()
             content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
         },
+        "/webapi/Login/GetLayoutTemplateData" to { q -> mapOf("picturePath" to mapOf("fullUrl" to login(q)?.get("logoPath")?.asString)) },
+        "/webapi/Login/GetThirdPartyAuthInfo" to ::thirdPartyAuthInfo,
+        "/webapi/Login/GetLoginButtonVisibility" to { q ->
+            mapOf("isEnableFaceBookLogin" to (login(q)?.get("facebookEnabled")?.asBoolean ?: false), "isEnableLineLogin" to (login(q)?.get("lineEnabled")?.asBoolean ?: false))
+        },
+        "/webapi/Login/GetLineChannelId" to { q -> mapOf("ChannelId" to login(q)?.get("lineChannelId")?.asString.orEmpty()) },
+        "/webapi/Login/CheckPhoneStatus" to ::checkPhoneStatus,
+        "/webapi/Login/LoginByPassword" to ::loginByPassword,
+        "/webapi/Login/LoginWithThirdPartyToken" to ::loginWithThirdPartyToken,
+        "/webapi/Login/GetFacebookMemberRegisterStatus" to { q ->
+            mapOf("ReturnCode" to "API0001", "IsRegistered" to (q["fbToken"] == state.getAsJsonObject("member")["facebookToken"].asString))
+        },
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
@@ -446,5 +458,54 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    private fun login(query: Map<String, String>) = shop(query)?.getAsJsonObject("login")
+
+    /** The shop's third-party login button and page; API0002 when the shop has none. */
+    private fun thirdPartyAuthInfo(query: Map<String, String>): Any {
+        val login = login(query)
+        val text = login?.get("thirdPartyButton")?.asString ?: return mapOf("ReturnCode" to "API0002", "data" to mapOf("thirdPartyBtnContent" to "", "url" to ""))
+        return mapOf("ReturnCode" to "API0001", "data" to mapOf("thirdPartyBtnContent" to text, "url" to login["thirdPartyPath"].asString))
+    }
+
+    /** A number without its trunk 0, so that 0912... and 912... are the same phone. */
+    private fun phone(number: String?) = number.orEmpty().removePrefix("0")
+
+    private fun isMemberPhone(query: Map<String, String>): Boolean {
+        val member = state.getAsJsonObject("member")
+        return query["countryCode"] == member["countryCode"].asString && phone(query["phone"]) == phone(member["phone"].asString)
+    }
+
+    /** The member's phone logs in with its password; a phone the shop must verify first verifies; any other registers. */
+    private fun checkPhoneStatus(query: Map<String, String>): Any {
+        val verify = login(query)?.getAsJsonArray("verifyPhones")?.any { phone(it.asString) == phone(query["phone"]) } == true
+        val status = when {
+            isMemberPhone(query) -> "Login"
+            verify -> "PhoneVerify"
+            else -> "Register"
+        }
+        return mapOf("ReturnCode" to "API0001", "Status" to status, "MemberId" to if (status == "Login") 1 else 0,
+            "Token" to if (verify) "verify-" + phone(query["phone"]) else "", "VerifyType" to 0)
+    }
+
+    private fun loggedIn(member: JsonObject): Any {
+        member.addProperty("loggedIn", true)
+        return mapOf("ReturnCode" to "API0001", "FullName" to member["fullName"].asString)
+    }
+
+    /** The member's phone and password log the member in; API1001 for a wrong one. */
+    private fun loginByPassword(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        return if (isMemberPhone(query) && query["password"] == member["password"].asString) loggedIn(member)
+        else mapOf("ReturnCode" to "API1001", "Message" to "The phone number or password is wrong")
+    }
+
+    /** A Facebook or LINE token of the member logs the member in; API1002 for a token of no member. */
+    private fun loginWithThirdPartyToken(query: Map<String, String>): Any {
+        val member = state.getAsJsonObject("member")
+        val field = when (query["type"]) { "Facebook" -> "facebookToken"; "Line" -> "lineToken"; else -> null }
+        return if (field != null && query["token"] == member[field].asString) loggedIn(member)
+        else mapOf("ReturnCode" to "API1002", "Message" to "No member has signed in with this account")
     }
 }

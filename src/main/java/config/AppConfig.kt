@@ -62,6 +62,8 @@ object AppConfig {
     fun getSettings(): AppSettings = AppSettings(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 
     /** Member zone switches of this build. */
+    /** Whether the login screen shows the anti-fraud notice. */
+    val isAntiFraudEnabled: Boolean get() = resources.getBoolean(R.bool.anti_fraud_enabled)
     val isBrivaNorEnabled: Boolean get() = resources.getBoolean(R.bool.brivanor_enabled)
     val isDefaultCardCodeEnabled: Boolean get() = resources.getBoolean(R.bool.default_card_code_enabled)
     fun isDefaultCardMode(): Boolean = isDefaultCardCodeEnabled

@@ -11,6 +11,9 @@ object Router {
         destinations[route] = destination
     }
 
+    /** A route by its name. */
+    fun build(route: String) = Routes.of(route)
+
     /** The side menu. */
     fun drawerRoute() = Routes.of(Routes.routingSideBar)
 

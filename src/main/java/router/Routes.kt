@@ -19,6 +19,11 @@ object Routes {
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
     const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
+    const val routingLoginPasswordFragment = "com.nineyi.base.router.args.LoginPasswordFragment"
+    const val routingLoginRegisterFragment = "com.nineyi.base.router.args.LoginRegisterFragment"
+    const val routingLoginThirdPartyPhoneVerifyFragment = "com.nineyi.base.router.args.LoginThirdPartyPhoneVerifyFragment"
+    const val routingSocialSignInRegisterFragment = "com.nineyi.base.router.args.SocialSignInRegisterFragment"
+    const val routingLoginThirdPartyReadyWebFragment = "com.nineyi.base.router.args.LoginThirdPartyReadyWebFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -45,7 +45,7 @@ class FacebookLoginCallback(
         val presenter = loginView.presenter
         loginView.showProgress()
         val repository = presenter.repository
-        val flowable = FlowableHelper.compose(
+        val flowable = FlowableHelper.composeFlowable(
             NineYiApiClient.memberService.getFacebookMemberRegisterStatus(fbToken, repository.shopId),
             "getFacebookMemberRegisterStatus(...)"
         )

@@ -34,7 +34,7 @@ import com.nineyi.module.login.ui.LoginAppButton
 import com.nineyi.module.login.ui.LoginFBBtn
 import com.nineyi.module.login.ui.LoginScrollView
 import com.nineyi.module.login.ui.SeparatorLine
-import com.nineyi.nineyirouter.Router
+import router.Router
 import config.AppConfig
 import config.LoginType
 import dialogs.AlertDialogs
@@ -45,7 +45,7 @@ import ids.IdManager
 import kotlinx.coroutines.launch
 import loginmain.LoginMainViewModel
 import loginmain.R
-import loginutils.DialogHelper
+import dialog.DialogHelper
 import loginutils.ThirdPartyAuthChecker
 import managers.FaManager
 import managers.ImageLoaderManager
@@ -58,7 +58,7 @@ import routes.PasswordArgs
 import routes.PhoneVerifyArgs
 import routes.SocialSignInArgs
 import routes.ThirdPartyWebArgs
-import routing.RouteIds
+import router.Routes as RouteIds
 import rx.DisposableBag
 import store.LoginDataStore
 import thirdparty.ThirdPartyLoginHelper
@@ -172,10 +172,8 @@ class LoginFragmentView(
                 }
 
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                    // The error is hidden only when the replaced length differs from the edit
-                    // offset. For example, inserting at offset 0 with nothing replaced (start 0,
-                    // before 0) leaves it shown.
-                    if (before != start && errorText.visibility == View.VISIBLE)
+                    // Any edit hides the error.
+                    if (errorText.visibility == View.VISIBLE)
                         errorText.visibility = View.GONE
                 }
 
@@ -192,8 +190,7 @@ class LoginFragmentView(
         val buttonMode = ThirdPartyLoginMode(mContext, btnText)
         thirdPartyLoginButton.setLoginAppMode(buttonMode)
         thirdPartyLoginButton.visibility = View.VISIBLE
-        // Same handler as the manual button, so the presenter alone decides which login runs.
-        thirdPartyLoginButton.setOnClickListener { presenter.loginManualClicked() }
+        thirdPartyLoginButton.setOnClickListener { presenter.loginThirdPartyClicked() }
         separatorLine.visibility = View.VISIBLE
     }
 
@@ -318,7 +315,7 @@ class LoginFragmentView(
         if (visible) {
             fbLoginButton.visibility = View.VISIBLE
             fbLoginButton.setLoginAppMode(FacebookLoginMode(mContext))
-            fbLoginButton.setOnClickListener { _: View -> presenter.loginManualClicked() }
+            fbLoginButton.setOnClickListener { _: View -> mFbComponent.login(mHostActivity, FacebookLoginCallback(this)) }
         } else {
             fbLoginButton.visibility = View.GONE
         }

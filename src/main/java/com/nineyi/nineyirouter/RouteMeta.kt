@@ -9,6 +9,11 @@ import router.Router
 /** A route by name, with the extras its screen gets. */
 class RouteMeta(val route: String, val extras: Bundle = Bundle()) {
 
+    /** Adds a screen's arguments to the extras. */
+    fun addExtra(args: RouteExtra) {
+        extras.putAll(args.toBundle())
+    }
+
     /** Applies a host's route configuration before navigating. */
     fun configure(config: (RouteMeta) -> Unit) {
         config(this)
@@ -30,4 +35,9 @@ class RouteMeta(val route: String, val extras: Bundle = Bundle()) {
             else -> destination.open(context, this)
         }
     }
+}
+
+/** Arguments a route's screen gets. */
+interface RouteExtra {
+    fun toBundle(): Bundle
 }

@@ -24,7 +24,17 @@ object NineYiApiClient {
     /** The Retrofit services, set when the application starts. */
     class Services {
         lateinit var couponApi: CouponApiService
+        lateinit var loginApi: com.nineyi.retrofit.apiservice.LoginApiService
     }
+
+    /** The member's login calls. */
+    object MemberCalls {
+        fun getFacebookMemberRegisterStatus(fbToken: String, shopId: Int): Flowable<com.nineyi.data.model.login.SocialRegisterStatus> =
+            Flowable.fromCallable { client.loginApi.getFacebookMemberRegisterStatus(fbToken, shopId).execute().body()!! }
+    }
+
+    @JvmField
+    val memberService = MemberCalls
 
     @JvmField
     val client = Services()

@@ -1,0 +1,4 @@
+package config
+
+/** The way a member logs in. */
+enum class LoginType { Phone, Facebook, Line, ThirdParty }
