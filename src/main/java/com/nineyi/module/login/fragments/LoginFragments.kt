@@ -80,6 +80,16 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment(R.string.login_
         getLoginManager().pendingToken = arguments?.getString("com.nineyi.login.token")
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(super.onCreateView(inflater, this, savedInstanceState))
+            addView(Button(inflater.context).apply {
+                setText(R.string.login_phone_verify_cancel_btn)
+                setOnClickListener { askCancel() }
+            })
+        }
+
     /** Asks whether to cancel the login; yes cancels it. */
     fun askCancel() {
         AlertDialog.Builder(requireContext()).setMessage(R.string.login_phone_verify_cancel)
