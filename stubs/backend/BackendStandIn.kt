@@ -51,6 +51,14 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val keyword = q["keyword"].orEmpty().lowercase()
             content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
         },
+        "/webapi/Trace/InsertItem" to ::traceInsertItem,
+        "/webapi/Trace/DeleteItem" to ::traceDeleteItem,
+        "/webapi/ShoppingCart/AddItem" to ::addCartItem,
+        "/webapi/ShoppingCart/GetShoppingCartItemCount" to { q -> cart().filter { it["shopId"].asString == q["shopId"] }.sumOf { it["qty"].asInt } },
+        "/webapi/ShoppingCart/GetShoppingCartProductQty" to { q ->
+            cart().filter { it["shopId"].asString == q["shopId"] }.groupBy { it["salePageId"].asInt }
+                .map { (id, items) -> mapOf("salePageId" to id, "qty" to items.sumOf { it["qty"].asInt }) }
+        },
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
@@ -97,7 +105,10 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun products(shop: JsonObject?) = shop?.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
 
     private fun product(shop: JsonObject?, id: Int) = products(shop).firstOrNull { it["salePageId"].asInt == id }
-        ?.let { mapOf("salePageId" to id, "title" to it["title"].asString, "price" to it["price"].asDouble) }
+        ?.let {
+            mapOf("salePageId" to id, "title" to it["title"].asString, "price" to it["price"].asDouble) +
+                listOf("suggestPrice", "soldOut", "skus", "needsConfirm").filter(it::has).associateWith { key -> it[key] }
+        }
 
     private fun graphql(query: Map<String, String>): Any {
         val shop = shop(query)
@@ -446,5 +457,43 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    private fun favourites() = state.getAsJsonObject("member").getAsJsonArray("favourites")
+
+    /** The member's favourite: the product (its sale page id as "data") of the shop whose code is the key; answers its trace id. */
+    private fun traceInsertItem(q: Map<String, String>): Any {
+        val shop = shops().firstOrNull { it["shopCode"].asString == q["shopApiAppKey"] } ?: return "0"
+        val id = q["data"]?.toIntOrNull()?.takeIf { product(shop, it) != null } ?: return "0"
+        val held = favourites().map { it.asJsonObject }.firstOrNull { it["salePageId"].asInt == id }
+        if (held != null) return held["traceId"].asString
+        val traceId = (favourites().maxOfOrNull { it.asJsonObject["traceId"].asInt } ?: 0) + 1
+        favourites().add(JsonObject().apply { addProperty("traceId", traceId); addProperty("salePageId", id) })
+        return traceId.toString()
+    }
+
+    private fun traceDeleteItem(q: Map<String, String>): Any {
+        val held = favourites().map { it.asJsonObject }.firstOrNull { it["traceId"].asString == q["traceId"] }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No such favourite.")
+        favourites().remove(held)
+        return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    private fun cart() = state.getAsJsonObject("member").getAsJsonArray("cart").map { it.asJsonObject }
+
+    /** Adds qty of a product (with its option, when it has options) to the member's cart. */
+    private fun addCartItem(q: Map<String, String>): Any {
+        val shop = shop(q)
+        val item = products(shop).firstOrNull { it["salePageId"].asString == q["salePageId"] }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No such product.")
+        val sku = q["sku"].orEmpty()
+        if (item.has("skus") && item.getAsJsonArray("skus").none { it.asString == sku }) return mapOf("ReturnCode" to "API0003", "Message" to "Choose an option.")
+        state.getAsJsonObject("member").getAsJsonArray("cart").add(JsonObject().apply {
+            addProperty("shopId", shop!!["shopId"].asInt)
+            addProperty("salePageId", item["salePageId"].asInt)
+            addProperty("sku", sku)
+            addProperty("qty", q["qty"]?.toIntOrNull() ?: 1)
+        })
+        return mapOf("ReturnCode" to "API0001", "Message" to "")
     }
 }

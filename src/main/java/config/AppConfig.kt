@@ -77,4 +77,12 @@ object AppConfig {
     /** The partner whose pages the mission entry opens, and whether its own third-party alert text is used. */
     val thirdPartyType: app.config.ThirdPartyType get() = app.config.ThirdPartyType.NONE
     val useCustomThirdPartyAlert: Boolean get() = false
+
+    /** Whether product cards have their add-to-cart button working. */
+    @JvmStatic
+    fun isAddToCartEnabled(): Boolean = resources.getBoolean(R.bool.add_to_cart_enabled)
+
+    /** The shop's stock status setting for sold-out products. */
+    val stockStatusSource: app.config.StockStatusSource
+        get() = app.config.StockStatusSource(resources.getInteger(R.integer.stock_status_code))
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.camera.core.ControlViewRunnable
 import androidx.core.widget.TextViewCompat
 import app.callbacks.IdRes2
 import app.callbacks.Layouts
@@ -21,7 +22,7 @@ import pricing.ImageCustomSetting
 import productcardbase.BaseProductCardView
 import shoppingcart.AddToCartMode
 import soldout.SoldOutActionType
-import viewutils.DisplayUtils
+import uiutil.DisplayUtils
 import viewutils.applySuggestPriceStyle
 import viewutils.setSoldOutText
 
@@ -105,7 +106,7 @@ class ProductCardListView(
 
     init {
 
-        StockStatusBinder.bindStockStatus(soldOutText)
+        with(StockStatusBinder) { soldOutText.bindStockStatus() }
         // With a single preset, auto-sizing can only choose 12dp.
         TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(
             soldOutText,
@@ -138,5 +139,6 @@ class ProductCardListView(
         }
 
         setProductCartQtyControlView(productCardQtyControlView)
+        post(ControlViewRunnable(3, productCardQtyControlView, this))
     }
 }

@@ -1,10 +1,23 @@
 package productlist
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.nineyi.product.ProductPageActivity
 import productcard.ProductCardData
+import productcard.ProductCardListView
+import productcard.dependency.ProductCardDependencies
+import productcard.listener.ItemViewClickListener
+import productcard.model.ProductInfo
+import productcard.viewmodel.ProductCardViewModel
+import productcard.viewmodel.ProductCardViewModelFactory
 import searchresult.SearchResultItemType
+import shoppingcart.AddToCartMode
+import java.math.BigDecimal
 
 /** The count row at the top of the result list. */
 data class CountItem(val totalCount: Int) : SearchResultItemType
@@ -12,7 +25,7 @@ data class CountItem(val totalCount: Int) : SearchResultItemType
 /** A product row. */
 data class ProductItem(val product: ProductCardData) : SearchResultItemType
 
-/** The search result's rows: the count row and the products. */
+/** The search result's rows: the count row and the product cards. */
 class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: MutableList<SearchResultItemType> = mutableListOf()
     var isSelectableItemListHeader = false
@@ -25,12 +38,26 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    private class CardHolder(val card: ProductCardListView, val fragment: Fragment) : RecyclerView.ViewHolder(card)
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int =
         if (items.getOrNull(position) is CountItem) ViewType.COUNT.value else ViewType.PRODUCT.value
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == ViewType.PRODUCT.value) {
+            val card = ProductCardListView(parent.context, AddToCartMode()).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // A tapped card opens its product page.
+                itemViewClickListener = ItemViewClickListener { _, info ->
+                    context.startActivity(Intent(context, ProductPageActivity::class.java)
+                        .putExtra(ProductPageActivity.SALE_PAGE_ID, info.salePageId)
+                        .putExtra(ProductPageActivity.TITLE, info.title))
+                }
+            }
+            return CardHolder(card, FragmentManager.findFragment(parent))
+        }
         val view = TextView(parent.context).apply {
             val pad = (12 * resources.displayMetrics.density).toInt()
             setPadding(pad, pad, pad, pad)
@@ -40,10 +67,35 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val view = holder.itemView as TextView
         when (val item = items[position]) {
-            is CountItem -> view.text = view.context.getString(searchres.R.string.search_count_row, item.totalCount)
-            is ProductItem -> view.text = view.context.getString(searchres.R.string.search_product_row, item.product.title, item.product.price.toInt())
+            is CountItem -> (holder.itemView as TextView).text =
+                holder.itemView.context.getString(searchres.R.string.search_count_row, item.totalCount)
+            is ProductItem -> bindCard(holder as CardHolder, position, item.product)
         }
     }
+
+    /**
+     * The card's product goes to the screen's card view model at its position, and the card shows
+     * it. ProductCardBinder (the heart, the cart button and the card's tap) takes over here once it
+     * builds: it waits on StaffBoardObserver.
+     */
+    private fun bindCard(holder: CardHolder, position: Int, product: ProductCardData) {
+        val fragment = holder.fragment
+        val viewModel = ViewModelProvider(fragment, ProductCardViewModelFactory(fragment.requireContext(), ProductCardDependencies()))[ProductCardViewModel::class.java]
+        viewModel.setProduct(position, product.toInfo())
+        viewModel.initialize(position)
+        viewModel.productInfo.value?.let(holder.card::setup)
+    }
+
+    private fun ProductCardData.toInfo() = ProductInfo(
+        salePageId = salePageId,
+        title = title,
+        price = BigDecimal.valueOf(price),
+        suggestPrice = suggestPrice?.let(BigDecimal::valueOf),
+        picList = emptyList(),
+        isSoldOut = soldOut,
+        isComingSoon = false,
+        skus = skus.orEmpty(),
+        needsConfirm = needsConfirm,
+    )
 }

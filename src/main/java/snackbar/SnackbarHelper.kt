@@ -19,6 +19,10 @@ object SnackbarHelper {
     @JvmStatic
     fun show(activity: Activity, text: CharSequence) = showText(activity, text)
 
+    /** A message from a view's context. */
+    @JvmStatic
+    fun showMessage(context: Context, message: String?) = show(context, message.orEmpty())
+
     /** From a view's context: the activity it wraps. */
     @JvmStatic
     fun show(context: Context, text: CharSequence) =

@@ -12,6 +12,9 @@ class Analytics {
         Log.i("Analytics", listOfNotNull(category, action, label, content, value, extra).joinToString(" / "))
     }
 
+    fun trackEvent(category: String?, action: String?, label: String?, content: String?, value: String?, extra: Bundle?) =
+        logEvent(category, action, label, content, value, extra)
+
     /** A search with its conditions. */
     fun logSearch(gender: String, age: String, startPrice: Double?, endPrice: Double?, keyword: String, shopCategoryCode: String?, searchType: String?) {
         Log.i("Analytics", listOfNotNull("search", keyword, gender, age, startPrice, endPrice, shopCategoryCode, searchType).joinToString(" / "))
@@ -36,5 +39,8 @@ class Analytics {
 
         @JvmStatic
         fun getInstance() = instance
+
+        @JvmStatic
+        fun instance() = instance
     }
 }

@@ -34,4 +34,16 @@ public final class IdRes2 {
     public static int member_small_card = R.id.member_small_card;
     public static int renew_successfully_icon = R.id.renew_successfully_icon;
     public static int simple_member_info_area = R.id.simple_member_info_area;
+    public static int product_card_add_to_shopping_cart = R.id.product_card_add_to_shopping_cart;
+    public static int product_card_fav_button = R.id.product_card_fav_button;
+    public static int product_card_price = R.id.product_card_price;
+    public static int product_card_product_img = R.id.product_card_product_img;
+    public static int product_card_suggest_price = R.id.product_card_suggest_price;
+    public static int product_card_title = R.id.product_card_title;
+    public static int product_card_soldout_cover = R.id.product_card_soldout_cover;
+    public static int product_card_sold_out_text = R.id.product_card_sold_out_text;
+    public static int product_card_comingsoon_label = R.id.product_card_comingsoon_label;
+    public static int product_card_nearby_stocks = R.id.product_card_nearby_stocks;
+    public static int product_cart_qty_control_view = R.id.product_cart_qty_control_view;
+    public static int product_progress_bar = R.id.product_progress_bar;
 }

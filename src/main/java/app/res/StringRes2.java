@@ -41,4 +41,7 @@ public final class StringRes2 {
     public static int ga_label_sp_rcmd_cat_official = R.string.ga_label_sp_rcmd_cat_official;
     public static int ga_label_sp_theme_ad = R.string.ga_label_sp_theme_ad;
     public static int ga_label_sp_theme_pd = R.string.ga_label_sp_theme_pd;
+    public static int salepage_sold_out_restock = R.string.salepage_sold_out_restock;
+    public static int salepage_sale_out = R.string.salepage_sale_out;
+    public static int fa_tag_module = R.string.fa_tag_module;
 }

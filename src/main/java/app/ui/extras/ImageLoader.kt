@@ -18,8 +18,13 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         if (!url.isNullOrEmpty()) picasso.load(url).into(imageView)
     }
 
+    fun load(imageView: ImageView, url: String?) = loadImage(imageView, url)
+
     companion object {
         private var instance: ImageLoader? = null
+
+        @JvmStatic
+        fun from(context: Context): ImageLoader = getInstance(context)
 
         @JvmStatic
         fun getInstance(context: Context): ImageLoader =

@@ -1,7 +1,7 @@
 package app.ui.extras
 
 import android.widget.TextView
-import app.config.AppConfig
+import config.AppConfig
 import app.config.StockStatus
 import app.res.StringRes2
 

@@ -120,4 +120,19 @@ interface WebApiService {
 
     @GET("webapi/Search/GetRecommendProducts")
     suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
+
+    @POST("webapi/Trace/InsertItem")
+    suspend fun getTraceSalePageInsertItem(@Query("shopApiAppKey") shopApiAppKey: String, @Query("data") data: String): Response<String>
+
+    @POST("webapi/Trace/DeleteItem")
+    suspend fun deleteTraceItem(@Query("memberId") memberId: Int, @Query("traceId") traceId: Int): Response<ReturnCode>
+
+    @POST("webapi/ShoppingCart/AddItem")
+    suspend fun addShoppingCartItem(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int, @Query("sku") sku: String, @Query("qty") qty: Int): Response<ReturnCode>
+
+    @GET("webapi/ShoppingCart/GetShoppingCartItemCount")
+    suspend fun getShoppingCartItemCount(@Query("shopId") shopId: String): Response<Int>
+
+    @GET("webapi/ShoppingCart/GetShoppingCartProductQty")
+    suspend fun getShoppingCartProductQty(@Query("shopId") shopId: Int): Response<List<cart.model.ShoppingCartProductQty>>
 }

@@ -1,0 +1,9 @@
+package com.nineyi.productcard.view.component
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatCheckBox
+
+/** The card's heart: checked when the product is a favourite. */
+open class ProductCardFavButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatCheckBox(context, attrs)

@@ -1,0 +1,8 @@
+package productcard.listener
+
+import productcard.model.ProductInfo
+
+/** A tap on a card. */
+fun interface ItemViewClickListener {
+    fun onItemClick(position: Int, info: ProductInfo)
+}
