@@ -52,7 +52,7 @@ public class SearchResultTest {
         List<String> texts = search("tea");
         assertTrue(texts.toString(), texts.contains("Search: tea"));
         assertTrue(texts.toString(), texts.contains("Found 3 products"));
-        assertTrue(texts.toString(), texts.contains("Green Tea $120"));
+        assertTrue(texts.toString(), texts.contains("Green Tea") && texts.contains("$120"));
         SearchResultFragment page = (SearchResultFragment) ((androidx.fragment.app.FragmentActivity) driver.activity())
             .getSupportFragmentManager().getFragments().get(0);
         // The count row and the three products carrying the word.
