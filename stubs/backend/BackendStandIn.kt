@@ -51,6 +51,11 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val keyword = q["keyword"].orEmpty().lowercase()
             content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
         },
+        "/webapi/StoreStock/GetStoreStockByArea" to { q ->
+            content(shop(q), "stores").filter { (it.getAsJsonObject("stock")?.get(q["salePageId"])?.asInt ?: 0) > 0 }
+                .groupBy { it["area"].asString }
+                .map { (area, stores) -> mapOf("area" to area, "stores" to stores.map { mapOf("storeId" to it["id"].asInt, "name" to it["name"].asString, "qty" to it.getAsJsonObject("stock")[q["salePageId"]].asInt) }) }
+        },
         "/webapi/Trace/InsertItem" to ::traceInsertItem,
         "/webapi/Trace/DeleteItem" to ::traceDeleteItem,
         "/webapi/ShoppingCart/AddItem" to ::addCartItem,

@@ -49,6 +49,8 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == ViewType.PRODUCT.value) {
             val card = ProductCardListView(parent.context, AddToCartMode()).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // The nearby-stock link lists the stores that hold the product.
+                nearByStocksClickListener = { _, productName, productInfoId -> NearbyStockDialog.show(context, productName, productInfoId.toLong()) }
                 // A tapped card opens its product page.
                 itemViewClickListener = ItemViewClickListener { _, info ->
                     context.startActivity(Intent(context, ProductPageActivity::class.java)

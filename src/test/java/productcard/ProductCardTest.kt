@@ -140,4 +140,11 @@ class ProductCardTest {
         assertEquals("com.nineyi.ContentFragmentHolderActivity", driver.activity().javaClass.name)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Tea Cup", "$300")))
     }
+
+    @Test
+    fun theNearbyStockLinkListsTheStoresHoldingIt() {
+        show(2)
+        driver.click("Stores nearby")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Stores holding Oolong Tea", "North: Riverside Tea House (4)")))
+    }
 }

@@ -9,4 +9,7 @@ import retrofit2.http.Query
 interface WebCdnService {
     @GET("webapi/ShopInformation/GetShopIntroduction")
     suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<ShopIntroduction>
+
+    @GET("webapi/StoreStock/GetStoreStockByArea")
+    suspend fun getStoreStockByArea(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Long, @Query("countryId") countryId: Int): Response<List<storestock.StoreStockArea>>
 }
