@@ -89,4 +89,12 @@ object AppConfig {
 
     @JvmStatic
     fun isVerifyEnabled(): Boolean = resources.getBoolean(R.bool.coupon_verify_enabled)
+
+    /** Whether product cards have their add-to-cart button working. */
+    @JvmStatic
+    fun isAddToCartEnabled(): Boolean = resources.getBoolean(R.bool.add_to_cart_enabled)
+
+    /** The shop's stock status setting for sold-out products. */
+    val stockStatusSource: app.config.StockStatusSource
+        get() = app.config.StockStatusSource(resources.getInteger(R.integer.stock_status_code))
 }
