@@ -37,6 +37,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/Member/GetRewardPointList" to ::rewardPointList,
         "/webapi/Search/GetSearchResult" to ::searchResult,
+        "/webapi/PromotionEngine/GetTelreMexByIds" to ::telreMexByIds,
+        "/webapi/PromotionEngine/GetTelreMex" to ::telreMex,
         "/webapi/Search/GetHotKeywords" to { q -> shop(q)?.getAsJsonArray("hotKeywords") ?: emptyList<Any>() },
         "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
@@ -446,5 +448,43 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    private fun saleServices(shop: JsonObject?) = shop?.getAsJsonArray("saleServices")?.map { it.asJsonObject }.orEmpty()
+
+    private fun categoryProducts(shop: JsonObject?, category: JsonObject) =
+        keys(category, "productCategories").let { kinds -> products(shop).filter { it["category"]?.asString in kinds } }
+
+    /** The service types with their categories: every shop's for shop id 0, only the given category ids when given, empty categories only when asked. */
+    private fun telreMexByIds(q: Map<String, String>): Any {
+        val ids = q["categoryIds"].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+        return shops().filter { q["shopId"] == "0" || it["shopId"].asString == q["shopId"] }.flatMap { shop ->
+            saleServices(shop).map { service ->
+                val categories = service.getAsJsonArray("categories").map { it.asJsonObject }
+                    .filter { (ids.isEmpty() || it["id"].asInt in ids) && (q["includeEmpty"] == "true" || categoryProducts(shop, it).isNotEmpty()) }
+                mapOf("ServiceType" to service["serviceType"].asString, "Title" to service["title"].asString,
+                    "Categories" to categories.map { mapOf("id" to it["id"].asInt, "name" to it["name"].asString) })
+            }
+        }
+    }
+
+    /** A page (from 0) of a category's sale pages carrying the keyword, by sales, price or newest as sortType says. */
+    private fun telreMex(q: Map<String, String>): Any {
+        val shop = shop(q)
+        val category = saleServices(shop).flatMap { it.getAsJsonArray("categories").map { c -> c.asJsonObject } }
+            .firstOrNull { it["id"].asString == q["categoryId"] }
+        val found = category?.let { categoryProducts(shop, it) }.orEmpty().filter { it["title"].asString.contains(q["keyword"].orEmpty(), true) }.let { list ->
+            when (q["sortType"]) {
+                "1" -> list.sortedBy { it["price"].asDouble }
+                "2" -> list.sortedByDescending { it["price"].asDouble }
+                "3" -> list.sortedByDescending { it["salePageId"].asInt }
+                else -> list.sortedByDescending { it["sold"].asInt }
+            }
+        }
+        val size = q["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        val index = q["pageIndex"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        return mapOf("TotalCount" to found.size, "SalePageList" to found.drop(index * size).take(size).map {
+            mapOf("SalePageId" to it["salePageId"].asInt, "Title" to it["title"].asString, "Price" to it["price"].asDouble)
+        })
     }
 }

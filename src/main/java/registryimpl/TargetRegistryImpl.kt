@@ -63,6 +63,7 @@ class TargetRegistryImpl : TargetHandlerProvider {
             "trace" to Routes.routingTraceList,
             "tradesorder" to Routes.routingMyTradesOrder,
             "search" to Routes.routingSearchResult,
+            "salepagecategory" to Routes.routingSalePageCategory,
         )
     }
 }

@@ -19,6 +19,7 @@ object Routes {
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
     const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
+    const val routingSalePageCategory = "com.nineyi.base.router.args.PxTelreMexMainFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

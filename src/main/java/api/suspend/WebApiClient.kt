@@ -1,5 +1,6 @@
 package api.suspend
 
+import apiresponse.unwrapBody
 import app.callbacks.AnnouncementNotice
 import app.callbacks.FlowableHelper
 import app.model.MessageResult
@@ -44,6 +45,10 @@ object WebApiClient {
         body(webApiService.getCmsHeader(GraphQLRequest(GetCmsHeaderQuery.OPERATION_NAME, GetCmsHeaderQuery.QUERY, mapOf("shopId" to shopId)))).data
             ?: GetCmsHeaderQuery.Data(null)
     }
+
+    /** The service types and their categories: of every shop for shop id 0, of the given ids only when given. */
+    suspend fun getTelreMexByIds(shopId: Int, categoryIds: String?, includeEmpty: Boolean) =
+        webApiService.getTelreMexByIds(shopId, categoryIds, includeEmpty).unwrapBody()
 
     private fun <T> body(call: Call<T>): T {
         val response = call.execute()

@@ -17,6 +17,13 @@ class Analytics {
         Log.i("Analytics", listOfNotNull("search", keyword, gender, age, startPrice, endPrice, shopCategoryCode, searchType).joinToString(" / "))
     }
 
+    /** A sort order chosen on a screen. */
+    fun trackSortOrder(orderType: String?, screen: String) = logEvent("sort", orderType, screen, null, null, null)
+
+    /** A tap on a piece of content: its kind, id and name, on a screen. */
+    fun trackSelectContent(contentType: String?, itemId: String?, itemName: String?, screen: String?, value: String?, extra: Bundle?) =
+        logEvent(contentType, itemId, itemName, screen, value, extra)
+
     // The outside trackers; none is set up in this app.
     val firebaseTracker: FirebaseTracker? = null
     val customTracker: CustomTracker? = null

@@ -41,4 +41,7 @@ public final class StringRes2 {
     public static int ga_label_sp_rcmd_cat_official = R.string.ga_label_sp_rcmd_cat_official;
     public static int ga_label_sp_theme_ad = R.string.ga_label_sp_theme_ad;
     public static int ga_label_sp_theme_pd = R.string.ga_label_sp_theme_pd;
+    public static int fa_sale_page_category = R.string.fa_sale_page_category;
+    public static int fa_sale_page_main_category = R.string.fa_sale_page_main_category;
+    public static int fa_share_button = R.string.fa_share_button;
 }

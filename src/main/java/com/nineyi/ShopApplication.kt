@@ -76,6 +76,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStaffBoardList, RouteDestination.Content(com.nineyi.staffboard.StaffBoardListFragment::class.java))
         Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
+        Router.register(Routes.routingSalePageCategory, RouteDestination.Root(com.nineyi.px.telremex.PxTelreMexMainFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)

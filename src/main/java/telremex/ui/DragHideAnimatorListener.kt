@@ -19,7 +19,7 @@ internal class DragHideAnimatorListener(
         holder.topDragWording.visibility = View.GONE
 
         // onHide runs only when the drag size, ignoring sign, is above the value returned for 50f.
-        if (abs(threshold) > com.google.crypto.tink.k_2.a(holder.context, 50f)) {
+        if (abs(threshold) > uiutil.DisplayUtils.dpToPx(50f, holder.context.resources.displayMetrics)) {
             onHide()
         }
     }

@@ -17,7 +17,7 @@ internal class DragReleaseAnimatorListener(
     override fun onAnimationEnd(p0: Animator) {
         // The sign of the drag is ignored; only its size is compared with the value returned for
         // 40f.
-        if (abs(threshold) > com.google.crypto.tink.k_2.a(holder.context, 40f)) {
+        if (abs(threshold) > uiutil.DisplayUtils.dpToPx(40f, holder.context.resources.displayMetrics)) {
             onSwipeRelease()
         }
     }

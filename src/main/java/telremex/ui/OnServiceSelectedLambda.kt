@@ -23,10 +23,10 @@ internal class OnServiceSelectedLambda(
             )
             val pageType = selectedService.serviceType
             // The pager moves without animation to the page whose service type matches the
-            // selection.
+            // selection, or to the first page when none does.
             val index = pages.indexOfFirst {
                 pageType == it.serviceType
-            }
+            }.coerceAtLeast(0)
             pager.setCurrentItem(index, false)
             val viewModel = fragment.viewModel
 

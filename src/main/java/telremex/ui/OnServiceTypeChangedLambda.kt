@@ -20,7 +20,7 @@ internal class OnServiceTypeChangedLambda(
 
             val index = pages.indexOfFirst {
                 it.serviceType == selectedService
-            }
+            }.coerceAtLeast(0)
 
             pager.setCurrentItem(index, false)
             // Loads without loading more and without forcing a category update.

@@ -17,7 +17,8 @@ internal class ShareClickListener(
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(block = LoadShareInfoTask(true, null, viewModel))
         // The share view is observed with the view lifecycle owner, so the observer stops when the
-        // fragment's view is destroyed.
+        // fragment's view is destroyed; the previous tap's observer is removed first.
+        viewModel.shareView.removeObservers(fragment.viewLifecycleOwner)
         viewModel.shareView.observe(
             fragment.viewLifecycleOwner,
             PxTelreMexMainFragment.ShareViewObserver(PxTelreMexMainFragment.ShareViewCallback(fragment))

@@ -1,5 +1,6 @@
 package com.nineyi.retrofit.apiservice
 
+import com.nineyi.px.telremex.data.TelreMexService
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
 import com.nineyi.data.model.brivanor.RewardPointListReply
@@ -120,4 +121,11 @@ interface WebApiService {
 
     @GET("webapi/Search/GetRecommendProducts")
     suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
+
+    @GET("webapi/PromotionEngine/GetTelreMexByIds")
+    suspend fun getTelreMexByIds(
+        @Query("shopId") shopId: Int,
+        @Query("categoryIds") categoryIds: String?,
+        @Query("includeEmpty") includeEmpty: Boolean,
+    ): Response<List<TelreMexService>>
 }

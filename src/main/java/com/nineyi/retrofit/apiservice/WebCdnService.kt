@@ -1,6 +1,7 @@
 package com.nineyi.retrofit.apiservice
 
 import com.nineyi.data.model.shopintroduction.ShopIntroduction
+import com.nineyi.px.telremex.data.TelreMexPage
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -9,4 +10,16 @@ import retrofit2.http.Query
 interface WebCdnService {
     @GET("webapi/ShopInformation/GetShopIntroduction")
     suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<ShopIntroduction>
+
+    @GET("webapi/PromotionEngine/GetTelreMex")
+    suspend fun getPromotionEngineTelreMex(
+        @Query("shopId") shopId: Int,
+        @Query("pageIndex") pageIndex: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("sortType") sortType: Int,
+        @Query("keyword") keyword: String,
+        @Query("startDate") startDate: String,
+        @Query("endDate") endDate: String,
+    ): Response<TelreMexPage>
 }
