@@ -74,7 +74,7 @@ class PxTelreMexMainFragment : Fragment() {
         viewModel = ViewModelProvider(this, PxTelreMexViewModelFactory(PxTelreMexRepository()))[PxTelreMexViewModel::class.java]
         queryParams = SalePageQuery(orderBy = SalePageOrderBy.from(stateBundle.getString(ORDER_BY)))
         selectedServiceType = ServiceTypeStore.saved
-        // A category from the saved state or the link is kept through the first service change.
+        // A category from the saved state or the link keeps its place through the first service change.
         val category = if (stateBundle.containsKey(SELECTED_CATEGORY)) stateBundle.getInt(SELECTED_CATEGORY)
             else arguments?.getString(TargetRegistryImpl.TARGET_FIELD)?.toIntOrNull()
         if (category != null && viewModel.selectedCategoryId == null) {
@@ -160,10 +160,9 @@ class PxTelreMexMainFragment : Fragment() {
         if (shownServiceType.value != type) shownServiceType.value = type
     }
 
-    /** A later service change starts from that service's first category. */
+    /** A later service change shows its list from the top. */
     fun onServiceTypeChanged() {
-        viewModel.selectedCategoryId = null
-        stateBundle.remove(SELECTED_CATEGORY)
+        viewModel.scrollPosition.value = 0
     }
 
     fun onCategoryScrolled() {

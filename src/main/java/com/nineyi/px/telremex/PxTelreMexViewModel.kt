@@ -82,7 +82,8 @@ class PxTelreMexViewModel(private val repo: PxTelreMexRepository) : ViewModel() 
     }
 
     fun source(type: ServiceType): SalePageSource = pageSources.getOrPut(type) {
-        SalePageSource(queryParams).also { it.dataSource = SalePageDataSource(viewModelScope, repo, it) }
+        // A new page takes the order the other pages were last sorted in.
+        SalePageSource(queryParams.copy(orderBy = pageSources.values.firstOrNull()?.query?.orderBy ?: queryParams.orderBy)).also { it.dataSource = SalePageDataSource(viewModelScope, repo, it) }
     }
 
     /**
@@ -96,6 +97,8 @@ class PxTelreMexViewModel(private val repo: PxTelreMexRepository) : ViewModel() 
             this.serviceType = type
             viewModelScope.launch {
                 val found = runCatching { repo.getCategories(type, forceUpdateAllCategory) }.getOrDefault(emptyList())
+                // Another type was chosen meanwhile: its own load shows it.
+                if (this@PxTelreMexViewModel.serviceType != type) return@launch
                 if (found.none { it.id == selectedCategoryId }) selectedCategoryId = found.firstOrNull()?.id
                 categories.value = found
                 categoryRefresh.value = CategoryRefreshEvent
