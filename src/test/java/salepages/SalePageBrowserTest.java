@@ -112,7 +112,9 @@ public class SalePageBrowserTest {
 
     private static RecyclerView findList(List<View> roots) {
         for (View root : roots) {
-            View found = find(root, v -> v instanceof RecyclerView && v.isShown());
+            // The sale-page list, not the pager's own horizontal list.
+            View found = find(root, v -> v instanceof RecyclerView && v.isShown()
+                && ((RecyclerView) v).getLayoutManager().canScrollVertically());
             if (found != null) return (RecyclerView) found;
         }
         throw new AssertionError("no list");
