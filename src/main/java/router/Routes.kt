@@ -24,6 +24,7 @@ object Routes {
     const val routingLoginThirdPartyPhoneVerifyFragment = "com.nineyi.base.router.args.LoginThirdPartyPhoneVerifyFragment"
     const val routingSocialSignInRegisterFragment = "com.nineyi.base.router.args.SocialSignInRegisterFragment"
     const val routingLoginThirdPartyReadyWebFragment = "com.nineyi.base.router.args.LoginThirdPartyReadyWebFragment"
+    const val routingSalePageCategory = "com.nineyi.base.router.args.PxTelreMexMainFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

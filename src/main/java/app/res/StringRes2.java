@@ -44,4 +44,7 @@ public final class StringRes2 {
     public static int salepage_sold_out_restock = R.string.salepage_sold_out_restock;
     public static int salepage_sale_out = R.string.salepage_sale_out;
     public static int fa_tag_module = R.string.fa_tag_module;
+    public static int fa_sale_page_category = R.string.fa_sale_page_category;
+    public static int fa_sale_page_main_category = R.string.fa_sale_page_main_category;
+    public static int fa_share_button = R.string.fa_share_button;
 }

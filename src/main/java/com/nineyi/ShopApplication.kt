@@ -80,6 +80,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingMyTradesOrder, RouteDestination.Web(R.string.my_trades_order_title, "V2/TradesOrder/List"))
         Router.register(Routes.routingStaffBoardList, RouteDestination.Content(com.nineyi.staffboard.StaffBoardListFragment::class.java))
         Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
+        Router.register(Routes.routingSalePageCategory, RouteDestination.Root(com.nineyi.px.telremex.PxTelreMexMainFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         Router.register("com.nineyi.base.router.args.RegularOrderFragment", RouteDestination.Content(com.nineyi.brivanor.RegularOrderFragment::class.java))
         Router.register("com.nineyi.base.router.args.MyLocationBooksFragment", RouteDestination.Content(com.nineyi.brivanor.LocationTradesFragment::class.java))

@@ -1,5 +1,6 @@
 package com.nineyi.retrofit.apiservice
 
+import com.nineyi.px.telremex.data.TelreMexService
 import com.nineyi.data.model.apiresponse.ReturnCode
 import com.nineyi.data.model.brivanor.CmsMemberCardMemberInfoReply
 import com.nineyi.data.model.brivanor.RewardPointListReply
@@ -174,4 +175,11 @@ interface WebApiService {
 
     @GET("webapi/ShoppingCart/GetShoppingCartProductQty")
     suspend fun getShoppingCartProductQty(@Query("shopId") shopId: Int): Response<List<cart.model.ShoppingCartProductQty>>
+
+    @GET("webapi/PromotionEngine/GetTelreMexByIds")
+    suspend fun getTelreMexByIds(
+        @Query("shopId") shopId: Int,
+        @Query("categoryIds") categoryIds: String?,
+        @Query("includeEmpty") includeEmpty: Boolean,
+    ): Response<List<TelreMexService>>
 }
