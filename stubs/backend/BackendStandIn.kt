@@ -51,6 +51,21 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val keyword = q["keyword"].orEmpty().lowercase()
             content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
         },
+        "/webapi/MembershipCard/GetMemberCards" to { _ ->
+            mapOf("data" to mapOf("membershipCards" to memberCards().map { it.asJsonObject }.map { mapOf("membershipCardCode" to it["code"].asString, "cardMetaId" to it["cardMetaId"].asInt, "isDefault" to it["isDefault"].asBoolean, "isOnline" to it["isOnline"].asBoolean) }))
+        },
+        "/webapi/MembershipCard/GetMemberCardsDetail" to { _ ->
+            val rate = cardSettings()["pointToDollarRate"].asBigDecimal
+            mapOf("data" to memberCards().map { it.asJsonObject }.map { mapOf("code" to it["code"].asString, "point" to it["point"].asBigDecimal, "pointsToDollars" to it["point"].asBigDecimal.multiply(rate), "walletAmount" to it["walletAmount"].asBigDecimal) })
+        },
+        "/webapi/MembershipCard/GetCardMeta" to { _ -> mapOf("data" to state.getAsJsonArray("cardMetas")) },
+        "/webapi/MembershipCard/GetOperationSettings" to { _ -> mapOf("data" to cardSettings()["operations"]) },
+        "/webapi/MembershipCard/GetDisplaySettings" to { _ -> mapOf("data" to cardSettings()["display"]) },
+        "/webapi/MembershipCard/GetWalletSettings" to { _ -> mapOf("data" to mapOf("canPay" to cardSettings()["canPay"].asBoolean)) },
+        "/webapi/MembershipCard/BindMemberCard" to ::bindMemberCard,
+        "/webapi/MembershipCard/UnbindMemberCard" to ::unbindMemberCard,
+        "/webapi/MembershipCard/TransferPoint" to ::transferPoint,
+        "/webapi/MembershipCard/SetDefaultMemberCard" to ::setDefaultMemberCard,
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
@@ -446,5 +461,55 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    /** The member's cards, and the shop's issued cards nobody has bound. */
+    private fun memberCards() = state.getAsJsonObject("member").getAsJsonArray("memberCards")
+
+    private fun issuedCards() = state.getAsJsonArray("issuedCards")
+
+    private fun cardSettings() = state.getAsJsonObject("memberCardSettings")
+
+    private fun sent(query: Map<String, String>) = gson.fromJson(query["body"], JsonObject::class.java)
+
+    private fun card(list: com.google.gson.JsonArray, code: String?) = list.map { it.asJsonObject }.firstOrNull { it["code"].asString == code }
+
+    /** Binds an issued card by its code: it moves to the member's cards. */
+    private fun bindMemberCard(query: Map<String, String>): Any {
+        val code = sent(query)["cardCode"]?.asString.orEmpty()
+        if (code.isBlank()) return mapOf("returnCode" to "API0003", "message" to "No card code")
+        val card = card(issuedCards(), code) ?: return mapOf("returnCode" to "API0002", "message" to "Unknown card code")
+        issuedCards().remove(card)
+        memberCards().add(card)
+        return mapOf("returnCode" to "API0001", "data" to mapOf("membershipCardCode" to code))
+    }
+
+    /** Unbinds one of the member's cards; the card applied for online stays. */
+    private fun unbindMemberCard(query: Map<String, String>): Any {
+        val card = card(memberCards(), sent(query)["cardCode"]?.asString)
+        if (card == null || card["isOnline"].asBoolean) return mapOf("returnCode" to "API0002")
+        memberCards().remove(card)
+        card.addProperty("isDefault", false)
+        issuedCards().add(card)
+        return mapOf("returnCode" to "API0001")
+    }
+
+    /** Moves all points of one of the member's cards to another of them. */
+    private fun transferPoint(query: Map<String, String>): Any {
+        val body = sent(query)
+        val from = card(memberCards(), body["fromCardCode"]?.asString)
+        val to = card(memberCards(), body["toCardCode"]?.asString)
+        if (from == null || to == null || from === to) return mapOf("returnCode" to "API0002")
+        to.addProperty("point", to["point"].asBigDecimal + from["point"].asBigDecimal)
+        from.addProperty("point", 0)
+        return mapOf("returnCode" to "API0001")
+    }
+
+    /** Makes one of the member's cards the default. */
+    private fun setDefaultMemberCard(query: Map<String, String>): Any {
+        val code = sent(query)["cardCode"]?.asString
+        if (card(memberCards(), code) == null) return mapOf("returnCode" to "API0002")
+        memberCards().forEach { it.asJsonObject.addProperty("isDefault", it.asJsonObject["code"].asString == code) }
+        return mapOf("returnCode" to "API0001")
     }
 }

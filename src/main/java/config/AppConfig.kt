@@ -77,4 +77,9 @@ object AppConfig {
     /** The partner whose pages the mission entry opens, and whether its own third-party alert text is used. */
     val thirdPartyType: app.config.ThirdPartyType get() = app.config.ThirdPartyType.NONE
     val useCustomThirdPartyAlert: Boolean get() = false
+
+    /** The shop as the member card requests name it. */
+    val storeId: Int get() = getShopId()
+    fun isMemberCardPaymentEnabled(): Boolean = resources.getBoolean(R.bool.member_card_payment_enabled)
+    fun getCountryCode(): String = resources.getString(R.string.shop_country_code)
 }

@@ -19,6 +19,8 @@ object Routes {
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
     const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
+    const val routingMemberCardManager = "com.nineyi.base.router.args.MemberCardManagerActivity"
+    const val routingMemberBindCard = "com.nineyi.base.router.args.MemberBindCardFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

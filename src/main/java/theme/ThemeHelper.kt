@@ -30,5 +30,8 @@ class ThemeHelper {
 
         @JvmStatic
         fun getInstance() = instance
+
+        @JvmStatic
+        fun get() = instance
     }
 }

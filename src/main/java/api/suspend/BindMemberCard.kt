@@ -7,4 +7,4 @@ import response.toResult
  * Sends body unchanged through webApiService; the reply is wrapped by toResult.
  */
 suspend fun bindMemberCard(body: MemberBindCardRequestBody) =
-  ApiServiceHolder.webApiService.setDefaultMemberCard(body).toResult()
+  ApiServiceHolder.webApiService.bindMemberCard(body).toResult()

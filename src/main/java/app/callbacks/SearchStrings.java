@@ -35,4 +35,6 @@ public final class SearchStrings {
     public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
     public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
     public static int user_confirm_logout = R.string.user_confirm_logout;
+    public static int member_card_manager_bind_card_success_message = R.string.member_card_manager_bind_card_success_message;
+    public static int member_card_point_value = R.string.member_card_point_value;
 }

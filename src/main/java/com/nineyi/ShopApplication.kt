@@ -77,6 +77,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingStaffBoardList, RouteDestination.Content(com.nineyi.staffboard.StaffBoardListFragment::class.java))
         Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
+        Router.register(Routes.routingMemberCardManager, RouteDestination.Screen(com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity::class.java))
+        Router.register(Routes.routingMemberBindCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.MemberBindCardFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

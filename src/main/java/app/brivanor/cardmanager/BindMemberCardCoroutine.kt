@@ -1,12 +1,12 @@
 package app.brivanor.cardmanager
 
-import api.suspend.BindMemberCard
+import api.suspend.bindMemberCard
 import app.error.ErrorHandler
 import com.nineyi.data.model.brivanor.MemberBindCardData
 import com.nineyi.data.model.brivanor.MemberBindCardRequestBody
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerViewModel
 import config.AppConfig
-import event.fire
+import app.livedata.trigger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ internal suspend fun MemberCardManagerViewModel.bindMemberCard(showErrorDialog: 
         // The request runs on the IO dispatcher. Everything after it resumes on the caller's
         // context, and postValue lets the state updates run from any thread.
         val result = withContext(Dispatchers.IO) {
-            BindMemberCard(requestBody)
+            bindMemberCard(requestBody)
         }
 
         when (result.returnCode) {
@@ -47,9 +47,9 @@ internal suspend fun MemberCardManagerViewModel.bindMemberCard(showErrorDialog: 
                 // noCodeEvent fires only when the server reports success without a card code.
                 // bindSuccessEvent follows in both cases.
                 if (!isHandled) {
-                    fire(viewModel.noCodeEvent)
+                    viewModel.noCodeEvent.trigger()
                 }
-                fire(viewModel.bindSuccessEvent)
+                viewModel.bindSuccessEvent.trigger()
             }
             // Binding rejected by the server.
             MemberBindCardData.ReturnCode.API0002 -> {

@@ -9,7 +9,7 @@ import com.nineyi.brivanor.v3.cardmanager.MemberCardItem
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerAdapter.CardItemType
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerViewModel
 import config.AppConfig
-import config.PaymentType
+import payment.PaymentType
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll

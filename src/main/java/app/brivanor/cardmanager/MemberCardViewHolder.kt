@@ -11,7 +11,7 @@ import app.callbacks.SearchStrings
 import app.databinding.MemberCardItemBinding
 import app.price.CurrencyFormatter
 import app.res.ColorResources
-import app.theme.ThemeHelper
+import theme.ThemeHelper
 import app.ui.extras.ImageLoadCallback
 import app.ui.extras.ImageLoader
 import app.ui.extras.PointFormatter

@@ -1,7 +1,8 @@
 package app.brivanor.cardmanager
 
-import api.suspend.BrivaNorApi
-import app.config.AppConfig
+import api.suspend.transferPoint
+import api.suspend.unbindMemberCard
+import config.AppConfig
 import app.error.ErrorHandler
 import app.livedata.trigger
 import com.nineyi.data.model.brivanor.MemberCardUnbindData
@@ -36,13 +37,13 @@ class UnbindAndTransferPointJob(
                 toCard?.cardCode ?: ""
             )
             val transferPointResponseData = withContext(Dispatchers.IO) {
-                BrivaNorApi.transferPoint(transferBody)
+                transferPoint(transferBody)
             }
             when (transferPointResponseData.returnCode) {
                 TransferPointData.ReturnCode.API0001 -> {
                     val unbindBody = MemberCardUnbindRequestBody(AppConfig.storeId, cardData.cardCode)
                     val responseData = withContext(Dispatchers.IO) {
-                        BrivaNorApi.unbindMemberCard(unbindBody)
+                        unbindMemberCard(unbindBody)
                     }
                     when (responseData.returnCode) {
                         MemberCardUnbindData.ReturnCode.API0001 -> {
@@ -60,17 +61,17 @@ class UnbindAndTransferPointJob(
                         MemberCardUnbindData.ReturnCode.API0002 -> {
                             viewModel.unbindFailEvent.trigger()
                         }
-                        else -> viewModel.errorEvent.postValue(ScreenshotButtonListener(false, 3))
+                        else -> viewModel.messageEvent.postValue(ErrorViewState(false, 3))
                     }
                 }
 
-                else -> viewModel.errorEvent.postValue(ScreenshotButtonListener(false, 3))
+                else -> viewModel.messageEvent.postValue(ErrorViewState(false, 3))
             }
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorHandler.handleError(e)
             }
-            viewModel.errorEvent.postValue(ScreenshotButtonListener(false, 3))
+            viewModel.messageEvent.postValue(ErrorViewState(false, 3))
         } finally {
             // Runs on every path, so the loading indicator is always reset.
             viewModel.loadingState.postValue(LoadingState(false))

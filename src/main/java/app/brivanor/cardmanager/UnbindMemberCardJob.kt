@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
-import api.suspend.BrivaNorApi
-import app.config.AppConfig
+import api.suspend.unbindMemberCard
+import config.AppConfig
 import app.error.ErrorHandler
 import app.livedata.trigger
 import com.nineyi.data.model.brivanor.MemberCardUnbindData
@@ -29,7 +29,7 @@ class UnbindMemberCardJob(
             // Only the network call runs on the IO dispatcher. Result handling runs in the
             // caller's context.
             val responseData = withContext(Dispatchers.IO) {
-                BrivaNorApi.unbindMemberCard(body)
+                unbindMemberCard(body)
             }
             // Only API0001 counts as success. API0002 raises the dedicated failure event, and any
             // other code shows the generic error.
@@ -38,7 +38,7 @@ class UnbindMemberCardJob(
                     // A card with transferable points gets its own success flow
                     if (cardData.isTransferable) {
                         viewModel.unbindSuccessEvent.postValue(
-                            ScreenshotEvent(
+                            UnbindSuccessEvent(
                                 cardData
                             )
                         )
@@ -52,13 +52,13 @@ class UnbindMemberCardJob(
                     viewModel.unbindFailEvent.trigger()
                 }
 
-                else -> viewModel.errorEvent.postValue(ScreenshotButtonListener(false, 3))
+                else -> viewModel.messageEvent.postValue(ErrorViewState(false, 3))
             }
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorHandler.handleError(e)
             }
-            viewModel.errorEvent.postValue(ScreenshotButtonListener(false, 3))
+            viewModel.messageEvent.postValue(ErrorViewState(false, 3))
         } finally {
             // Runs after success, failure and exceptions, so the loading indicator is always
             // reset.

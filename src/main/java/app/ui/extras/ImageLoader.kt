@@ -18,7 +18,22 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         if (!url.isNullOrEmpty()) picasso.load(url).into(imageView)
     }
 
+    /** Loads url into imageView, with placeholder while loading and on failure; an empty url shows the placeholder. */
+    fun load(url: String?, imageView: ImageView, placeholder: Int, callback: ImageLoadCallback) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholder)
+            return
+        }
+        picasso.load(url).placeholder(placeholder).error(placeholder).into(imageView, object : com.squareup.picasso.Callback {
+            override fun onSuccess() = callback.onSuccess()
+            override fun onError(e: Exception?) = callback.onError()
+        })
+    }
+
     companion object {
+        @JvmStatic
+        fun with(context: Context): ImageLoader = getInstance(context)
+
         private var instance: ImageLoader? = null
 
         @JvmStatic

@@ -64,6 +64,17 @@ sealed class RouteDestination(val needsLogin: Boolean) {
         }
     }
 
+    /** A screen shown in the navigating activity's container (RouteMeta.CONTAINER), on its back stack. */
+    class InContainer(private val fragment: Class<out Fragment>, needsLogin: Boolean = false) : RouteDestination(needsLogin) {
+        override fun open(context: Context, meta: RouteMeta) {
+            val activity = context as? androidx.fragment.app.FragmentActivity ?: return
+            activity.supportFragmentManager.beginTransaction()
+                .replace(meta.extras.getInt(RouteMeta.CONTAINER), fragment, meta.extras)
+                .addToBackStack(meta.extras.getString(RouteMeta.BACK_STACK))
+                .commit()
+        }
+    }
+
     /** The side menu of the drawer activity that navigates. */
     object Drawer : RouteDestination(false) {
         override fun open(context: Context, meta: RouteMeta) {

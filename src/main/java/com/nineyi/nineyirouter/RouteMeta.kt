@@ -30,4 +30,10 @@ class RouteMeta(val route: String, val extras: Bundle = Bundle()) {
             else -> destination.open(context, this)
         }
     }
+
+    companion object {
+        /** Extras: the view id of the container a screen is shown in, and the back stack name it joins. */
+        const val CONTAINER = "route.container"
+        const val BACK_STACK = "route.backStack"
+    }
 }

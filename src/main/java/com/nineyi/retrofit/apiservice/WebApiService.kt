@@ -120,4 +120,34 @@ interface WebApiService {
 
     @GET("webapi/Search/GetRecommendProducts")
     suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
+
+    @GET("webapi/MembershipCard/GetMemberCards")
+    suspend fun getMemberCards(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MemberInfoData>
+
+    @GET("webapi/MembershipCard/GetMemberCardsDetail")
+    suspend fun getMemberCardsDetail(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MemberCardsDetailData>
+
+    @GET("webapi/MembershipCard/GetCardMeta")
+    suspend fun getMembershipCardMeta(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MembershipCardMetaData>
+
+    @GET("webapi/MembershipCard/GetOperationSettings")
+    suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MembershipCardOperationSettings>
+
+    @GET("webapi/MembershipCard/GetDisplaySettings")
+    suspend fun getVIPMemberDisplaySettings(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.VIPMemberDisplaySettings>
+
+    @GET("webapi/MembershipCard/GetWalletSettings")
+    suspend fun getMemberWalletSettings(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MemberWalletSettingsData>
+
+    @POST("webapi/MembershipCard/BindMemberCard")
+    suspend fun bindMemberCard(@Body body: com.nineyi.data.model.brivanor.MemberBindCardRequestBody): Response<com.nineyi.data.model.brivanor.MemberBindCardData>
+
+    @POST("webapi/MembershipCard/SetDefaultMemberCard")
+    suspend fun setDefaultMemberCard(@Body body: com.nineyi.data.model.brivanor.MemberDefaultCardSettingRequestBody): Response<com.nineyi.data.model.brivanor.MemberDefaultCardSettingData>
+
+    @POST("webapi/MembershipCard/UnbindMemberCard")
+    suspend fun unbindMemberCard(@Body body: com.nineyi.data.model.brivanor.MemberCardUnbindRequestBody): Response<com.nineyi.data.model.brivanor.MemberCardUnbindData>
+
+    @POST("webapi/MembershipCard/TransferPoint")
+    suspend fun transferPoint(@Body body: com.nineyi.data.model.brivanor.TransferPointRequestBody): Response<com.nineyi.data.model.brivanor.TransferPointData>
 }

@@ -35,6 +35,10 @@ class MemberBarCodeDialogFragment : DialogFragment() {
         root.addView(TextView(inflater.context).apply { setText(R.string.member_barcode_title) })
         barCodeImage.value
         progressBar.value.visibility = View.GONE
+        root.addView(TextView(inflater.context).apply {
+            setText(R.string.member_card_manager_manage_cards)
+            setOnClickListener { router.Routes.of(router.Routes.routingMemberCardManager).navigate(context, null) }
+        })
         return root
     }
 

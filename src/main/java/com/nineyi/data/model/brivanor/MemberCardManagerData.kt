@@ -1,0 +1,78 @@
+package com.nineyi.data.model.brivanor
+
+import java.math.BigDecimal
+
+/** The card code to bind to the member in the shop. */
+class MemberBindCardRequestBody(val shopId: Int, val cardCode: String)
+
+/** The bind reply: the bound card's code. */
+class MemberBindCardData(val returnCode: ReturnCode? = null, val message: String? = null, val data: Data? = null) {
+    enum class ReturnCode { API0001, API0002, API0003 }
+    class Data(val membershipCardCode: String? = null)
+}
+
+/** The member's cards as the shop holds them. */
+class MemberInfoData(val data: Data? = null) {
+    class Data(val membershipCards: List<MembershipCard>? = null)
+    class MembershipCard(
+        val membershipCardCode: String = "",
+        val cardMetaId: Int = 0,
+        val isDefault: Boolean = false,
+        val isOnline: Boolean = false,
+    )
+}
+
+/** Each card's points, their value and the stored value. */
+class MemberCardsDetailData(val data: List<CardDetail>? = null) {
+    class CardDetail(
+        val code: String? = null,
+        val point: BigDecimal? = null,
+        val pointsToDollars: BigDecimal? = null,
+        val walletAmount: BigDecimal? = null,
+    )
+}
+
+/** The shop's kinds of member card: title and picture. */
+class MembershipCardMetaData(val data: List<CardMeta>? = null) {
+    class CardMeta(val id: Int = 0, val title: String? = null, val imageUrl: String? = null)
+}
+
+/** Which card operations the shop offers. */
+class MembershipCardOperationSettings(val data: List<OperationSetting>? = null) {
+    class OperationSetting(val type: MembershipCardOperationType? = null, val isEnabled: Boolean = false)
+}
+
+/** The card operations: binding a card and finding a forgotten card code. */
+enum class MembershipCardOperationType { BindCard, ForgetCardCode }
+
+/** What the card list shows. */
+class VIPMemberDisplaySettings(val data: Data? = null) {
+    class Data(
+        val IsShowLoyaltyPointInfo: Boolean = false,
+        val isShowPointsToDollars: Boolean = false,
+        val isEnableStoredValue: Boolean = false,
+    )
+}
+
+/** Whether the member can pay with the wallet. */
+class MemberWalletSettingsData(val data: Data? = null) {
+    class Data(val canPay: Boolean = false)
+}
+
+class MemberCardUnbindRequestBody(val shopId: Int, val cardCode: String)
+
+class MemberCardUnbindData(val returnCode: ReturnCode? = null, val message: String? = null) {
+    enum class ReturnCode { API0001, API0002 }
+}
+
+/** Moves all points of one card to another. */
+class TransferPointRequestBody(val shopId: Int, val fromCardCode: String, val toCardCode: String)
+
+class TransferPointData(val returnCode: ReturnCode? = null, val message: String? = null) {
+    enum class ReturnCode { API0001, API0002 }
+}
+
+/** The card to make the member's default. */
+class MemberDefaultCardSettingRequestBody(val shopId: Int, val cardCode: String)
+
+class MemberDefaultCardSettingData(val returnCode: String? = null, val message: String? = null)
