@@ -1,9 +1,13 @@
 package membercards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.wallet.WalletLink;
 import backend.BackendStandIn;
+import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity;
+import com.payments91app.sdk.wallet.a_2;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -73,5 +77,13 @@ public class MemberCardManagerTest {
         List<String> texts = driver.texts();
         assertFalse(texts.toString(), texts.contains("MC1002"));
         assertTrue(texts.toString(), texts.contains("200 points"));
+    }
+
+    @Test
+    public void storedValueOpensTheCardInTheWallet() throws Exception {
+        AppDriver driver = open(backend.getBaseUrl());
+        driver.click("NT$500");
+        MemberCardManagerActivity activity = (MemberCardManagerActivity) driver.activity();
+        assertEquals(List.of(new WalletLink.MembershipCardLinkKey(a_2.MembershipCard, "MC1001")), activity.getWalletSdk().getValue().getOpened());
     }
 }

@@ -35,3 +35,6 @@ class MembershipCardClickEvent(val cardCode: String)
 object MemberBindCardRouteConfig : (RouteMeta) -> Unit {
     override fun invoke(meta: RouteMeta) = meta.extras.putString(RouteMeta.BACK_STACK, "MemberBindCardFragment")
 }
+
+/** Hears back from the wallet for the card manager; the wallet reports nothing the card manager uses yet. */
+class WalletListener(val activity: com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity) : com.payments91app.sdk.wallet.WalletSdkListener

@@ -8,11 +8,16 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.brivanor.cardmanager.LoadingStateObserver
+import app.brivanor.cardmanager.MembershipCardClickObserver
+import com.payments91app.sdk.wallet.WalletSdk
 import com.nineyi.R
 
 /** Hosts the card manager and the screens it opens (bind a card) in its content frame. */
 class MemberCardManagerActivity : AppCompatActivity() {
     private lateinit var progress: ProgressBar
+
+    /** The wallet, for a card's stored value. */
+    val walletSdk = lazy { WalletSdk() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,6 +31,8 @@ class MemberCardManagerActivity : AppCompatActivity() {
         val viewModel = ViewModelProvider(this)[MemberCardManagerViewModel::class.java]
         val loading = LoadingStateObserver(this)
         viewModel.loadingState.observe(this) { loading(it) }
+        val cardClick = MembershipCardClickObserver(this)
+        viewModel.membershipCardClickEvent.observe(this) { cardClick(it) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.content_frame, MemberCardManagerFragment()).commit()
         }
