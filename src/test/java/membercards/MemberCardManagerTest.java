@@ -86,4 +86,5 @@ public class MemberCardManagerTest {
         MemberCardManagerActivity activity = (MemberCardManagerActivity) driver.activity();
         assertEquals(List.of(new WalletLink.MembershipCardLinkKey(a_2.MembershipCard, "MC1001")), activity.getWalletSdk().getValue().getOpened());
     }
+
 }
