@@ -97,4 +97,9 @@ object AppConfig {
     /** The shop's stock status setting for sold-out products. */
     val stockStatusSource: app.config.StockStatusSource
         get() = app.config.StockStatusSource(resources.getInteger(R.integer.stock_status_code))
+
+    /** The shop as the member card requests name it. */
+    val storeId: Int get() = getShopId()
+    fun isMemberCardPaymentEnabled(): Boolean = resources.getBoolean(R.bool.member_card_payment_enabled)
+    fun getCountryCode(): String = resources.getString(R.string.shop_country_code)
 }

@@ -1,9 +1,9 @@
 package network
 
-import apiresponse.handleResponse
+import apiresponse.unwrapBody
 import retrofit2.Response
 
-/** Reads a reply into a Result, as handleResponse does. */
+/** Reads a reply's body; an unsuccessful or empty reply throws. */
 object ResponseParser {
-    fun <T> parse(response: Response<T>): Result<T> = handleResponse(response)
+    fun <T> parse(response: Response<T>): T = response.unwrapBody()
 }

@@ -25,6 +25,8 @@ object Routes {
     const val routingSocialSignInRegisterFragment = "com.nineyi.base.router.args.SocialSignInRegisterFragment"
     const val routingLoginThirdPartyReadyWebFragment = "com.nineyi.base.router.args.LoginThirdPartyReadyWebFragment"
     const val routingSalePageCategory = "com.nineyi.base.router.args.PxTelreMexMainFragment"
+    const val routingMemberCardManager = "com.nineyi.base.router.args.MemberCardManagerActivity"
+    const val routingMemberBindCard = "com.nineyi.base.router.args.MemberBindCardFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -27,5 +27,5 @@ class PxTelreMexRepository {
     }
 
     suspend fun getSalePages(pageIndex: Int, pageSize: Int, categoryId: Int, sortType: Int, keyword: String): TelreMexPage =
-        getPromotionEngineTelreMex(AppConfig.getShopId(), pageIndex, pageSize, categoryId, sortType, keyword, "", "").getOrThrow()
+        getPromotionEngineTelreMex(AppConfig.getShopId(), pageIndex, pageSize, categoryId, sortType, keyword, "", "")
 }

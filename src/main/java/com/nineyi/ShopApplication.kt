@@ -91,6 +91,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingSocialSignInRegisterFragment, RouteDestination.Content(com.nineyi.module.login.fragments.SocialSignInRegisterFragment::class.java))
         Router.register(Routes.routingLoginThirdPartyPhoneVerifyFragment, RouteDestination.Content(com.nineyi.module.login.fragments.LoginThirdPartyPhoneVerifyFragment::class.java))
         Router.register(Routes.routingLoginThirdPartyReadyWebFragment, RouteDestination.Web(loginmain.R.string.login_third_party_web_title, ""))
+        Router.register(Routes.routingMemberCardManager, RouteDestination.Screen(com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity::class.java))
+        Router.register(Routes.routingMemberBindCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.MemberBindCardFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -20,7 +20,22 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
 
     fun load(imageView: ImageView, url: String?) = loadImage(imageView, url)
 
+    /** Loads url into imageView, with placeholder while loading and on failure; an empty url shows the placeholder. */
+    fun load(url: String?, imageView: ImageView, placeholder: Int, callback: ImageLoadCallback) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholder)
+            return
+        }
+        picasso.load(url).placeholder(placeholder).error(placeholder).into(imageView, object : com.squareup.picasso.Callback {
+            override fun onSuccess() = callback.onSuccess()
+            override fun onError(e: Exception?) = callback.onError()
+        })
+    }
+
     companion object {
+        @JvmStatic
+        fun with(context: Context): ImageLoader = getInstance(context)
+
         private var instance: ImageLoader? = null
 
         @JvmStatic

@@ -21,7 +21,7 @@ class RewardPointListFragment : Fragment() {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val memberId = PrefsProvider.get(inflater.context, PrefsType.BrivaNor).getInt("com.login.member.id", 0)
         viewLifecycleOwner.lifecycleScope.launch {
-            getRewardPointDetail(memberId).getOrNull()?.Data?.let { detail ->
+            runCatching { getRewardPointDetail(memberId) }.getOrNull()?.Data?.let { detail ->
                 list.addView(TextView(list.context).apply {
                     text = getString(R.string.reward_point_balance, detail.Balance, detail.RewardsWithin)
                     setPadding(32, 24, 32, 24)
