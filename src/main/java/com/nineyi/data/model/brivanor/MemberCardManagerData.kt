@@ -11,17 +11,6 @@ class MemberBindCardData(val returnCode: ReturnCode? = null, val message: String
     class Data(val membershipCardCode: String? = null)
 }
 
-/** The member's cards as the shop holds them. */
-class MemberInfoData(val data: Data? = null) {
-    class Data(val membershipCards: List<MembershipCard>? = null)
-    class MembershipCard(
-        val membershipCardCode: String = "",
-        val cardMetaId: Int = 0,
-        val isDefault: Boolean = false,
-        val isOnline: Boolean = false,
-    )
-}
-
 /** Each card's points, their value and the stored value. */
 class MemberCardsDetailData(val data: List<CardDetail>? = null) {
     class CardDetail(
