@@ -54,6 +54,18 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         },
         "/webapi/Member/GetCmsMemberCardMemberInfo" to ::cmsMemberCardMemberInfo,
         "/webapi/Member/GetRewardPointList" to ::rewardPointList,
+        "/webapi/VIPMember/GetVIPMemberDisplaySettings" to { _ ->
+            mapOf("returnCode" to "API0001", "data" to mapOf("IsShowPointExchangeECoupon" to true, "isShowPointSwapEntry" to true, "isEnableMembershipCard" to true))
+        },
+        "/webapi/VIPMember/GetMembershipCards" to { _ ->
+            mapOf("data" to mapOf("membershipCards" to loyaltyCards().map {
+                mapOf("cardMetaId" to it["metaId"].asInt, "isDefault" to it["isDefault"].asBoolean, "isOnline" to it["isOnline"].asBoolean, "membershipCardCode" to it["code"].asString)
+            }))
+        },
+        "/webapi/VIPMember/GetMembershipCardMetas" to { _ -> mapOf("data" to loyalty().getAsJsonArray("cardMetas")) },
+        "/webapi/LoyaltyPoint/GetTotalBalancePoint" to ::totalBalancePoint,
+        "/webapi/LoyaltyPoint/GetTransactions" to ::loyaltyTransactions,
+        "/webapi/LoyaltyPoint/GetIsTransactionLinkEnable" to { _ -> mapOf("returnCode" to "API0001", "data" to mapOf("enableLink" to loyalty()["linkEnabled"].asBoolean)) },
         "/webapi/Search/GetSearchResult" to ::searchResult,
         "/webapi/Search/GetHotKeywords" to { q -> shop(q)?.getAsJsonArray("hotKeywords") ?: emptyList<Any>() },
         "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
@@ -499,5 +511,37 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val categories = found.mapNotNull { it["category"]?.asString }.groupingBy { it }.eachCount()
             .map { (key, n) -> mapOf("key" to key, "title" to (titles?.get(key)?.asString ?: key), "count" to n) }
         return mapOf("data" to mapOf("searchFilters" to mapOf("categories" to categories, "payTypes" to options("payTypes"), "shippingTypes" to options("shippingTypes"))))
+    }
+
+    private fun loyalty() = state.getAsJsonObject("member").getAsJsonObject("loyalty")
+
+    private fun loyaltyCards() = loyalty().getAsJsonArray("cards").map { it.asJsonObject }
+
+    /** The asked card, or the default one when none is asked. */
+    private fun loyaltyCard(query: Map<String, String>) =
+        loyaltyCards().firstOrNull { it["code"].asString == query["cardCode"] } ?: loyaltyCards().firstOrNull { query["cardCode"] == null && it["isDefault"].asBoolean }
+
+    /** The card's balance: the sum of its point lots, the one expiring first, and every lot. */
+    private fun totalBalancePoint(query: Map<String, String>): Any {
+        val card = loyaltyCard(query) ?: return mapOf("returnCode" to "API0002", "message" to "No such card")
+        val lots = card.getAsJsonArray("lots").map { it.asJsonObject }.sortedBy { it["expireTime"].asLong }
+            .map { mapOf("balancePoint" to it["points"].asBigDecimal, "expireDate" to date(it["expireTime"].asLong)) }
+        return mapOf("returnCode" to "API0001", "data" to mapOf(
+            "totalBalancePoint" to lots.sumOf { it["balancePoint"] as java.math.BigDecimal },
+            "earliestExpirationPoint" to lots.firstOrNull(), "isPointHistoryTabBarEnabled" to true, "pointList" to lots))
+    }
+
+    /** The card's transactions, newest first, from startIndex, count of them. */
+    private fun loyaltyTransactions(query: Map<String, String>): Any {
+        val card = loyaltyCard(query) ?: return mapOf("returnCode" to "API0002", "message" to "No such card")
+        val all = card.getAsJsonArray("transactions").map { it.asJsonObject }.sortedByDescending { it["time"].asLong }
+        val start = query["startIndex"]?.toIntOrNull() ?: 0
+        val labels = mapOf("Transaction" to "Purchase", "Promotion" to "Promotion", "ECouponExchange" to "Coupon exchange", "CustomerService" to "Customer service")
+        val list = all.drop(start).take(query["count"]?.toIntOrNull() ?: 20).map {
+            val type = it["type"].asString
+            mapOf("code" to it["code"].asString, "date" to date(it["time"].asLong), "points" to it["points"].asBigDecimal, "occurType" to type,
+                "displayForOccurType" to (labels[type] ?: type), "displayForOrderId" to it["orderId"]?.asString, "description" to it["desc"]?.asString)
+        }
+        return mapOf("returnCode" to "API0001", "data" to mapOf("transactionList" to list, "totalCount" to all.size))
     }
 }

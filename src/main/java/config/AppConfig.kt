@@ -87,4 +87,29 @@ object AppConfig {
 
     @JvmStatic
     fun isVerifyEnabled(): Boolean = resources.getBoolean(R.bool.coupon_verify_enabled)
+
+    /** The logged-in member's id. */
+    @JvmStatic
+    fun memberId(): Int = prefs.PrefsProvider.get(context, prefs.PrefsType.BrivaNor).getInt("com.login.member.id", 0)
+
+    /** Member switches the server's display settings set. */
+    private var membershipCardEnabled = false
+    private var storedValueEnabled = false
+    private var walletSetting: Any? = null
+
+    fun setMembershipCardEnabled(enabled: Boolean) {
+        membershipCardEnabled = enabled
+    }
+
+    fun setStoredValueEnabled(enabled: Boolean) {
+        storedValueEnabled = enabled
+    }
+
+    fun setWalletSettingData(data: Any?) {
+        walletSetting = data
+    }
+
+    /** A payment's settings; this build has none (no payment app is set up). */
+    @JvmStatic
+    fun getPaymentSetting(type: payment.PaymentType): payment.PaymentSetting? = null
 }

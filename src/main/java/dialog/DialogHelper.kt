@@ -19,4 +19,14 @@ object DialogHelper {
         AlertDialog.Builder(context).setMessage(message).setPositiveButton(SearchStrings.ok, listener)
             .setNegativeButton(SearchStrings.cancel, null).show()
     }
+
+    /** A message with two named buttons. */
+    @JvmStatic
+    fun showDialog(
+        context: Context, message: String, cancelable: Boolean, positive: String, positiveListener: DialogInterface.OnClickListener,
+        negative: String, negativeListener: DialogInterface.OnClickListener,
+    ) {
+        AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable).setPositiveButton(positive, positiveListener)
+            .setNegativeButton(negative, negativeListener).show()
+    }
 }

@@ -59,6 +59,7 @@ class TargetRegistryImpl : TargetHandlerProvider {
             "home" to Routes.routingShopHome,
             "shop" to Routes.routingShopHome,
             "member" to Routes.routingMemberZone,
+            "loyaltypoint" to Routes.routingMemberLoyaltyPoint,
             "coupon" to Routes.routingCouponList,
             "trace" to Routes.routingTraceList,
             "tradesorder" to Routes.routingMyTradesOrder,

@@ -11,6 +11,9 @@ object Router {
         destinations[route] = destination
     }
 
+    /** A route by name with those extras. */
+    fun create(extras: android.os.Bundle, route: String) = Routes.of(route).also { it.extras.putAll(extras) }
+
     /** The side menu. */
     fun drawerRoute() = Routes.of(Routes.routingSideBar)
 

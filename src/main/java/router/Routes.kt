@@ -19,6 +19,8 @@ object Routes {
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
     const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
+    const val routingMemberLoyaltyPoint = "com.nineyi.base.router.args.MemberLoyaltyPoint"
+    const val routingMyTradesDetail = "com.nineyi.base.router.args.MyTradesDetailV2"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

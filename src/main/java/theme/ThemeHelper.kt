@@ -23,6 +23,14 @@ class ThemeHelper {
     /** The theme colour of that key (ThemeColorKeys). */
     fun getColor(key: String): Int = if (key == ThemeColorKeys.primary()) MAIN_COLOR else Color.BLACK
 
+    /** The shop's button background: its main colour. */
+    fun getButtonBackground(context: android.content.Context): android.graphics.drawable.Drawable = android.graphics.drawable.ColorDrawable(MAIN_COLOR)
+
+    fun getButtonTextColor(): Int = Color.WHITE
+
+    /** The theme's accent colour: the given default. */
+    fun getAccentColor(defaultColor: Int): Int = defaultColor
+
     companion object {
         private const val DECORATE_COLOR = 0xFFE3EEFB.toInt()
         private const val MAIN_COLOR = 0xFF1E6FD9.toInt()

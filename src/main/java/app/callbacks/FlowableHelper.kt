@@ -9,4 +9,8 @@ object FlowableHelper {
         // Every caller's Flowable gets the same shared RxTransformer applied.
         return flowable.compose(RxTransformer())
     }
+
+    /** Runs a request off the main thread and answers on it. */
+    @JvmStatic
+    fun <T> shouldComputationChecker(): RxTransformer<T> = RxTransformer()
 }

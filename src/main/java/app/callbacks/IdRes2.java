@@ -34,4 +34,17 @@ public final class IdRes2 {
     public static int member_small_card = R.id.member_small_card;
     public static int renew_successfully_icon = R.id.renew_successfully_icon;
     public static int simple_member_info_area = R.id.simple_member_info_area;
+    public static int member_loyalty_point_expire_date = R.id.member_loyalty_point_expire_date;
+    public static int member_loyalty_point_expire_date_points = R.id.member_loyalty_point_expire_date_points;
+    public static int member_loyalty_point_transaction_type = R.id.member_loyalty_point_transaction_type;
+    public static int member_loyalty_point_transaction_shoppingcart_code = R.id.member_loyalty_point_transaction_shoppingcart_code;
+    public static int member_loyalty_point_transaction_points = R.id.member_loyalty_point_transaction_points;
+    public static int member_loyalty_point_transaction_time = R.id.member_loyalty_point_transaction_time;
+    public static int member_loyalty_point_transaction_description = R.id.member_loyalty_point_transaction_description;
+    public static int member_loyalty_point_transaction_arrow_icon = R.id.member_loyalty_point_transaction_arrow_icon;
+    public static int srl_pull_to_refresh = R.id.srl_pull_to_refresh;
+    public static int rv_pull_to_refresh = R.id.rv_pull_to_refresh;
+    public static int mlpev_pull_to_refresh_empty_view = R.id.mlpev_pull_to_refresh_empty_view;
+    public static int member_loyalty_point_empty_image = R.id.member_loyalty_point_empty_image;
+    public static int member_loyalty_point_empty_text = R.id.member_loyalty_point_empty_text;
 }

@@ -35,4 +35,10 @@ public final class SearchStrings {
     public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
     public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
     public static int user_confirm_logout = R.string.user_confirm_logout;
+    public static int member_loyalty_point_dialog_error = R.string.member_loyalty_point_dialog_error;
+    public static int member_loyalty_point_permanent_validity = R.string.member_loyalty_point_permanent_validity;
+    public static int member_loyalty_point_invalid_date = R.string.member_loyalty_point_invalid_date;
+    public static int member_loyalty_point_order_number = R.string.member_loyalty_point_order_number;
+    public static int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
+    public static int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
 }

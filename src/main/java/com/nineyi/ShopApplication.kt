@@ -79,6 +79,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingStaffBoardList, RouteDestination.Content(com.nineyi.staffboard.StaffBoardListFragment::class.java))
         Router.register(Routes.routingShopInformation, RouteDestination.Content(ShopInformationTabFragment::class.java))
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
+        Router.register(Routes.routingMemberLoyaltyPoint, RouteDestination.Content(com.nineyi.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment::class.java))
+        Router.register(Routes.routingMyTradesDetail, RouteDestination.Web(R.string.my_trades_detail_title, ""))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -62,12 +62,7 @@ internal class LoyaltyDataFetcher(val repository: LoyaltyPointRepository, val me
                 // entries are fetched, starting at 0.
                 val itemCount = infoReturnCode.data.totalCount
 
-                LoyaltyPointUiState(
-                    balanceData =  balanceData,
-                    items = items,
-                    itemCount = itemCount,
-                    groups = data
-                )
+                LoyaltyPointUiState(balanceData, items, itemCount, data)
             }
         )
     }

@@ -48,7 +48,7 @@ public final class LoyaltyPointAdapter extends RecyclerView.Adapter {
             expireDateArg.dateOnly = true;
             dateText.setText(viewHolder.itemView.getContext().getString(SearchStrings.member_loyalty_point_invalid_date, expireDateArg));
         }
-        viewHolder.pointsText.setText(PointFormatter.format(info.getBalancePoint()));
+        viewHolder.pointsText.setText(info == null ? "" : PointFormatter.format(info.getBalancePoint()));
     }
 
     @NonNull

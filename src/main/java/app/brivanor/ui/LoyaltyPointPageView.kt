@@ -31,14 +31,14 @@ import paging.LoadMoreListener
 import recycler.LoadMoreScrollListener
 import theme.ThemeHelper
 import app.ui.extras.ImageLoader
-import util.NumberFormatter
+import app.ui.extras.PointFormatter as NumberFormatter
 import java.math.BigDecimal
 
 /**
  * Binds LoyaltyPointView to the inflated loyalty point layout. presenter is lateinit and is read
  * by page refresh and card selection, so it must be assigned before either can fire.
  */
-internal class LoyaltyPointPageView(private val view: View, val fragment: MemberLoyaltyPointFragment, private val scrollListener: LoadMoreListener) :
+internal class LoyaltyPointPageView(val view: View, val fragment: MemberLoyaltyPointFragment, private val scrollListener: LoadMoreListener) :
     LoyaltyPointView {
 
     lateinit var presenter: LoyaltyPointPresenter
@@ -46,7 +46,7 @@ internal class LoyaltyPointPageView(private val view: View, val fragment: Member
     private var validAdapter: LoyaltyPointAdapter? = null
     private var recordPage: TradeRecordPage? = null
     private var validPage: ValidPointPage? = null
-    private var switchCardSheet: SwitchCardBottomSheet? = null
+    var switchCardSheet: SwitchCardBottomSheet? = null
     private val totalPointText: TextView = view.findViewById(R.id.total_member_loyalty_point)
     private val earliestPointText: TextView = view.findViewById(R.id.earliest_expiration_point)
     private val earliestDateText: TextView = view.findViewById(R.id.earliest_expire_date)
@@ -146,7 +146,7 @@ internal class LoyaltyPointPageView(private val view: View, val fragment: Member
         // The default card drawable is the placeholder and is set again if loading fails.
         ImageLoader.with(view.context).load(card.imageUrl, cardImage, R.drawable.default_member_card, object : Callback {
             override fun onSuccess() {}
-            override fun onError() {
+            override fun onError(e: Exception) {
                 val errorDrawable = ContextCompat.getDrawable(
                     view.context,
                     R.drawable.default_member_card
@@ -160,7 +160,7 @@ internal class LoyaltyPointPageView(private val view: View, val fragment: Member
         // switching ignores taps.
         if (showSwitchIcon) {
             iconDown.visibility = View.VISIBLE
-            cardLayout.setOnClickListener(NavigationClickListener(this))
+            cardLayout.setOnClickListener(NavigationClickListener(this, 0))
         } else {
             iconDown.visibility = View.GONE
             cardLayout.setOnClickListener(null)
@@ -177,7 +177,7 @@ internal class LoyaltyPointPageView(private val view: View, val fragment: Member
         view.findViewById<ConstraintLayout>(R.id.member_loyalty_point_swap_layout).run {
             val style = ThemeHelper.getInstance()
             background = style.getButtonBackground(view.context)
-            setOnClickListener(MultiActionClickListener(this@LoyaltyPointPageView))
+            setOnClickListener(MultiActionClickListener(this@LoyaltyPointPageView, 0))
         }
         view.findViewById<IconTextView>(R.id.member_loyalty_point_swap_icon).run {
             setTextColor(ThemeHelper.getInstance().getButtonTextColor())
@@ -197,7 +197,7 @@ internal class LoyaltyPointPageView(private val view: View, val fragment: Member
             view.context.getString(message),
             false,
             view.context.getString(R.string.member_loyalty_point_dialog_reload_btn),
-            ActionClickListener(this),
+            ActionClickListener(this, 0),
             view.context.getString(R.string.member_loyalty_point_dialog_back_btn),
             FinishActivityClickListener(this)
         )

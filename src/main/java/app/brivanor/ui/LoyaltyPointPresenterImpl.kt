@@ -6,7 +6,6 @@ import app.error.CompositeDisposableHelper
 import app.error.ErrorObserver
 import com.nineyi.base.api.NineYiApiClientV2
 import config.AppConfig
-import io.reactivex.Flowable
 import io.reactivex.observers.DisposableSingleObserver
 import java.math.BigDecimal
 
@@ -29,10 +28,11 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
         val memberId = AppConfig.memberId()
         val cardCode = store.membershipCardCode
         // Requests page `position` with page size 20, for the card code currently in the store.
-        val composedFlowable = FlowableHelper.compose(
+        val composedFlowable = FlowableHelper.composeFlowable(
             NineYiApiClientV2.getApiService().getTransaction(memberId, position, 20, cardCode), "compose(...)")
+        val extractor = TransactionListExtractor(store)
         val single = composedFlowable
-            .map<List<TransactionInfoWrapper>> { data -> data.transactionInfoWrappers ?: ArrayList() }
+            .map<List<TransactionInfoWrapper>> { data -> extractor(data) }
             .single(ArrayList())
         val observer = object : DisposableSingleObserver<List<TransactionInfoWrapper>>() {
             public override fun onError(throwable: Throwable) {
@@ -54,7 +54,7 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
 
     override fun loadData(isRefresh: Boolean) {
         if (!isRefresh) {
-            view.showLoading()
+            view.showProgressBar()
         }
 
         val memberId = AppConfig.memberId()
@@ -136,7 +136,7 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
                 }
                 // The card is shown only when the member zone is on and the selected card is
                 // found. The second argument is true when there is another card to switch to.
-                if (AppConfig.isBrivaNorEnabled() && cardList.isNotEmpty() && selectedCard != null) {
+                if (AppConfig.isBrivaNorEnabled && cardList.isNotEmpty() && selectedCard != null) {
                     view.showMemberCard(selectedCard, cardList.size > 1)
                     view.showSwitchCardSheet(cardList)
                 } else {
@@ -155,38 +155,13 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
             }
         }
 
-        // Build reactive chain: VIP settings -> point balance -> first page of transactions
-        val loyaltyFlowable = NineYiApiClientV2.getVipMemberInfo(memberId)
-            .map { vipInfo ->
-                val displayFeatureData = vipInfo.displayFeatureFlags
-                // A missing flag, or missing flag data, counts as enabled; only an explicit false
-                // disables. This runs before the balance request, so the store flags are set
-                // before onNext reads them.
-                store.updateVipDisplaySettings(
-                    isPointExchangeECouponEnabled = displayFeatureData?.vipPointExchangeECouponEnabledFlag != false,
-                    isPointSwapEntryEnabled = displayFeatureData?.vipPointSwapEnabledFlag != false
-                )
-                vipInfo
-            }
-            .concatMap { vipInfo ->
-                NineYiApiClientV2.getTotalBalancePoint(memberId, store.membershipCardCode)
-                    .map { balanceData ->
-                        LoyaltyPointUiState(balanceData, null, 0, vipInfo.memberAppSettingInfoGroups)
-                    }
-            }
-            .concatMap { partialState ->
-                if (partialState.balanceData?.isPointHistoryTabBarEnabled == true) {
-                    // Page 1, with the same page size of 20 as onTabSelected.
-                    NineYiApiClientV2.getApiService().getTransaction(memberId, 1, 20, store.membershipCardCode)
-                        .map { data ->
-                            partialState.copy(items = data.transactionInfoWrappers, itemCount = data.itemCount)
-                        }
-                } else {
-                    // With the tab bar disabled, no transaction request is made; items stay null
-                    // and itemCount stays 0.
-                    Flowable.just(partialState)
-                }
-            }
+        // Build reactive chain: VIP display settings (they set the store's switches) -> the member's
+        // cards (picking the selected one) -> balance, first transaction page and link flag together.
+        val loyaltyFlowable = NineYiApiClientV2.getWebApiService().getVipMemberDisplaySettings(memberId)
+            .compose(FlowableHelper.shouldComputationChecker())
+            .map { settings -> VipDisplaySettingsHandler(store)(settings) }
+            .concatMap { settingData -> MemberInfoLoader(store, memberId)(settingData) }
+            .concatMap { cards -> LoyaltyDataFetcher(store, memberId)(cards) }
         disposables.add(loyaltyFlowable.subscribeWith(observer))
     }
 }

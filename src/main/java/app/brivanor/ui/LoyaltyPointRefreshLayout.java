@@ -16,7 +16,7 @@ import app.callbacks.Layouts;
 import app.res.ColorResources;
 import com.nineyi.base.views.custom.NySwipeRefreshLayout;
 import com.nineyi.brivanor.v2.loyaltypoint.MemberLoyaltyPointEmptyView;
-import uiutils.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Hosts the pull-to-refresh list and its empty state. Subclasses supply onRefresh, which is

@@ -33,10 +33,9 @@ public final class LoyaltyPointTransactionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The last index always gets type 1, the footer. With 5 items, positions 0 to 3 are
-        // transactions and position 4 is the footer. The list therefore needs a trailing entry
-        // reserved for the footer slot. An empty list asks for no types.
-        if (position >= items.size() - 1) {
+        // The footer placeholder the page appends once every record is loaded gets type 1; every
+        // other row is a transaction. An empty list asks for no types.
+        if (position >= items.size() - 1 && "footer".equals(items.get(position).getCode())) {
             // last one
             return 1;
         } else {
@@ -65,12 +64,12 @@ public final class LoyaltyPointTransactionAdapter extends RecyclerView.Adapter {
                 final LoyaltyPointPageView.OrderClickListener listener = this.clickListenerFactory;
                 final TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
                 viewHolder = transactionViewHolder;
-                transactionViewHolder.typeText = view.findViewById(IdRes2.member_loyalty_point_transaction_type);
-                transactionViewHolder.shoppingCartCodeText = view.findViewById(IdRes2.member_loyalty_point_transaction_shoppingcart_code);
-                transactionViewHolder.pointsText = view.findViewById(IdRes2.member_loyalty_point_transaction_points);
-                transactionViewHolder.timeText = view.findViewById(IdRes2.member_loyalty_point_transaction_time);
-                transactionViewHolder.descriptionText = view.findViewById(IdRes2.member_loyalty_point_transaction_description);
-                transactionViewHolder.arrowIcon = view.findViewById(IdRes2.member_loyalty_point_transaction_arrow_icon);
+                transactionViewHolder.occurTypeView = view.findViewById(IdRes2.member_loyalty_point_transaction_type);
+                transactionViewHolder.orderIdView = view.findViewById(IdRes2.member_loyalty_point_transaction_shoppingcart_code);
+                transactionViewHolder.pointsView = view.findViewById(IdRes2.member_loyalty_point_transaction_points);
+                transactionViewHolder.dateView = view.findViewById(IdRes2.member_loyalty_point_transaction_time);
+                transactionViewHolder.descriptionView = view.findViewById(IdRes2.member_loyalty_point_transaction_description);
+                transactionViewHolder.iconView = view.findViewById(IdRes2.member_loyalty_point_transaction_arrow_icon);
                 // One click listener per created row. It reads the holder's item at click time, so
                 // it follows rebinding.
                 view.setOnClickListener(new TransactionClickListener(transactionViewHolder, listener));

@@ -5,7 +5,7 @@ import com.nineyi.data.model.brivanor.TotalBalancePointData;
 import java.util.List;
 
 public final class LoyaltyPointUiState {
-    public List<MemberCard> groups;
+    public List<MemberCardWrapper> groups;
 
     public List<TransactionInfoWrapper> items;
 
@@ -22,5 +22,12 @@ public final class LoyaltyPointUiState {
      * Leaves every field at its default: null lists, null balanceData and zero itemCount.
      */
     public LoyaltyPointUiState(int mask) {
+    }
+
+    public LoyaltyPointUiState(TotalBalancePointData balanceData, List<TransactionInfoWrapper> items, int itemCount, List<MemberCardWrapper> groups) {
+        this.balanceData = balanceData;
+        this.items = items;
+        this.itemCount = itemCount;
+        this.groups = groups;
     }
 }

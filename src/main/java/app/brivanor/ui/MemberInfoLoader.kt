@@ -41,12 +41,12 @@ internal class MemberInfoLoader(val repository: LoyaltyPointRepository, val memb
                                     card.membershipCardCode
                             }
                             MemberCard(
-                                name = meta?.title ?: "",
+                                title = meta?.title ?: "",
                                 imageUrl = meta?.imageUrl ?: "",
                                 isDefault = card.isDefault,
-                                isOnline = card.isOnline,
+                                isOnlineCard = card.isOnline,
                                 code = card.membershipCardCode,
-                                selected = card.membershipCardCode == repository.membershipCardCode
+                                isSelected = card.membershipCardCode == repository.membershipCardCode
                             )
                         }
                     }
@@ -58,12 +58,12 @@ internal class MemberInfoLoader(val repository: LoyaltyPointRepository, val memb
             Flowable.just(
                 listOf(
                     MemberCard(
-                        name = "",
+                        title = "",
                         imageUrl = "",
                         isDefault = true,
-                        isOnline = true,
+                        isOnlineCard = true,
                         code = "",
-                        selected = false
+                        isSelected = false
                     )
                 )
             )

@@ -20,7 +20,7 @@ class MultiActionClickListener(private val any: Any, private val internalActionI
     override fun onClick(v: View?) {
         when (internalActionId) {
             0 -> {
-                Router.create(Bundle(), "com.nineyi.base.router.args.PointSwapRelayWebView").start((any as LoyaltyPointPageView).view.context, null)
+                Router.create(Bundle(), "com.nineyi.base.router.args.PointSwapRelayWebView").navigate((any as LoyaltyPointPageView).view.context, null)
             }
             1 -> Navigator.openCouponProduct((any as CouponProductFragment).context)
             2 -> {

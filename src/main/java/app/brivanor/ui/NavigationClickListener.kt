@@ -20,7 +20,7 @@ internal class NavigationClickListener(private val any: Any, private val navId: 
                 presenter.switchCardSheet?.show(presenter.fragment.parentFragmentManager, "SwitchCardBottomSheet")
             }
             else -> Router.create(AddressBookWebFragmentArgs(AddressBooksWebViewFragment.Mode.Add.value, null).toBundle(), "com.nineyi.base.router.args.AddressBookWebFragment")
-                .start((any as RetailStoreAddressSelectFragment).activity, null)
+                .navigate((any as RetailStoreAddressSelectFragment).activity, null)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class TradeDetailOpener(private val page: LoyaltyPointPageView) : Loyal
         // Builds the web order-detail redirect on the shop's domain with order and shop ids, then
         // opens it through the V2 trade-detail route.
         val url = "https://${AppGlobals.shopConfig.getDomain()}/V2/LoyaltyPoint/TradesOrderDetailRedirect?orderId=$orderId&shopId=${AppGlobals.shopConfig.getShopId()}"
-        Router.build(MyTradesDetailFragmentArgs(url).toBundle(), "com.nineyi.base.router.args.MyTradesDetailV2")
+        Router.create(MyTradesDetailFragmentArgs(url).toBundle(), "com.nineyi.base.router.args.MyTradesDetailV2")
             .navigate(page.fragment.activity, null)
     }
 }

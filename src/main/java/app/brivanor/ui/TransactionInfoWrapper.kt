@@ -10,9 +10,9 @@ data class TransactionInfoWrapper(
     val code: String?,
     val date: NineyiDate,
     val points: BigDecimal,
-    val occurType: TransactionType,
+    @JvmField val occurType: TransactionType,
     val displayForOccurType: String?,
-    val displayForOrderId: String?,
+    @JvmField val displayForOrderId: String?,
     val description: String?,
     val displayForOccurInfo: String?,
 )

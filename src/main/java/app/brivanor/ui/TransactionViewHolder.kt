@@ -19,6 +19,7 @@ class TransactionViewHolder(view: View) : BaseTransactionViewHolder(view) {
     lateinit var pointsView: TextView
     lateinit var dateView: TextView
     lateinit var iconView: ImageView
+    @JvmField
     var item: TransactionInfoWrapper? = null
 
     override fun bind(item: TransactionInfoWrapper) {
@@ -64,8 +65,8 @@ class TransactionViewHolder(view: View) : BaseTransactionViewHolder(view) {
         // Negative points use the theme's red, everything else black
         pointsView.setTextColor(
             if (point < BigDecimal.ZERO) {
-                ThemeColorHelper.instance()
-                    .resolve(itemView.resources.getColor(ColorResources.cms_color_regularRed))
+                ThemeColorHelper.getInstance()
+                    .resolveColor(itemView.resources.getColor(ColorResources.cms_color_regularRed))
             } else {
                 Color.BLACK
             }

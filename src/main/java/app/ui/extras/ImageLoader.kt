@@ -18,7 +18,20 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         if (!url.isNullOrEmpty()) picasso.load(url).into(imageView)
     }
 
+    /** Loads url into imageView with the placeholder; a missing url shows the placeholder and reports an error. */
+    fun load(url: String?, imageView: ImageView, placeholderResId: Int, callback: com.squareup.picasso.Callback) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholderResId)
+            callback.onError(IllegalArgumentException("no image url"))
+        } else {
+            picasso.load(url).placeholder(placeholderResId).into(imageView, callback)
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun with(context: Context): ImageLoader = getInstance(context)
+
         private var instance: ImageLoader? = null
 
         @JvmStatic

@@ -120,4 +120,24 @@ interface WebApiService {
 
     @GET("webapi/Search/GetRecommendProducts")
     suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
+
+    @GET("webapi/VIPMember/GetVIPMemberDisplaySettings")
+    suspend fun getVipMemberDisplaySettings(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.brivanor.VIPMemberDisplaySettings>
+
+    @GET("webapi/VIPMember/GetMembershipCards")
+    suspend fun getMembershipCards(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.brivanor.MemberInfoData>
+
+    @GET("webapi/VIPMember/GetMembershipCardMetas")
+    suspend fun getMemberCardMetas(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.brivanor.MembershipCardMeta>
+
+    @GET("webapi/LoyaltyPoint/GetTotalBalancePoint")
+    suspend fun getTotalBalancePoint(@Query("memberId") memberId: Int, @Query("cardCode") cardCode: String?): Response<com.nineyi.data.model.brivanor.TotalBalancePointReturnCode>
+
+    @GET("webapi/LoyaltyPoint/GetTransactions")
+    suspend fun getLoyaltyPointTransactions(
+        @Query("memberId") memberId: Int, @Query("startIndex") startIndex: Int, @Query("count") count: Int, @Query("cardCode") cardCode: String?,
+    ): Response<com.nineyi.data.model.brivanor.TransactionReturnCode>
+
+    @GET("webapi/LoyaltyPoint/GetIsTransactionLinkEnable")
+    suspend fun getIsTransactionLinkEnable(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.brivanor.TransactionLinkEnableResult>
 }

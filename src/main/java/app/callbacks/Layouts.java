@@ -1,0 +1,11 @@
+package app.callbacks;
+
+/**
+ * Layout resources, taken from R. Static but not final, like the other tables here.
+ */
+public final class Layouts {
+    public static int member_loyalty_point_expire_date_viewholder = R.layout.member_loyalty_point_expire_date_viewholder;
+    public static int member_loyalty_point_transaction_viewholder = R.layout.member_loyalty_point_transaction_viewholder;
+    public static int member_loyalty_point_transaction_footer = R.layout.member_loyalty_point_transaction_footer;
+    public static int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
+}
