@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callbacks.IdRes2;
 import backend.BackendStandIn;
 import com.google.gson.JsonArray;
@@ -74,6 +75,16 @@ public class LoyaltyPointTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Store card LP-STORE-0002"));
         assertTrue(driver.texts().contains("Never expire"));
         assertEquals(3, records().getAdapter().getItemCount());
+
+        // Pull to refresh reloads the selected card
+        com.google.gson.JsonObject lot = new com.google.gson.JsonObject();
+        lot.addProperty("points", 40);
+        lot.addProperty("expireTime", 1798732800000L);
+        cards().get(1).getAsJsonObject().getAsJsonArray("lots").add(lot);
+        View parent = (View) records().getParent();
+        while (!(parent instanceof SwipeRefreshLayout.OnRefreshListener)) parent = (View) parent.getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) parent).onRefresh();
+        waitFor("100");
     }
 
     @Test
