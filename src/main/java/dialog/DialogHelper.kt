@@ -38,4 +38,14 @@ object DialogHelper {
     /** A question with OK, which runs the listener, and Cancel. */
     @JvmStatic
     fun showConfirmDialog(context: Context, message: String, listener: DialogInterface.OnClickListener) = showDialog(context, message, listener)
+
+    /** A message with two named buttons. */
+    @JvmStatic
+    fun showDialog(
+        context: Context, message: String, cancelable: Boolean, positive: String, positiveListener: DialogInterface.OnClickListener,
+        negative: String, negativeListener: DialogInterface.OnClickListener,
+    ) {
+        AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable).setPositiveButton(positive, positiveListener)
+            .setNegativeButton(negative, negativeListener).show()
+    }
 }

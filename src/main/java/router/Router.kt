@@ -14,6 +14,9 @@ object Router {
     /** A route by its name. */
     fun build(route: String) = Routes.of(route)
 
+    /** A route by name with those extras. */
+    fun create(extras: android.os.Bundle, route: String) = Routes.of(route).also { it.extras.putAll(extras) }
+
     /** The side menu. */
     fun drawerRoute() = Routes.of(Routes.routingSideBar)
 

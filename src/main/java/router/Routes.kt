@@ -27,6 +27,8 @@ object Routes {
     const val routingSalePageCategory = "com.nineyi.base.router.args.PxTelreMexMainFragment"
     const val routingMemberCardManager = "com.nineyi.base.router.args.MemberCardManagerActivity"
     const val routingMemberBindCard = "com.nineyi.base.router.args.MemberBindCardFragment"
+    const val routingMemberLoyaltyPoint = "com.nineyi.base.router.args.MemberLoyaltyPoint"
+    const val routingMyTradesDetail = "com.nineyi.base.router.args.MyTradesDetailV2"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -46,4 +46,17 @@ public final class IdRes2 {
     public static int product_card_nearby_stocks = R.id.product_card_nearby_stocks;
     public static int product_cart_qty_control_view = R.id.product_cart_qty_control_view;
     public static int product_progress_bar = R.id.product_progress_bar;
+    public static int member_loyalty_point_expire_date = R.id.member_loyalty_point_expire_date;
+    public static int member_loyalty_point_expire_date_points = R.id.member_loyalty_point_expire_date_points;
+    public static int member_loyalty_point_transaction_type = R.id.member_loyalty_point_transaction_type;
+    public static int member_loyalty_point_transaction_shoppingcart_code = R.id.member_loyalty_point_transaction_shoppingcart_code;
+    public static int member_loyalty_point_transaction_points = R.id.member_loyalty_point_transaction_points;
+    public static int member_loyalty_point_transaction_time = R.id.member_loyalty_point_transaction_time;
+    public static int member_loyalty_point_transaction_description = R.id.member_loyalty_point_transaction_description;
+    public static int member_loyalty_point_transaction_arrow_icon = R.id.member_loyalty_point_transaction_arrow_icon;
+    public static int srl_pull_to_refresh = R.id.srl_pull_to_refresh;
+    public static int rv_pull_to_refresh = R.id.rv_pull_to_refresh;
+    public static int mlpev_pull_to_refresh_empty_view = R.id.mlpev_pull_to_refresh_empty_view;
+    public static int member_loyalty_point_empty_image = R.id.member_loyalty_point_empty_image;
+    public static int member_loyalty_point_empty_text = R.id.member_loyalty_point_empty_text;
 }

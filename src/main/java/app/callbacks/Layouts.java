@@ -6,4 +6,8 @@ package app.callbacks;
 public final class Layouts {
     public static int product_card_component_list_px = R.layout.product_card_component_list_px;
     public static int product_card_component_small = R.layout.product_card_component_small;
+    public static int member_loyalty_point_expire_date_viewholder = R.layout.member_loyalty_point_expire_date_viewholder;
+    public static int member_loyalty_point_transaction_viewholder = R.layout.member_loyalty_point_transaction_viewholder;
+    public static int member_loyalty_point_transaction_footer = R.layout.member_loyalty_point_transaction_footer;
+    public static int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
 }

@@ -37,4 +37,10 @@ public final class SearchStrings {
     public static int user_confirm_logout = R.string.user_confirm_logout;
     public static int member_card_manager_bind_card_success_message = R.string.member_card_manager_bind_card_success_message;
     public static int member_card_point_value = R.string.member_card_point_value;
+    public static int member_loyalty_point_dialog_error = R.string.member_loyalty_point_dialog_error;
+    public static int member_loyalty_point_permanent_validity = R.string.member_loyalty_point_permanent_validity;
+    public static int member_loyalty_point_invalid_date = R.string.member_loyalty_point_invalid_date;
+    public static int member_loyalty_point_order_number = R.string.member_loyalty_point_order_number;
+    public static int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
+    public static int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
 }

@@ -93,6 +93,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingLoginThirdPartyReadyWebFragment, RouteDestination.Web(loginmain.R.string.login_third_party_web_title, ""))
         Router.register(Routes.routingMemberCardManager, RouteDestination.Screen(com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity::class.java))
         Router.register(Routes.routingMemberBindCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.MemberBindCardFragment::class.java))
+        Router.register(Routes.routingMemberLoyaltyPoint, RouteDestination.Content(com.nineyi.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment::class.java))
+        Router.register(Routes.routingMyTradesDetail, RouteDestination.Web(R.string.my_trades_detail_title, ""))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -32,6 +32,16 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         })
     }
 
+    /** Loads url into imageView with the placeholder; a missing url shows the placeholder and reports an error. */
+    fun load(url: String?, imageView: ImageView, placeholderResId: Int, callback: com.squareup.picasso.Callback) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholderResId)
+            callback.onError(IllegalArgumentException("no image url"))
+        } else {
+            picasso.load(url).placeholder(placeholderResId).into(imageView, callback)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun with(context: Context): ImageLoader = getInstance(context)

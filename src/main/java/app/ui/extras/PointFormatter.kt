@@ -5,7 +5,8 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-/** A point balance with thousands separators, e.g. "1,250". */
+/** Points with thousands separators and their decimals: 1,234.5. */
 object PointFormatter {
-    fun format(point: BigDecimal): String = DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(point)
+    @JvmStatic
+    fun format(point: BigDecimal?): String = DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(point ?: BigDecimal.ZERO)
 }
