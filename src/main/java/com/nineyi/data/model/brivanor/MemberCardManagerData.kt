@@ -34,15 +34,6 @@ class MembershipCardOperationSettings(val data: List<OperationSetting>? = null) 
 /** The card operations: binding a card and finding a forgotten card code. */
 enum class MembershipCardOperationType { BindCard, ForgetCardCode }
 
-/** What the card list shows. */
-class VIPMemberDisplaySettings(val data: Data? = null) {
-    class Data(
-        val IsShowLoyaltyPointInfo: Boolean = false,
-        val isShowPointsToDollars: Boolean = false,
-        val isEnableStoredValue: Boolean = false,
-    )
-}
-
 /** Whether the member can pay with the wallet. */
 class MemberWalletSettingsData(val data: Data? = null) {
     class Data(val canPay: Boolean = false)
