@@ -96,11 +96,20 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     fun stop() = server.stop(0)
 
     private fun answer(exchange: HttpExchange) {
+        WebPages(state).answer(exchange.requestURI.path, query(exchange))?.let { (type, text) -> return send(exchange, type, text) }
         val route = routes[exchange.requestURI.path]
         val (status, body) = if (route == null) 404 to "{}" else 200 to gson.toJson(route(query(exchange) + body(exchange)))
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A web page or script. */
+    private fun send(exchange: HttpExchange, type: String, text: String) {
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 

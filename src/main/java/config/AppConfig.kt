@@ -87,4 +87,11 @@ object AppConfig {
 
     @JvmStatic
     fun isVerifyEnabled(): Boolean = resources.getBoolean(R.bool.coupon_verify_enabled)
+
+    /** Whether the app is a debuggable (debug) build. */
+    @JvmStatic
+    fun isDebugBuild(): Boolean = (context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** The payment market's code (see PayType). */
+    fun paymentTypeCode(): String = resources.getString(R.string.payment_type_code)
 }

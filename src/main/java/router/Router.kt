@@ -18,5 +18,5 @@ object Router {
     fun creditBonusRoute() = Routes.of(Routes.routingCreditBonus)
 
     /** A web page by its route name. */
-    fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = Routes.of(args.route)
+    fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = RouteMeta(args.route, args.extras)
 }

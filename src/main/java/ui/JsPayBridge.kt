@@ -13,8 +13,8 @@ internal class JsPayBridge(
     private val state: PaymentState,
     private val onPayload: (String) -> Unit
 ) : JsBridgeHandler {
-    override val eventName: String? = annotation?.eventName()
-    override val method: JsMethod? = annotation?.method()
+    override val eventName: String? = annotation?.eventName
+    override val method: JsMethod? = annotation?.method
 
     override fun parse(str: String?): JsPayload = c2_2.a(str, "json", str, JsPayload::class.java)
 

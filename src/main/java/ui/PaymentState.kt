@@ -8,7 +8,7 @@ import jsbridge.JsBridgeMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.Router
+import router.Router
 import payload.JsPayload
 import routing.ActivityArgsFactory
 import webview.UrlOverrideFactory
@@ -58,7 +58,7 @@ internal class PaymentState(
                 // With no result URL at all, the user is sent to the trades order page and this
                 // screen closes.
                 if (payResultUrl.isEmpty()) {
-                    Router.route(
+                    Router.webActivity(
                         WebActivityArgs(
                             "com.nineyi.base.router.args.MyTradesOrder",
                             ActivityArgsFactory.create(null)

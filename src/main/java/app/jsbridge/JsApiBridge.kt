@@ -2,15 +2,15 @@ package app.jsbridge
 
 import android.webkit.JavascriptInterface
 import androidx.compose.runtime.internal.StabilityInferred
-import api.CouponApiClient
 import bridge.BaseJsBridge
 import bridge.BaseJsHandler
 import json.JsonSerializer
 import tech.cherri.tpdirect.exception.TPDEasyWalletException
+import webview.JsCallListener
 import webview.WebViewHost
 
 @StabilityInferred(parameters = 1)
-internal class JsApiBridge(host: WebViewHost?, apiClient: CouponApiClient?) : BaseJsBridge(host, apiClient) {
+internal class JsApiBridge(host: WebViewHost?, apiClient: JsCallListener?) : BaseJsBridge(host, apiClient) {
     /**
      * Called from page JavaScript; WebView runs these methods on a background thread, not the main
      * thread.

@@ -4,24 +4,17 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import com.google.crypto.tink.internal.PrimitiveConstructor
-import com.google.crypto.tink.internal.TinkBugException
-import com.google.crypto.tink.mac.AesCmacKey
-import com.google.crypto.tink.signature.PredefinedSignatureParameters
-import display.DisplayUtils
+import uiutil.DisplayUtils
 import textspans.SpanUtils
 import weblog.ConsoleLevel
 import weblog.WebLog
 
-class k_2 : PrimitiveConstructor.PrimitiveConstructionFunction, TinkBugException.ThrowingSupplier {
-
-    override fun constructPrimitive(key: Key): Any {
-        return ConfigurationV0.e(key as AesCmacKey)
-    }
-
-    override fun get(): Any {
-        return PredefinedSignatureParameters.h()
-    }
+/**
+ * The web log's lines and dp to px. Its Tink constructor and supplier called private lambdas that
+ * the served Tink does not have (ConfigurationV0.e, PredefinedSignatureParameters.h): dropped,
+ * with the Tink interfaces they served.
+ */
+class k_2 {
 
     companion object {
 

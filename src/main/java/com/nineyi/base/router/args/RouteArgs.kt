@@ -7,5 +7,5 @@ class QuestionInsertFragmentArgs {
     fun toBundle() = Bundle()
 }
 
-/** A web page route by its name. */
-class WebActivityArgs(val route: String)
+/** A web page route by its name, with its screen's extras. */
+class WebActivityArgs(val route: String, val extras: Bundle = Bundle())
