@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import app.jsbridge.JsApiBridge;
 import backend.BackendStandIn;
 import com.alipay.sdk.app.PayTask;
+import com.google.crypto.tink.k_2;
 import com.nineyi.module.shoppingcart.v2.ShoppingCartV2Activity;
 import com.nineyi.web.WebViewContentActivity;
 import java.util.Map;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import s0.a_2;
 import tools.AppDriver;
+import weblog.WebLog;
 
 /** The shop's web pages: their calls to the app, the checkout paid in the wallet, the web log. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +75,18 @@ public class WebPagesTest {
 
     /** The web view's navigation to the url, as a link or a script on the page starts it. */
     private boolean navigate(String url) {
-        return shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), new WebResourceRequest() {
+        return shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), request(url));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
-        });
+        };
     }
 
     private String pay(String resultUrl) throws Exception {
@@ -120,5 +130,23 @@ public class WebPagesTest {
         driver.settle();
         assertEquals(ShoppingCartV2Activity.class, driver.activity().getClass());
         assertEquals(backend.getBaseUrl() + "V2/TradesOrder/List", shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWebLogShowsItsEntriesAsColouredLines() throws Exception {
+        openMyOrders();
+        String url = backend.getBaseUrl() + "V2/Missing";
+        shadowOf(webView()).getWebViewClient().onReceivedHttpError(webView(), request(url),
+            new WebResourceResponse("text/html", "utf-8", 404, "Not Found", Map.of(), null));
+        driver.settle();
+        assertTrue(String.join("\n", driver.texts()).contains("WebRequestError: 404 NoAuth " + url));
+
+        Spanned line = (Spanned) k_2.b(new WebLog.WebRequest(url, true));
+        assertEquals("WebRequest: HasAuth " + url, line.toString());
+        int auth = line.toString().indexOf("HasAuth");
+        assertEquals(Color.BLUE, line.getSpans(auth, auth + 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        Spanned noAuth = (Spanned) k_2.b(new WebLog.WebError(-2, url, false, "host lookup"));
+        assertEquals("WebError: -2 NoAuth " + url + "\n reason: host lookup", noAuth.toString());
+        assertEquals(Color.RED, noAuth.getSpans(12, 13, ForegroundColorSpan.class)[0].getForegroundColor());
     }
 }
