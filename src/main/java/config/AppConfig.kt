@@ -127,4 +127,11 @@ object AppConfig {
     /** A payment's settings; this build has none (no payment app is set up). */
     @JvmStatic
     fun getPaymentSetting(type: payment.PaymentType): payment.PaymentSetting? = null
+
+    /** Whether the app is a debuggable (debug) build. */
+    @JvmStatic
+    fun isDebugBuild(): Boolean = (context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    /** The payment market's code (see PayType). */
+    fun paymentTypeCode(): String = resources.getString(R.string.payment_type_code)
 }

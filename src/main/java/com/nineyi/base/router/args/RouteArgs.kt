@@ -7,8 +7,8 @@ class QuestionInsertFragmentArgs {
     fun toBundle() = Bundle()
 }
 
-/** A web page route by its name. */
-class WebActivityArgs(val route: String)
+/** A web page route by its name, with its screen's extras. */
+class WebActivityArgs(val route: String, val extras: Bundle = Bundle())
 
 /** The address book page's arguments: its mode and the address. */
 class AddressBookWebFragmentArgs(val mode: String, val addressId: String?) {
