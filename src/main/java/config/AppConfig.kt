@@ -93,6 +93,8 @@ object AppConfig {
     /** Whether product cards have their add-to-cart button working. */
     @JvmStatic
     fun isAddToCartEnabled(): Boolean = resources.getBoolean(R.bool.add_to_cart_enabled)
+    /** The card manager asks for the member's VIP code info to be filled in. */
+    fun isFullfillVipCodeInfo(): Boolean = resources.getBoolean(R.bool.fullfill_vip_code_info)
 
     /** The shop's stock status setting for sold-out products. */
     val stockStatusSource: app.config.StockStatusSource

@@ -14,7 +14,7 @@ import snackbar.SnackbarHelper
 object NearbyStockDialog {
     fun show(context: Context, productName: String, salePageId: Long) {
         (context as LifecycleOwner).lifecycleScope.launch {
-            runCatching { storeStockByAreaContinuation(AppConfig.getShopId(), salePageId, 0) }
+            storeStockByAreaContinuation(AppConfig.getShopId(), salePageId, 0)
                 .onSuccess { areas ->
                     val rows = areas.flatMap { area -> area.stores.map { "${area.area}: ${it.name} (${it.qty})" } }
                     AlertDialog.Builder(context)

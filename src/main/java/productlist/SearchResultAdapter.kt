@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nineyi.product.ProductPageActivity
 import productcard.ProductCardData
 import productcard.ProductCardListView
+import productcard.binding.ProductCardBinder
 import productcard.dependency.ProductCardDependencies
 import productcard.listener.ItemViewClickListener
 import productcard.model.ProductInfo
@@ -77,16 +78,14 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * The card's product goes to the screen's card view model at its position, and the card shows
-     * it. ProductCardBinder (the heart, the cart button and the card's tap) takes over here once it
-     * builds: it waits on StaffBoardObserver.
+     * The card's product goes to the screen's card view model at its position; ProductCardBinder
+     * shows it and joins the heart, the cart button and the card's tap.
      */
     private fun bindCard(holder: CardHolder, position: Int, product: ProductCardData) {
         val fragment = holder.fragment
         val viewModel = ViewModelProvider(fragment, ProductCardViewModelFactory(fragment.requireContext(), ProductCardDependencies()))[ProductCardViewModel::class.java]
         viewModel.setProduct(position, product.toInfo())
-        viewModel.initialize(position)
-        viewModel.productInfo.value?.let(holder.card::setup)
+        ProductCardBinder(fragment.requireContext(), holder.card).bind(fragment, fragment.viewLifecycleOwner, position)
     }
 
     private fun ProductCardData.toInfo() = ProductInfo(

@@ -22,4 +22,7 @@ object Router {
 
     /** A web page by its route name. */
     fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = Routes.of(args.route)
+
+    /** The member card manager, with its arguments. */
+    fun route(args: com.nineyi.base.router.args.MemberCardManagerActivityArgs) = Routes.of(args.route).apply { addExtra(args) }
 }

@@ -281,4 +281,11 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
             viewModel.filterCount.postValue(tagCount + shippingItemCount + payItemCount)
         }
     }
+
+    /** The list's layout, as the layout switch last set it. */
+    val layoutModeLive = MutableLiveData(searchlayout.SearchLayoutSetting.Mode.LIST)
+
+    fun updateLayoutMode(mode: searchlayout.SearchLayoutSetting.Mode) {
+        layoutModeLive.value = mode
+    }
 }

@@ -20,6 +20,9 @@ class ThemeHelper {
 
     /** A colour as the theme shows it: unchanged. */
     fun resolveColor(color: Int): Int = color
+
+    /** A colour resource of that context, as the theme shows it. */
+    fun resolveColor(context: android.content.Context, colorRes: Int): Int = context.getColor(colorRes)
     /** The theme colour of that key (ThemeColorKeys). */
     fun getColor(key: String): Int = if (key == ThemeColorKeys.primary()) MAIN_COLOR else Color.BLACK
 

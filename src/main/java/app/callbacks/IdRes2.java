@@ -46,4 +46,6 @@ public final class IdRes2 {
     public static int product_card_nearby_stocks = R.id.product_card_nearby_stocks;
     public static int product_cart_qty_control_view = R.id.product_cart_qty_control_view;
     public static int product_progress_bar = R.id.product_progress_bar;
+    public static int actionbar_toggle_btn = R.id.actionbar_toggle_btn;
+    public static int actionbar_shop_text = R.id.actionbar_shop_text;
 }

@@ -35,4 +35,5 @@ public final class SearchStrings {
     public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
     public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
     public static int user_confirm_logout = R.string.user_confirm_logout;
+    public static int staff_board_list_title = R.string.staff_board_list_title;
 }

@@ -84,6 +84,7 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
 
     /** Referral code outcomes, shown by RefereeRegisterObserver. */
     val refereeRegisterEvent = MutableLiveData<RefereeRegisterEvent>()
+    val couponFlow = CouponFlow()
 
     /** What the app was opened with: a route to show, or a link or push message to follow. */
     private val intentHandlers = listOf<IntentHandler>(

@@ -7,12 +7,12 @@ import androidx.camera.camera2.internal.compat.workaround.a_2
 
 import com.nineyi.base.router.args.MemberCardManagerActivityArgs
 import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
-import com.nineyi.module.coupon.uiv2.transfer.CouponTransferFragment
+import app.ui.extras.ErrorReporter
 import com.nineyi.staffboard.StaffBoardListFragment
 
 import config.AppConfig
 import ep.StaffBoardCallback
-import xn.Router
+import router.Router
 
 /**
  * Kind 0 opens the member card manager, 1 submits the coupon transfer input, and any other value
@@ -29,13 +29,13 @@ internal class FragmentClickListener(
                 val fragment = instance as MemberBarCodeDialogFragment
                 Router.route(
                     MemberCardManagerActivityArgs(AppConfig.isFullfillVipCodeInfo())
-                ).open(fragment.context, null)
+                ).navigate(fragment.context, null)
 
             }
 
             1 -> {
-                val fragment = instance as CouponTransferFragment
-                fragment.presenter.onInput(fragment.inputView.currentInput)
+                // The coupon transfer screen is not in this build yet.
+                ErrorReporter.getInstance().log("coupon transfer input: no coupon transfer screen")
             }
 
             else -> {

@@ -60,12 +60,14 @@ class StaffBoardObserver(
                     val dstThisTargetK3D = dstThat
                         .tabBar()
                     val dstThisTargetK3ViewTreeObserver = dstThisTargetK3D.viewTreeObserver
-                    // Each non-null state adds another pre-draw listener to the tab bar's tree.
-                    val dstThisTargetK3ViewTreeObserverPreDrawListener = StaffBoardPreDrawListener(dstThat)
+                    // The fragment's one pre-draw listener, added once however many states come.
+                    val dstThisTargetK3ViewTreeObserverPreDrawListener: StaffBoardPreDrawListener = dstThat.preDrawListener
+                    dstThisTargetK3ViewTreeObserver.removeOnPreDrawListener(dstThisTargetK3ViewTreeObserverPreDrawListener)
                     dstThisTargetK3ViewTreeObserver.addOnPreDrawListener(dstThisTargetK3ViewTreeObserverPreDrawListener)
                     val dstThisTargetFn = dstThat.firstButton
                     val dstThisTargetFnGetClick = FragmentClickListener(dstThat, 2)
-                    dstThisTargetFn.value.setOnClickListener(dstThisTargetFnGetClick)
+                    dstThisTargetFn.value.setOnClickListener(dstThisTargetXSync)
+                    dstThat.reloadButton.value.setOnClickListener(dstThisTargetFnGetClick)
                     val dstThisTargetFnO = dstThat.secondButton
                     val dstThisTargetFnOGetClick = ActionClickListener(dstThat, 6)
                     dstThisTargetFnO.value.setOnClickListener(dstThisTargetFnOGetClick)

@@ -4,25 +4,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.suspend.WebApiClient
 import com.nineyi.R
 import com.nineyi.staffboard.order.DropdownLayout
 import com.nineyi.staffboard.ui.StaffBoardFilterLayout
+import com.nineyi.staffboard.ui.TabBarHost
 import config.AppConfig
+import ep.StaffBoardCallback
 import kotlinx.coroutines.launch
+import predraw.StaffBoardPreDrawListener
+import productcard.binding.StaffBoardObserver
+import staffboarddata.StaffBoardListReply
 import staffboardfilter.StaffBoardFilterItem
 import staffboardfilter.StaffBoardFilterOptions
 import staffboardfilter.StaffBoardFilterSelection
 import staffboardfilter.StaffBoardFilterState
 
 /**
- * The staff board list: three filter buttons (store, staff, category), each opening a dropdown of
- * choices, above the cards that match. Choosing a choice reloads the cards from the web API.
+ * The staff board list: a tab bar of three filter buttons (store, staff, category), each opening a
+ * dropdown of choices, and a reload button, above the cards that match. Choosing a choice reloads
+ * the cards from the web API; StaffBoardObserver fills the filters from the loaded state.
  */
 class StaffBoardListFragment : Fragment() {
     private val keys = listOf("store", "staffName", "category")
@@ -31,72 +41,113 @@ class StaffBoardListFragment : Fragment() {
     private lateinit var buttons: List<TextView>
     private lateinit var dropdowns: List<DropdownLayout>
     private lateinit var cards: LinearLayout
+    private lateinit var column: LinearLayout
+    private lateinit var tabBarView: LinearLayout
+    private lateinit var tabBarHostView: TabBarHost
 
-    /** The filter whose dropdown is open, or null. */
-    var selectedFilter: Int? = null
-        private set
+    val firstButton = lazy { buttons[0] }
+    val secondButton = lazy { buttons[1] }
+    val thirdButton = lazy { buttons[2] }
+    val reloadButton = lazy { tabBarView.getChildAt(3) as TextView }
+    val preDrawListener by lazy { StaffBoardPreDrawListener(this) }
 
+    /** The web API loader; no second source or fallback cache in this build. */
+    val primaryLoader = StaffBoardLoader(this, true)
+    val secondaryLoader = StaffBoardLoader(this, false)
+    val fallbackLoader = StaffBoardLoader(this, false)
+
+    val firstItemClickListener = itemClickListener(0)
+    val secondItemClickListener = itemClickListener(1)
+    val thirdItemClickListener = itemClickListener(2)
+
+    /** Opens the tapped button's dropdown and closes the others. */
     val toggleListener = View.OnClickListener { v ->
         val index = buttons.indexOf(v)
-        selectedFilter = index
-        dropdowns.forEachIndexed { i, d -> if (i == index) d.open() else d.dismiss() }
+        dropdowns.forEachIndexed { i, d -> if (i != index) d.dismiss() }
+        dropdowns[index].open()
+        getListViewModel().setSelectedFilter(index)
     }
+
+    fun getListViewModel() = ViewModelProvider(this)[StaffBoardListViewModel::class.java]
 
     fun firstDropdown() = dropdowns[0]
     fun secondDropdown() = dropdowns[1]
     fun thirdDropdown() = dropdowns[2]
+    fun tabBar(): View = tabBarView
+    fun tabBarHost() = tabBarHostView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        buttons = keys.map { TextView(context).apply { setPadding(24, 24, 24, 24); setOnClickListener(toggleListener) } }
-        dropdowns = keys.indices.map { i ->
+        buttons = keys.map { TextView(context).apply { setPadding(24, 24, 24, 24) } }
+        tabBarView = LinearLayout(context).apply {
+            visibility = View.GONE
+            buttons.forEach(::addView)
+            addView(TextView(context).apply { setPadding(24, 24, 24, 24); setText(R.string.staff_board_reload) })
+        }
+        dropdowns = keys.map {
             DropdownLayout(context, StaffBoardFilterLayout(context)).apply {
-                setToggleListener(toggleListener)
                 // Dismissing a dropdown clears the open filter.
-                dismissListener = DropdownLayout.OnDismissListener { selectedFilter = null }
+                dismissListener = FragmentCallbackAdapter(this@StaffBoardListFragment)
             }
         }
         cards = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val column = LinearLayout(context).apply {
+        column = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(LinearLayout(context).apply { buttons.forEach(::addView) })
             dropdowns.forEach(::addView)
             addView(cards)
         }
-        return ScrollView(context).apply { addView(column) }
+        tabBarHostView = TabBarHost(context)
+        return FrameLayout(context).apply {
+            addView(ScrollView(context).apply { addView(column) })
+            addView(tabBarHostView)
+        }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = reload()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getListViewModel().filterState.observe(viewLifecycleOwner, StaffBoardObserver(this, 1))
+        primaryLoader.load(StaffBoardCallback(this))
+    }
 
-    /** Loads the cards that match the chosen filters, then shows them and the filters' choices. */
-    fun reload() {
+    /** Loads the cards that match the chosen filters and hands the reply to the callback. */
+    fun load(callback: StaffBoardLoader.Callback) {
         val filters = keys.indices.mapNotNull { i -> selected[i]?.value?.let { keys[i] to it } }.toMap()
         viewLifecycleOwner.lifecycleScope.launch {
-            val reply = runCatching { WebApiClient.webApiService.getStaffBoardList(AppConfig.getShopId(), filters) }.getOrNull()
-                ?: return@launch
-            val options = keys.zip(allTitles).map { (key, all) -> listOf(StaffBoardFilterItem(getString(all), null)) +
-                reply.filters[key].orEmpty().map { StaffBoardFilterItem(it, it) } }
-            showFilters(StaffBoardFilterState(StaffBoardFilterOptions(options[0], options[1], options[2]),
-                StaffBoardFilterSelection(selected[0], selected[1], selected[2])))
-            cards.removeAllViews()
-            reply.cards.forEach { card ->
-                cards.addView(TextView(requireContext()).apply { text = card.title; setPadding(24, 16, 24, 16) })
-            }
+            runCatching { WebApiClient.webApiService.getStaffBoardList(AppConfig.getShopId(), filters) }.getOrNull()
+                ?.let(callback::onLoaded)
         }
     }
 
-    private fun showFilters(state: StaffBoardFilterState) {
-        val options = listOf(state.options.firstOptions, state.options.secondOptions, state.options.thirdOptions)
-        val chosen = listOf(state.selection.firstSelected, state.selection.secondSelected, state.selection.thirdSelected)
-        dropdowns.forEachIndexed { i, dropdown ->
-            val layout = dropdown.content as StaffBoardFilterLayout
-            layout.setItems(options[i], chosen[i])
-            layout.setItemClickListener { item ->
-                selected[i] = item
-                dropdown.dismiss()
-                reload()
-            }
-            buttons[i].text = layout.defaultSelectedItem.title
+    /** Shows the reply's cards and its filters' choices. */
+    fun show(reply: StaffBoardListReply) {
+        val options = keys.zip(allTitles).map { (key, all) -> listOf(StaffBoardFilterItem(getString(all), null)) +
+            reply.filters[key].orEmpty().map { StaffBoardFilterItem(it, it) } }
+        getListViewModel().filterState.value = StaffBoardFilterState(StaffBoardFilterOptions(options[0], options[1], options[2]),
+            StaffBoardFilterSelection(selected[0], selected[1], selected[2]))
+        cards.removeAllViews()
+        reply.cards.forEach { card ->
+            cards.addView(TextView(requireContext()).apply { text = card.title; setPadding(24, 16, 24, 16) })
         }
+    }
+
+    /** Clears the cards. */
+    fun clear() = cards.removeAllViews()
+
+    /** The list starts below the tab bar that floats over it. */
+    fun padBelowTabBar() {
+        if (column.paddingTop != tabBarView.height) column.setPadding(0, tabBarView.height, 0, 0)
+    }
+
+    fun setActionBarView(view: View) {
+        (activity as? AppCompatActivity)?.supportActionBar?.apply {
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowCustomEnabled(true)
+            customView = view
+        }
+    }
+
+    private fun itemClickListener(index: Int): (StaffBoardFilterItem) -> Unit = { item ->
+        selected[index] = item
+        dropdowns[index].dismiss()
+        primaryLoader.load(StaffBoardCallback(this))
     }
 }

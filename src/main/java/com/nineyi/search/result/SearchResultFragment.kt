@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.extras.Quadruple
 import com.nineyi.R
 import coupon.CouponApiClient
+import decoration.ProductItemDecoration
 import history.SearchHistoryOnSubscribe
+import productlayout.ProductLayout
 import productlist.ProductItem
 import productlist.SearchResultAdapter
 import registryimpl.TargetRegistryImpl
@@ -32,6 +32,7 @@ import searchresult.SearchResultViewModel
 import searchresult.SearchTitleUpdater
 import searchresult.SearchTypeLabelUpdater
 import sorting.SortOrder
+import viewtype.ListViewType
 
 /** The products carrying a keyword (the route's target field), with sort, filters and the empty state. */
 class SearchResultFragment : Fragment() {
@@ -43,6 +44,8 @@ class SearchResultFragment : Fragment() {
     val adapterHolder: SearchResultAdapter? get() = adapter
     val header = Header()
     var sortOrder = SortOrder.DEFAULT
+    var itemDecoration: ProductItemDecoration? = null
+    var listViewType = ListViewType.LIST
     val searchType = "keyword"
 
     val progressBar = lazy { root.findViewById<View>(R.id.search_progress) }
@@ -86,10 +89,8 @@ class SearchResultFragment : Fragment() {
         swipeRefresh = root.findViewById(R.id.search_swipe_refresh)
         swipeRefresh?.setOnRefreshListener { onRefresh() }
         filterCountView = root.findViewById(R.id.search_filter_count)
-        root.findViewById<RecyclerView>(R.id.search_list).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@SearchResultFragment.adapter
-        }
+        getProductListView().adapter = adapter
+        itemDecoration = ProductItemDecoration().also { setupItemDecoration(it, ProductLayout.LIST); getProductListView().addItemDecoration(it) }
         searchTypeLabel.value.setOnClickListener { chooseSort() }
         filterCountView.setOnClickListener { chooseFilters() }
         pagingState.value.setOnClickListener { if (viewModel.pagingStateLive.value?.nextOffset != -1) viewModel.loadByType(LoadType.LOAD_MORE, false) }
@@ -125,6 +126,15 @@ class SearchResultFragment : Fragment() {
             pagingState.value.text = if (result.second.nextOffset == -1) "" else getString(R.string.search_load_more)
         }
         viewModel.queryOptionsLive.observe(owner, SearchRequestHandler(this))
+    }
+
+    fun getProductListView(): ProductListView = root.findViewById(R.id.search_list)
+
+    fun getSearchViewModel() = viewModel
+
+    /** Cards in a grid get a gap between them; large cards and rows none. */
+    fun setupItemDecoration(decoration: ProductItemDecoration, layout: ProductLayout) {
+        decoration.gap = if (layout == ProductLayout.GRID) (4 * resources.displayMetrics.density).toInt() else 0
     }
 
     fun setTitle(title: String) {

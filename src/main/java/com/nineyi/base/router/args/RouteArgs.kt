@@ -9,3 +9,10 @@ class QuestionInsertFragmentArgs {
 
 /** A web page route by its name. */
 class WebActivityArgs(val route: String)
+
+/** The member card manager's route, opened by its name; whether it asks for the VIP code info. */
+class MemberCardManagerActivityArgs(private val fullfillVipCodeInfo: Boolean) : com.nineyi.nineyirouter.RouteExtra {
+    val route = "com.nineyi.base.router.args.MemberCardManagerActivity"
+
+    override fun toBundle() = Bundle().apply { putBoolean("isFullfillVipCodeInfo", fullfillVipCodeInfo) }
+}

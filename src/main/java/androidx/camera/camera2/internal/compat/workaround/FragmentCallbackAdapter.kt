@@ -1,7 +1,5 @@
 package androidx.camera.camera2.internal.compat.workaround
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
-
 import searchlayout.SearchLayoutSetting
 
 import com.nineyi.MainActivity
@@ -25,14 +23,9 @@ import productlayout.ProductLayout
  * another target type throws ClassCastException.
  */
 class FragmentCallbackAdapter(val target: Any) :
-    CallbackToFutureAdapter.Resolver<Any>,
     CouponResultDispatcher.ResultListener,
     RadioBannerV2.OnLayoutChangeListener,
     DropdownLayout.OnDismissListener {
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
-    }
 
     override fun onDismiss() {
         (target as StaffBoardListFragment).getListViewModel().setSelectedFilter(null)
