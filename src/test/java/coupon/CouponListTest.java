@@ -71,4 +71,22 @@ public class CouponListTest {
         JsonObject taken = backend.getState().getAsJsonObject("member").getAsJsonArray("coupons").get(1).getAsJsonObject();
         assertTrue(taken.get("couponId").getAsLong() == 102L);
     }
+
+    @Test
+    public void theCouponFlowKeepsAResultButNotACancel() throws Exception {
+        driver.start(driver.intentFor(com.nineyi.MainActivity.class.getName()));
+        driver.settle();
+        com.nineyi.MainActivity main = (com.nineyi.MainActivity) driver.activity();
+        androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter callback =
+            new androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter(main);
+        com.nineyi.PendingResultHolder.INSTANCE.setCouponResult(null);
+        callback.handleResult(coupon.CouponApiClient.Cancelled.INSTANCE);
+        assertTrue(main.getCouponFlow().getResultReceived() && main.getCouponFlow().getCompleted());
+        assertTrue(com.nineyi.PendingResultHolder.INSTANCE.getCouponResult() == null);
+
+        coupon.CouponApiClient result = new coupon.CouponApiClient("taken", null);
+        callback.handleResult(result);
+        assertTrue(com.nineyi.PendingResultHolder.INSTANCE.getCouponResult() == result);
+        assertTrue(com.nineyi.PendingResultHolder.INSTANCE.getPendingType() == com.nineyi.PendingResultHolder.Type.Coupon);
+    }
 }

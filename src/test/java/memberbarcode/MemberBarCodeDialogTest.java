@@ -65,4 +65,24 @@ public class MemberBarCodeDialogTest {
         for (View window : driver.windows()) if (image == null) image = findImage(window);
         assertNotNull(driver.texts().toString(), image);
     }
+
+    @Test
+    public void closeShutsTheDialogAndManageCardsOpensTheCardManagerRoute() throws Exception {
+        // The card manager is another screen's work: its route is stood in by a plain activity here.
+        router.Router.INSTANCE.register("com.nineyi.base.router.args.MemberCardManagerActivity",
+            new com.nineyi.nineyirouter.RouteDestination.Content(com.nineyi.trace.pager.TraceListTabFragment.class, false));
+        driver.start(driver.intentFor("shopapp://member"));
+        for (int i = 0; i < 20 && !driver.texts().contains("Total spending"); i++) driver.settle();
+        View card = driver.activity().findViewById(IdRes2.member_card_layout);
+        card.performClick();
+        for (int i = 0; i < 20 && !driver.texts().contains("Close"); i++) driver.settle();
+        driver.click("Close");
+        assertTrue(driver.texts().toString(), !driver.texts().contains("Member barcode"));
+
+        card.performClick();
+        for (int i = 0; i < 20 && !driver.texts().contains("Manage cards"); i++) driver.settle();
+        driver.click("Manage cards");
+        assertEquals("com.nineyi.ContentFragmentHolderActivity", driver.activity().getClass().getName());
+        assertTrue(driver.activity().getIntent().getBundleExtra("targetArguments").containsKey("isFullfillVipCodeInfo"));
+    }
 }

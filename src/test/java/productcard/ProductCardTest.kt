@@ -147,4 +147,34 @@ class ProductCardTest {
         driver.click("Stores nearby")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Stores holding Oolong Tea", "North: Riverside Tea House (4)")))
     }
+
+    /** The bound card at a row of the search list. */
+    private fun card(position: Int): ProductCardListView {
+        show(position)
+        return page().getProductListView().findViewHolderForAdapterPosition(position)!!.itemView as ProductCardListView
+    }
+
+    @Test
+    fun aHeartTapInTheSearchListSavesTheFavourite() {
+        card(1).favoriteButton.performClick()
+        driver.settle()
+        assertTrue(card(1).favoriteButton.isChecked)
+        assertEquals(101, member().getAsJsonArray("favourites")[0].asJsonObject["salePageId"].asInt)
+    }
+
+    @Test
+    fun aCartTapInTheSearchListAddsOne() {
+        card(1).addShoppingCartButton.performClick()
+        driver.settle()
+        assertEquals(listOf(101), member().getAsJsonArray("cart").map { it.asJsonObject["salePageId"].asInt })
+        assertEquals(1, ShoppingCart.count.value ?: -1)
+    }
+
+    @Test
+    fun aCardTapInTheSearchListOpensTheProductAfterTheConfirm() {
+        card(1).performClick()
+        driver.settle()
+        driver.click("OK")
+        assertEquals("com.nineyi.product.ProductPageActivity", driver.activity().javaClass.name)
+    }
 }

@@ -58,4 +58,25 @@ public class SearchResultTest {
         // The count row and the three products carrying the word.
         assertEquals(4, page.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theLayoutSwitchSetsTheColumnsAndTheMode() throws Exception {
+        search("tea");
+        SearchResultFragment page = (SearchResultFragment) ((androidx.fragment.app.FragmentActivity) driver.activity())
+            .getSupportFragmentManager().getFragments().get(0);
+        androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter layoutSwitch =
+            new androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter(page);
+        layoutSwitch.onLayoutChanged(productlayout.ProductLayout.GRID);
+        driver.settle();
+        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) page.getProductListView().getLayoutManager();
+        assertEquals(2, grid.getSpanCount());
+        assertEquals(viewtype.ListViewType.GRID, page.getListViewType());
+        assertEquals(searchlayout.SearchLayoutSetting.Mode.GRID, page.getSearchViewModel().getLayoutModeLive().getValue());
+        // The count row spans both columns; one decoration, not stacked.
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(1, page.getProductListView().getItemDecorationCount());
+        layoutSwitch.onLayoutChanged(productlayout.ProductLayout.LARGE);
+        assertEquals(1, grid.getSpanCount());
+        assertEquals(searchlayout.SearchLayoutSetting.Mode.LARGE, page.getSearchViewModel().getLayoutModeLive().getValue());
+    }
 }

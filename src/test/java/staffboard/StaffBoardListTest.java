@@ -1,13 +1,18 @@
 package staffboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nineyi.ShopApplication;
+import androidx.fragment.app.FragmentActivity;
+import com.nineyi.staffboard.StaffBoardListFragment;
 import java.util.List;
+import router.Routes;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,5 +59,34 @@ public class StaffBoardListTest {
         assertTrue(taichung.toString(), taichung.contains("How I brew oolong") && taichung.contains("A gift box for friends"));
         assertFalse(taichung.toString(), taichung.contains("Cups I use every day"));
         assertTrue(taichung.toString(), taichung.contains("Taichung"));
+    }
+
+    @Test
+    public void theObserverFillsTheTabBarAndReloadAndDismissWork() throws Exception {
+        System.setProperty("api.base.url", backend.getBaseUrl());
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
+        driver.start(driver.intentFor(null));
+        driver.settle();
+        Routes.of(Routes.routingStaffBoardList).navigate(driver.activity(), null);
+        driver.settle();
+        List<String> shown = driver.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("Staff board", "All stores", "All staff", "All categories", "Reload", "My spring tea picks")));
+
+        // The first filter button opens its dropdown; dismissing it clears the open filter.
+        StaffBoardListFragment page = (StaffBoardListFragment) ((FragmentActivity) driver.activity()).getSupportFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof StaffBoardListFragment).findFirst().get();
+        driver.click("All stores");
+        assertEquals(Integer.valueOf(0), page.getListViewModel().getSelectedFilter().getValue());
+        page.firstDropdown().performClick();
+        assertNull(page.getListViewModel().getSelectedFilter().getValue());
+
+        // A post added at the stand-in shows after the reload button.
+        JsonObject post = backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("staffBoard").get(0).getAsJsonObject().deepCopy();
+        post.addProperty("id", 99);
+        post.addProperty("title", "Fresh from the stand-in");
+        backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("staffBoard").add(post);
+        assertFalse(driver.texts().contains("Fresh from the stand-in"));
+        driver.click("Reload");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Fresh from the stand-in"));
     }
 }

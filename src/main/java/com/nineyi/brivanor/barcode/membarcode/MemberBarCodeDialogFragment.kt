@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import bp.MemberHelper
 import com.nineyi.R
 import kotlinx.coroutines.launch
+import member.barcode.ActionClickListener
 import member.barcode.BarCodeDialogLambda
 import member.barcode.BarCodeProgressLambda
 import member.barcode.BarCodeRepo
@@ -23,6 +24,7 @@ import member.barcode.BarCodeUnit
 import member.barcode.BarCodeUpdateCoroutine
 import member.barcode.BarCodeViewModel
 import member.barcode.BarCodeViewModelFactory
+import member.barcode.FragmentClickListener
 
 /** The member's barcode: refreshes the VIP info, keeps the member card, then draws the barcode. */
 class MemberBarCodeDialogFragment : DialogFragment() {
@@ -30,11 +32,20 @@ class MemberBarCodeDialogFragment : DialogFragment() {
     val progressBar = lazy { ProgressBar(root.context).also { root.addView(it) } }
     val barCodeImage = lazy { ImageView(root.context).also { root.addView(it) } }
 
+    /** Told after the dialog is closed, when set. */
+    var dismissCallback: DismissCallback? = null
+
+    fun interface DismissCallback {
+        fun onDismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER }
         root.addView(TextView(inflater.context).apply { setText(R.string.member_barcode_title) })
         barCodeImage.value
         progressBar.value.visibility = View.GONE
+        root.addView(TextView(inflater.context).apply { setText(R.string.member_barcode_manage_cards); setOnClickListener(FragmentClickListener(this@MemberBarCodeDialogFragment, 0)) })
+        root.addView(TextView(inflater.context).apply { setText(R.string.member_barcode_close); setOnClickListener(ActionClickListener(this@MemberBarCodeDialogFragment, 0)) })
         return root
     }
 
