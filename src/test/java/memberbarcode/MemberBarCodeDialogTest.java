@@ -75,7 +75,7 @@ public class MemberBarCodeDialogTest {
         for (int i = 0; i < 20 && !driver.texts().contains("Total spending"); i++) driver.settle();
         View card = driver.activity().findViewById(IdRes2.member_card_layout);
         card.performClick();
-        for (int i = 0; i < 20 && !driver.texts().contains("Close"); i++) driver.settle();
+        for (int i = 0; i < 20 && !driver.texts().contains("Manage cards"); i++) driver.settle();
         driver.click("Close");
         assertTrue(driver.texts().toString(), !driver.texts().contains("Member barcode"));
 
