@@ -25,4 +25,7 @@ object Router {
 
     /** A web page by its route name. */
     fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = RouteMeta(args.route, args.extras)
+
+    /** The member card manager, with its arguments. */
+    fun route(args: com.nineyi.base.router.args.MemberCardManagerActivityArgs) = Routes.of(args.route).apply { addExtra(args) }
 }

@@ -59,4 +59,6 @@ public final class IdRes2 {
     public static int mlpev_pull_to_refresh_empty_view = R.id.mlpev_pull_to_refresh_empty_view;
     public static int member_loyalty_point_empty_image = R.id.member_loyalty_point_empty_image;
     public static int member_loyalty_point_empty_text = R.id.member_loyalty_point_empty_text;
+    public static int actionbar_toggle_btn = R.id.actionbar_toggle_btn;
+    public static int actionbar_shop_text = R.id.actionbar_shop_text;
 }

@@ -10,4 +10,5 @@ public final class Layouts {
     public static int member_loyalty_point_transaction_viewholder = R.layout.member_loyalty_point_transaction_viewholder;
     public static int member_loyalty_point_transaction_footer = R.layout.member_loyalty_point_transaction_footer;
     public static int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
+    public static int actionbar_text_toggle = R.layout.actionbar_text_toggle;
 }

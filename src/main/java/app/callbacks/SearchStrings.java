@@ -43,4 +43,5 @@ public final class SearchStrings {
     public static int member_loyalty_point_order_number = R.string.member_loyalty_point_order_number;
     public static int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
     public static int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
+    public static int staff_board_list_title = R.string.staff_board_list_title;
 }

@@ -22,3 +22,10 @@ class AddressBookWebFragmentArgs(val mode: String, val addressId: String?) {
 class MyTradesDetailFragmentArgs(val url: String) {
     fun toBundle() = Bundle().apply { putString(com.nineyi.web.WebViewContentActivity.URL, url) }
 }
+
+/** The member card manager's route, opened by its name; whether it asks for the VIP code info. */
+class MemberCardManagerActivityArgs(private val fullfillVipCodeInfo: Boolean) : com.nineyi.nineyirouter.RouteExtra {
+    val route = "com.nineyi.base.router.args.MemberCardManagerActivity"
+
+    override fun toBundle() = Bundle().apply { putBoolean("isFullfillVipCodeInfo", fullfillVipCodeInfo) }
+}
