@@ -109,6 +109,25 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
+        "/webapi/SalePageV2Info/GetSalePageV2Info" to { q ->
+            products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.let { p ->
+                val names = shop(q)?.getAsJsonObject("shippingTypeNames")
+                mapOf("Title" to p["title"].asString, "Price" to p["price"].asDouble,
+                    "ShippingTypeList" to p.getAsJsonArray("shippingTypes").map { mapOf("DisplayString" to (names?.get(it.asString)?.asString ?: it.asString)) })
+            } ?: emptyMap<String, Any>()
+        },
+        "/webapi/Promotion/GetApplicableActivities" to { q ->
+            content(shop(q), "promotions").filter { p -> p.getAsJsonArray("salePageIds").any { it.asString == q["salePageId"] } }.map {
+                mapOf("Id" to it["id"].asInt, "Tag" to it["tag"].asString, "Title" to it["title"].asString, "Type" to it["type"].asString,
+                    "GiftImageUrl" to it["giftImageUrl"]?.asString, "GiftQty" to (it["giftQty"]?.asInt ?: 0))
+            }
+        },
+        "/webapi/Promotion/GetPromotionDetail" to { q ->
+            content(shop(q), "promotions").firstOrNull { it["id"].asString == q["promotionId"] }?.let {
+                mapOf("Title" to it["title"].asString, "ImageUrl" to it["imageUrl"]?.asString, "MemberLevel" to it["memberLevel"]?.asString)
+            } ?: emptyMap<String, Any>()
+        },
+        "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */

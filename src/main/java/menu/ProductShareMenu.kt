@@ -28,8 +28,6 @@ class ProductShareMenu(activity: Activity, menu: Menu, listener: ProductShareLis
     }
 
     override fun getViews(): List<View> {
-        return listOf(
-            icon.value as View
-        )
+        return listOfNotNull(icon.value)
     }
 }

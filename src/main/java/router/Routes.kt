@@ -25,6 +25,7 @@ object Routes {
     const val routingSocialSignInRegisterFragment = "com.nineyi.base.router.args.SocialSignInRegisterFragment"
     const val routingLoginThirdPartyReadyWebFragment = "com.nineyi.base.router.args.LoginThirdPartyReadyWebFragment"
     const val routingSalePageCategory = "com.nineyi.base.router.args.PxTelreMexMainFragment"
+    const val routingPromotionDetail = "com.nineyi.base.router.args.PromotionDetail"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

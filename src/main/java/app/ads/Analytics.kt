@@ -27,6 +27,9 @@ class Analytics {
     fun trackSelectContent(contentType: String?, itemId: String?, itemName: String?, screen: String?, value: String?, extra: Bundle?) =
         logEvent(contentType, itemId, itemName, screen, value, extra)
 
+    /** A screen shown, by its name. */
+    fun trackScreen(screenName: String) = logEvent("screen", screenName, null, null, null, null)
+
     // The outside trackers; none is set up in this app.
     val firebaseTracker: FirebaseTracker? = null
     val customTracker: CustomTracker? = null
@@ -37,6 +40,11 @@ class Analytics {
     interface CustomTracker { val sender: Sender }
     interface Sender { fun send(params: HashMap<String, String>, eventId: String) }
     interface SearchTracker { fun trackSearch(keyword: String) }
+
+    object Holder {
+        @JvmStatic
+        fun get() = instance
+    }
 
     companion object {
         private val instance = Analytics()

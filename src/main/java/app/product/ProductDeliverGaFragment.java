@@ -1,7 +1,5 @@
 package app.product;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.ads.Analytics;
 
 import app.callbacks.SearchStrings;
@@ -9,8 +7,8 @@ import app.callbacks.SearchStrings;
 import com.nineyi.product.ProductBaseFragment;
 
 public final class ProductDeliverGaFragment extends ProductBaseFragment {
-    public ProductDeliverGaFragment(FragmentActivity activity) {
-        super(activity);
+    public ProductDeliverGaFragment() {
+        super();
     }
 
     @Override

@@ -91,6 +91,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingSocialSignInRegisterFragment, RouteDestination.Content(com.nineyi.module.login.fragments.SocialSignInRegisterFragment::class.java))
         Router.register(Routes.routingLoginThirdPartyPhoneVerifyFragment, RouteDestination.Content(com.nineyi.module.login.fragments.LoginThirdPartyPhoneVerifyFragment::class.java))
         Router.register(Routes.routingLoginThirdPartyReadyWebFragment, RouteDestination.Web(loginmain.R.string.login_third_party_web_title, ""))
+        Router.register(Routes.routingPromotionDetail, RouteDestination.Content(promotion.PromotionDetailFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

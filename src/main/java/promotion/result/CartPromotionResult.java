@@ -1,5 +1,7 @@
 package promotion.result;
 
+import results.ApiResult;
+
 import com.nineyi.data.model.shoppingcart.v4.ReachQtyPromotionList;
 import com.nineyi.data.model.shoppingcart.v4.ShoppingCartV4;
 

@@ -1,5 +1,7 @@
 package promotion.result;
 
+import results.ApiResult;
+
 import com.nineyi.data.model.promotion.PromotionDetail;
 
 /**

@@ -22,7 +22,7 @@ public final class ImageViewHolder extends BaseViewHolder<PromotionImageItem> {
     @Override
     public final void bind(int position, Object item) {
         PromotionImageItem promotionImageItem = (PromotionImageItem) item;
-        String imageUrl = "https:" + promotionImageItem.imageUrl;
+        String imageUrl = promotionImageItem.imageUrl.startsWith("//") ? "https:" + promotionImageItem.imageUrl : promotionImageItem.imageUrl;
         ImageLoader imageLoader = ImageLoader.with(itemView.getContext());
         imageLoader.load(promotionImage, imageUrl);
     }

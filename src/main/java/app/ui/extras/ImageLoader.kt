@@ -20,11 +20,17 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
 
     fun load(imageView: ImageView, url: String?) = loadImage(imageView, url)
 
+    /** A small picture, fitted to the view, with the default picture while loading. */
+    fun loadThumbnail(imageView: ImageView, url: String) = createRequest(defaultImageResId, url, true).into(imageView)
+
     companion object {
         private var instance: ImageLoader? = null
 
         @JvmStatic
         fun from(context: Context): ImageLoader = getInstance(context)
+
+        @JvmStatic
+        fun with(context: Context): ImageLoader = getInstance(context)
 
         @JvmStatic
         fun getInstance(context: Context): ImageLoader =

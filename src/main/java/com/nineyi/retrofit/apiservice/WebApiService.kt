@@ -182,4 +182,13 @@ interface WebApiService {
         @Query("categoryIds") categoryIds: String?,
         @Query("includeEmpty") includeEmpty: Boolean,
     ): Response<List<TelreMexService>>
+
+    @GET("webapi/SalePageV2Info/GetSalePageV2Info")
+    suspend fun getSalePageV2Info(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Response<com.nineyi.data.model.salepagev2info.SalePageWrapper>
+
+    @GET("webapi/Promotion/GetApplicableActivities")
+    suspend fun getApplicableActivities(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Response<List<com.nineyi.product.firstscreen.model.ProductApplicableActivityDetailModel>>
+
+    @GET("webapi/Promotion/GetPromotionDetail")
+    suspend fun getPromotionDetail(@Query("shopId") shopId: Int, @Query("promotionId") promotionId: Int): Response<com.nineyi.data.model.promotion.PromotionDetail>
 }

@@ -1,0 +1,22 @@
+package com.nineyi.base.menu.shareview
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.ActionProvider
+import app.res.IdResources
+import com.nineyi.R
+import shareaction.ShareActionListener
+
+/** The menu item's view: its name, which tells the listener when tapped. */
+class ShareActionProvider(context: Context) : ActionProvider(context) {
+    var listener: ShareActionListener? = null
+
+    override fun onCreateActionView(): View = TextView(context).apply {
+        id = IdResources.action_view_share_icon
+        setText(R.string.action_share)
+        contentDescription = text
+        setPadding(24, 0, 24, 0)
+        setOnClickListener { listener?.onShare() }
+    }
+}

@@ -1,0 +1,32 @@
+package menuitem
+
+import android.app.Activity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.MenuItemCompat
+import app.menu.ReloadMenuItem
+import app.menuitem.MenuItemHolder
+
+/** Adds a toolbar action item of a type to a menu. */
+object ActionMenuItemFactory {
+    fun create(activity: Activity, menu: Menu, type: ActionMenuType): ActionMenuItem {
+        val item = menu.add(Menu.NONE, type.itemId, Menu.NONE, type.titleRes)
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        type.provider(activity)?.let { MenuItemCompat.setActionProvider(item, it) }
+        return ActionMenuItem(if (type == ActionMenuType.Reload) ReloadMenuItem(item) else IconMenuItem(item, type.iconId))
+    }
+
+    private class IconMenuItem(override val menuItem: MenuItem, private val iconId: Int) : MenuItemHolder {
+        override fun getActionProvider() = MenuItemCompat.getActionProvider(menuItem)
+
+        override fun getIcon(): View? = menuItem.actionView?.findViewById(iconId)
+    }
+}
+
+/** An added action item: its menu item, its current provider and its icon view. */
+class ActionMenuItem(private val holder: MenuItemHolder) {
+    val menuItem: MenuItem get() = holder.menuItem
+    val actionProvider get() = holder.getActionProvider()
+    val icon get() = holder.getIcon()
+}

@@ -1,0 +1,4 @@
+package promotionitem
+
+/** A promotion's member level row. */
+class MemberLevelItem(@JvmField val levelName: String)

@@ -1,0 +1,4 @@
+package promotionitem
+
+/** A promotion's picture row. */
+class PromotionImageItem(@JvmField val imageUrl: String)

@@ -1,0 +1,6 @@
+package recycler
+
+/** Takes a list's item at its position. */
+interface ItemBinder<T> {
+    fun bind(position: Int, item: T)
+}
