@@ -88,7 +88,7 @@ class ProductPageActivity : AppCompatActivity() {
         if (isFinishing || supportFragmentManager.isStateSaved) return
         supportFragmentManager.beginTransaction().replace(R.id.product_deliver_container, ProductDeliverGaFragment().apply {
             arguments = Bundle().apply {
-                putString(ProductBaseFragment.TITLE, getString(R.string.product_page_delivery))
+                putString(ProductBaseFragment.TITLE, this@ProductPageActivity.getString(R.string.product_page_delivery))
                 putStringArrayList(ProductBaseFragment.LINES, names)
             }
         }).commit()
