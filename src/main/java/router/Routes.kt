@@ -29,6 +29,7 @@ object Routes {
     const val routingMemberBindCard = "com.nineyi.base.router.args.MemberBindCardFragment"
     const val routingMemberLoyaltyPoint = "com.nineyi.base.router.args.MemberLoyaltyPoint"
     const val routingMyTradesDetail = "com.nineyi.base.router.args.MyTradesDetailV2"
+    const val routingPromotionDetail = "com.nineyi.base.router.args.PromotionDetail"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -44,4 +44,5 @@ public final class SearchStrings {
     public static int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
     public static int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
     public static int staff_board_list_title = R.string.staff_board_list_title;
+    public static int product_plus_ga_screen_deliver = R.string.product_plus_ga_screen_deliver;
 }

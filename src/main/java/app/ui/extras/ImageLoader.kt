@@ -42,6 +42,9 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         }
     }
 
+    /** A small picture, fitted to the view, with the default picture while loading. */
+    fun loadThumbnail(imageView: ImageView, url: String) = createRequest(defaultImageResId, url, true).into(imageView)
+
     companion object {
         @JvmStatic
         fun with(context: Context): ImageLoader = getInstance(context)
@@ -50,6 +53,9 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
 
         @JvmStatic
         fun from(context: Context): ImageLoader = getInstance(context)
+
+        @JvmStatic
+        fun with(context: Context): ImageLoader = getInstance(context)
 
         @JvmStatic
         fun getInstance(context: Context): ImageLoader =
