@@ -24,7 +24,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 if (listener != null) {
                     val holder = listener as MainActivityHolder
                     val activity = holder.activity
-                    activity.permissionRequester.request(activity, InitCompleteCallback(holder), PermissionManager.READ_IMAGES)
+                    activity.permissionHelper.request(activity, InitCompleteCallback(holder), PermissionManager.READ_IMAGES)
                 }
                 // The dialog is dismissed whether or not permission was requested.
                 dialog.dismiss()

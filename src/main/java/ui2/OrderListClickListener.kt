@@ -6,7 +6,7 @@ import com.nineyi.base.router.args.MyTradesOrderArgs
 import com.nineyi.base.screenshotdetect.ScreenshotRequestDialog
 import deliveryorder.DeliveryOrderPanel
 import res.R
-import router.RouteBuilder
+import app.route.RouteBuilder
 
 /**
  * Action 0 means ScreenshotRequestDialog, and any other value means DeliveryOrderPanel. A
@@ -27,7 +27,7 @@ class OrderListClickListener(private val target: Any, private val action: Int) :
             }
             else -> (target as DeliveryOrderPanel).apply {
                 // Opens the trades order list built from empty MyTradesOrderArgs.
-                RouteBuilder.build(MyTradesOrderArgs(null).toBundle(), "com.nineyi.base.router.args.MyTradesOrder")
+                RouteBuilder.routeWithArgs(MyTradesOrderArgs(null).toBundle(), "com.nineyi.base.router.args.MyTradesOrder")
                     .navigate(context, null)
                 trackClick(context.getString(R.string.fa_retail_store_delivery_trades_order_list))
             }

@@ -21,4 +21,7 @@ public final class StringRes {
     public static int ga_label_reward_point = R.string.ga_label_reward_point;
     public static int dialog_error_title = R.string.dialog_error_title;
     public static int login_process_confirm = R.string.login_process_confirm;
+    public static int fa_sale_page_check_shopping_cart = R.string.fa_sale_page_check_shopping_cart;
+    public static int fa_sale_page_check_shopping_cart_type = R.string.fa_sale_page_check_shopping_cart_type;
+    public static int fa_sale_page = R.string.fa_sale_page;
 }

@@ -2,7 +2,7 @@ package ui.click
 
 import android.view.View
 import app.ads.Analytics
-import app.callbacks.IdRes
+import app.callbacks.IdRes2 as IdRes
 import app.res.StringRes
 import app.ui.extras.ContentFragment
 import com.nineyi.activity.ActivityDetailActivity

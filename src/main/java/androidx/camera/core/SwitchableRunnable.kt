@@ -1,22 +1,14 @@
 package androidx.camera.core
 
-import android.view.Surface
 import android.view.animation.AccelerateInterpolator
-
-import androidx.core.util.Consumer
-
-import com.facebook.bolts.Task
-import com.facebook.bolts.TaskCompletionSource
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
 
 import panel.BottomPanel
 import panel.PanelHideAnimatorListener
 
-import java.util.concurrent.ScheduledFuture
-
 /**
- * kind picks the call run makes; first and second must match the types that branch casts to, and
- * any kind outside 0 to 2 takes the panel branch.
+ * kind picks the call run makes; first and second must match the types that branch casts to. Kinds
+ * 0 to 2 called private members of CameraX, bolts and ExoPlayer, which the build does not have;
+ * they are dropped, and every kind takes the panel branch.
  */
 class SwitchableRunnable(val kind: Int, val first: Any, val second: Any): Runnable {
 
@@ -27,15 +19,6 @@ class SwitchableRunnable(val kind: Int, val first: Any, val second: Any): Runnab
         val t = this.second
         val f = this.first
         when (this.kind) {
-            0 -> SurfaceRequest.b(f as Consumer<*>, t as Surface)
-
-            1 -> Task.a(f as ScheduledFuture<*>,  t as TaskCompletionSource<*>)
-
-            2 -> AudioRendererEventListener.EventDispatcher.c(
-                f as AudioRendererEventListener.EventDispatcher,
-                t as Exception
-            )
-
             else -> (f as BottomPanel).run panel@{
                 @Suppress("UNCHECKED_CAST")
                 val endAction = t as () -> Unit

@@ -1,18 +1,28 @@
 package com.nineyi.scan
 
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.listener.DialogClickListener
+import com.nineyi.R
+import scanner.BarcodeScannerExecutor
 
-/** The barcode scanner. */
+/** The barcode scanner: the camera starts when its provider is ready; a read barcode pauses it. */
 class BarcodeScannerActivity : AppCompatActivity() {
-    /** Runs the camera's scanning; the camera stays null where none can be had. */
-    class BarcodeScannerExecutor {
-        var camera: Any? = null
-        var running = false
 
-        fun start() {
-            running = true
-        }
+    val barcodeScannerExecutor = BarcodeScannerExecutor(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        barcodeScannerExecutor.prepare()
     }
 
-    val barcodeScannerExecutor = BarcodeScannerExecutor()
+    /** Shows the read barcode; its button restarts the scanner. */
+    fun onBarcodeScanned(barcode: String) {
+        barcodeScannerExecutor.stop()
+        AlertDialog.Builder(this)
+            .setMessage(barcode)
+            .setPositiveButton(R.string.ok, DialogClickListener(this, 3))
+            .show()
+    }
 }

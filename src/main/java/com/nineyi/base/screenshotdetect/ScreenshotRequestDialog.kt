@@ -16,6 +16,7 @@ class ScreenshotRequestDialog : DialogFragment() {
 
     var onDismissListener: DialogInterface.OnDismissListener? = null
     var onBtnClickListener: OnBtnClickListener? = null
+    var listener: Any? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())

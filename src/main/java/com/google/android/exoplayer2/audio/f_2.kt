@@ -1,10 +1,10 @@
 package com.google.android.exoplayer2.audio
 
 import android.widget.TextView
-import com.google.android.exoplayer2.decoder.DecoderCounters
 import expandable.ExpandableItemImpl
 
-// Runs one of two tasks, chosen by [a].
+// Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
+// does not have; it is dropped, and every [a] takes the text branch.
 class f_2(
     val a: Int,
     val b: Any,
@@ -13,10 +13,6 @@ class f_2(
 
     override fun run() {
         when (a) {
-            0 -> AudioRendererEventListener.EventDispatcher.b(
-                b as AudioRendererEventListener.EventDispatcher,
-                c as DecoderCounters
-            )
             else -> {
                 val view = b as TextView
                 val expandable = c as ExpandableItemImpl

@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2.video
 
 import androidx.camera.lifecycle.ProcessCameraProvider
-import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.common.util.concurrent.ListenableFuture
 import scanner.BarcodeScannerExecutor
 
-// Runs one of two tasks, chosen by [a].
+// Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
+// does not have; it is dropped, and every [a] takes the scanner branch.
 class b_2(
     val a: Int,
     val b: Any,
@@ -14,10 +14,6 @@ class b_2(
 
     override fun run() {
         when (a) {
-            0 -> VideoRendererEventListener.EventDispatcher.a(
-                b as VideoRendererEventListener.EventDispatcher,
-                c as DecoderCounters
-            )
             else -> {
                 val executor = b as BarcodeScannerExecutor
                 val future = c as ListenableFuture<ProcessCameraProvider>

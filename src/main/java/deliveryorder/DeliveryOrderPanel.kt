@@ -1,0 +1,49 @@
+package deliveryorder
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ads.Analytics
+import res.R
+import ui2.MultiActionClickListener
+import ui2.OrderListClickListener
+
+/**
+ * The delivery store's trades-order panel: its title expands it to show the trades-order list
+ * entry; collapsing hides the entry again.
+ */
+class DeliveryOrderPanel(context: Context) : LinearLayout(context) {
+    var expandState = ExpandState.Collapse
+        private set
+
+    private val title = TextView(context).apply {
+        setText(R.string.my_trades_order_title)
+        setOnClickListener(MultiActionClickListener(this@DeliveryOrderPanel, 2))
+    }
+    private val orderList = TextView(context).apply {
+        setText(R.string.retail_store_delivery_trades_order_list)
+        setOnClickListener(OrderListClickListener(this@DeliveryOrderPanel, 1))
+        visibility = View.GONE
+    }
+
+    init {
+        orientation = VERTICAL
+        addView(title)
+        addView(orderList)
+    }
+
+    fun setExpandState(state: ExpandState) {
+        expandState = state
+        orderList.visibility = if (state == ExpandState.Expand) View.VISIBLE else View.GONE
+    }
+
+    /** Called once the panel has collapsed. */
+    fun onCollapsed() {
+        orderList.visibility = View.GONE
+    }
+
+    fun trackClick(label: String) {
+        Analytics.get().sendEvent(null, null, label)
+    }
+}

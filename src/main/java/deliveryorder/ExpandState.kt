@@ -1,0 +1,4 @@
+package deliveryorder
+
+/** Whether the delivery-order panel shows its actions. */
+enum class ExpandState { Expand, Collapse }

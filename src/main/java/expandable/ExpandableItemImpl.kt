@@ -1,0 +1,22 @@
+package expandable
+
+import android.widget.TextView
+import com.google.android.exoplayer2.audio.f_2
+
+/** A text item that can be expanded when its text does not fit; [watch] checks after layout. */
+class ExpandableItemImpl {
+    var isExpandable = false
+        private set
+
+    fun setIsExpandable(expandable: Boolean) {
+        isExpandable = expandable
+    }
+
+    fun watch(view: TextView) {
+        view.post(f_2(1, view, this))
+    }
+
+    companion object {
+        val flags = 0
+    }
+}
