@@ -35,4 +35,7 @@ public final class SearchStrings {
     public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
     public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
     public static int user_confirm_logout = R.string.user_confirm_logout;
+    public static int brivanor_setting_registration_birthday_warning_text = R.string.brivanor_setting_registration_birthday_warning_text;
+    public static int member_zone_birthday_change_title = R.string.member_zone_birthday_change_title;
+    public static int member_zone_birthday_change_content = R.string.member_zone_birthday_change_content;
 }

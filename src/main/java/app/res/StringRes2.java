@@ -47,4 +47,5 @@ public final class StringRes2 {
     public static int fa_sale_page_category = R.string.fa_sale_page_category;
     public static int fa_sale_page_main_category = R.string.fa_sale_page_main_category;
     public static int fa_share_button = R.string.fa_share_button;
+    public static int dialog_error_title = R.string.dialog_error_title;
 }

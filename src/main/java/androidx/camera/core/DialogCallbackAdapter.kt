@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 
@@ -37,10 +36,10 @@ import util.Integration
 
 /**
  * Each override casts target to its own type; a callback reaching an adapter with another target
- * type throws ClassCastException.
+ * type throws ClassCastException. Its CameraX future resolver called a private CameraX member,
+ * which the build does not have; it is dropped with the Resolver interface.
  */
 class DialogCallbackAdapter(val target: Any) :
-    CallbackToFutureAdapter.Resolver<Any>,
     DatePickerListener,
     GoogleMap.OnInfoWindowCloseListener,
     FragmentResultListener {
@@ -114,7 +113,7 @@ class DialogCallbackAdapter(val target: Any) :
                         val errorMsg: String = getString(SearchStrings.member_zone_birthday_change_content)
                         val positiveListener = BirthdayChangeClickListener(fragment, datePicker)
                         val dialog = ErrorDialogFragment()
-                        dialog.positiveListener = positiveListener
+                        dialog.listener = positiveListener
                         val bundle = Bundle()
                         bundle.putString("title", rawMessage)
                         bundle.putString("message", errorMsg)
@@ -144,10 +143,6 @@ class DialogCallbackAdapter(val target: Any) :
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return CameraX.a(target as CameraX, completer)
-    }
-    
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         (target as WalletPaymentFragment).apply {
             // A missing flag reads as false. The interrupt check comes first, so an interrupted

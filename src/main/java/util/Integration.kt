@@ -1,0 +1,5 @@
+package util
+
+object Integration {
+    fun isNotNull(value: Any?) = value != null
+}
