@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import panel.BottomPanel;
 import scroll.ScrollHost;
@@ -59,19 +60,20 @@ public class SmallRunnablesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onlyAnEllipsizedLastLineMakesTheTextExpandable() {
         TextView text = new TextView(activity);
         text.setMaxLines(1);
         text.setEllipsize(TextUtils.TruncateAt.END);
         text.setText("A long text that cannot fit on one short line of this narrow view at all");
-        show(text, 30, 60);
+        show(text, 60, 60);
         ExpandableItemImpl item = new ExpandableItemImpl();
         item.watch(text);
         ShadowLooper.idleMainLooper();
         assertTrue(item.isExpandable());
 
         text.setText("Short");
-        show(text, 30, 60);
+        show(text, 200, 60);
         item.watch(text);
         ShadowLooper.idleMainLooper();
         assertFalse(item.isExpandable());
