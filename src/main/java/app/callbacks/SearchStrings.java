@@ -45,4 +45,7 @@ public final class SearchStrings {
     public static int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
     public static int staff_board_list_title = R.string.staff_board_list_title;
     public static int product_plus_ga_screen_deliver = R.string.product_plus_ga_screen_deliver;
+    public static int brivanor_setting_registration_birthday_warning_text = R.string.brivanor_setting_registration_birthday_warning_text;
+    public static int member_zone_birthday_change_title = R.string.member_zone_birthday_change_title;
+    public static int member_zone_birthday_change_content = R.string.member_zone_birthday_change_content;
 }

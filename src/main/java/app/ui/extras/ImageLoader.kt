@@ -55,9 +55,6 @@ class ImageLoader private constructor(val picasso: Picasso, val context: Context
         fun from(context: Context): ImageLoader = getInstance(context)
 
         @JvmStatic
-        fun with(context: Context): ImageLoader = getInstance(context)
-
-        @JvmStatic
         fun getInstance(context: Context): ImageLoader =
             instance ?: ImageLoader(Picasso.Builder(context.applicationContext).build(), context.applicationContext).also { instance = it }
     }
