@@ -79,6 +79,11 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             val keyword = q["keyword"].orEmpty().lowercase()
             content(shop(q), "stores").filter { s -> listOf("name", "address", "area").any { keyword in s[it].asString.lowercase() } }.map { store(it, null) }
         },
+        "/webapi/AddressBook/GetAddressBookList" to { _ -> addressBooks().map { mapOf("id" to it["id"].asLong, "tag" to it["tag"].asString, "address" to it["address"].asString, "note" to it["note"].asString) } },
+        "/webapi/AddressBook/RemoveAddressBook" to ::removeAddressBook,
+        "/webapi/RetailStore/GetDeliveryStoreList" to ::deliveryStoreList,
+        "/webapi/RetailStore/SwitchDeliveryRetailStore" to ::switchDeliveryRetailStore,
+        "/webapi/RetailStore/ConfirmDeliveryAddress" to ::confirmDeliveryAddress,
         "/webapi/Article/GetArticleList" to { q ->
             page(content(shops().firstOrNull(), "articles").filter { it["categoryId"].asString == q["categoryId"] }, q)
         },
@@ -306,6 +311,83 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             .map { store(it, distanceKm(lat, lng, it["latitude"].asDouble, it["longitude"].asDouble)) }
             .filter { query["nearbyOnly"] != "true" || (it["distance"] as Double) <= 10.0 }
             .sortedBy { it["distance"] as Double }
+    }
+
+    private fun addressBooks() = state.getAsJsonArray("addressBooks").map { it.asJsonObject }
+
+    private fun deliveryCities() = state.getAsJsonArray("deliveryCities").map { it.asJsonObject }
+
+    /** Removes the member's saved address with that id. */
+    private fun removeAddressBook(query: Map<String, String>): Any {
+        val books = state.getAsJsonArray("addressBooks")
+        val book = books.firstOrNull { it.asJsonObject["id"].asString == query["addressBookId"] }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "This address is not in the address book")
+        books.remove(book)
+        return mapOf("ReturnCode" to "API0001", "Message" to "")
+    }
+
+    /**
+     * Switches the delivery to an address: a saved one (by id or by its text) or "latitude, longitude";
+     * the store is the one asked for, else the nearest within 10 km. The city is the saved address's,
+     * or the nearest store's for a location. Kept as the delivery draft until confirmed.
+     */
+    private fun switchDeliveryRetailStore(query: Map<String, String>): Any {
+        val address = query["address"].orEmpty()
+        val book = addressBooks().firstOrNull { it["id"].asString == query["addressBookId"] }
+            ?: addressBooks().firstOrNull { it["address"].asString == address }
+        val point = book?.let { it["latitude"].asDouble to it["longitude"].asDouble }
+            ?: address.split(',').mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }?.let { it[0] to it[1] }
+        val stores = content(shop(query), "stores")
+        val nearest = point?.let { (lat, lng) ->
+            stores.map { it to distanceKm(lat, lng, it["latitude"].asDouble, it["longitude"].asDouble) }
+                .filter { it.second <= 10.0 }.minByOrNull { it.second }?.first
+        }
+        val store = query["storeId"]?.let { id -> stores.firstOrNull { it["id"].asString == id } } ?: nearest
+        val city = book?.get("cityCode")?.asString
+            ?: nearest?.let { s -> deliveryCities().firstOrNull { c -> c.getAsJsonArray("storeIds").any { it.asInt == s["id"].asInt } } }?.get("code")?.asString
+        val draft = JsonObject().apply {
+            addProperty("address", address)
+            book?.let { addProperty("addressBookId", it["id"].asLong) }
+            addProperty("cityCode", city)
+            store?.let { addProperty("storeId", it["id"].asInt) }
+            point?.let { addProperty("latitude", it.first); addProperty("longitude", it.second) }
+        }
+        state.add("deliveryDraft", draft)
+        return mapOf(
+            "address" to address, "addressId" to book?.get("id")?.asLong, "cityCodeName" to city,
+            "storeId" to store?.get("id")?.asInt, "storeName" to store?.get("name")?.asString,
+        )
+    }
+
+    /** The stores of a city, with their distance (km, one decimal) from the delivery draft's address, nearest first. */
+    private fun deliveryStoreList(query: Map<String, String>): Any {
+        val ids = deliveryCities().firstOrNull { it["code"].asString == query["cityCodeName"] }?.getAsJsonArray("storeIds")?.map { it.asInt }.orEmpty()
+        val draft = state.getAsJsonObject("deliveryDraft")
+        return content(shop(query), "stores").filter { it["id"].asInt in ids }.map {
+            val km = if (draft?.has("latitude") == true) distanceKm(draft["latitude"].asDouble, draft["longitude"].asDouble, it["latitude"].asDouble, it["longitude"].asDouble) else 0.0
+            mapOf("storeId" to it["id"].asInt, "storeName" to it["name"].asString, "distance" to Math.round(km * 10) / 10.0)
+        }.sortedBy { it["distance"] as Double }
+    }
+
+    /** Confirms the delivery draft's address with the store; switchStatus is 1 when the member's delivery store changes. */
+    private fun confirmDeliveryAddress(query: Map<String, String>): Any {
+        val storeId = query["storeId"]?.toIntOrNull()
+        val store = content(shop(query), "stores").firstOrNull { it["id"].asInt == storeId }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No delivery store chosen")
+        val previous = state.getAsJsonObject("delivery")?.get("storeId")?.asInt
+        val address = state.getAsJsonObject("deliveryDraft")?.get("address")?.asString.orEmpty()
+        state.add("delivery", JsonObject().apply {
+            addProperty("address", address)
+            addProperty("cityCode", query["cityCodeName"])
+            addProperty("storeId", storeId)
+            query["addressBookId"]?.toLongOrNull()?.let { addProperty("addressBookId", it) }
+        })
+        return mapOf(
+            "storeId" to storeId, "storeName" to store["name"].asString, "address" to address,
+            "switchStatus" to if (previous == storeId) 0 else 1, "label" to store["name"].asString,
+            "dimension" to deliveryCities().firstOrNull { it["code"].asString == query["cityCodeName"] }?.get("name")?.asString,
+            "nonInteraction" to false,
+        )
     }
 
     private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {

@@ -1,5 +1,6 @@
 package router
 
+import android.os.Bundle
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.nineyirouter.RouteMeta
 
@@ -19,4 +20,7 @@ object Router {
 
     /** A web page by its route name. */
     fun webActivity(args: com.nineyi.base.router.args.WebActivityArgs) = Routes.of(args.route)
+
+    /** A route by name, with its screen's arguments. */
+    fun build(extras: Bundle, route: String) = RouteMeta(route, extras)
 }

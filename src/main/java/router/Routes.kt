@@ -19,6 +19,8 @@ object Routes {
     const val routingStaffBoardList = "com.nineyi.base.router.args.StaffBoardList"
     const val routingLoginMainActivity = "com.nineyi.base.router.args.LoginMainActivity"
     const val routingCouponDetail = "com.nineyi.base.router.args.CouponDetail"
+    const val routingRetailStoreDelivery = "com.nineyi.base.router.args.RetailStoreAddressSelectFragment"
+    const val routingAddressBookWeb = "com.nineyi.base.router.args.AddressBookWebFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

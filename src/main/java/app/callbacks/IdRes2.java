@@ -34,4 +34,11 @@ public final class IdRes2 {
     public static int member_small_card = R.id.member_small_card;
     public static int renew_successfully_icon = R.id.renew_successfully_icon;
     public static int simple_member_info_area = R.id.simple_member_info_area;
+    public static int retail_store_address_book_item_tag = R.id.retail_store_address_book_item_tag;
+    public static int retail_store_address_book_item_address = R.id.retail_store_address_book_item_address;
+    public static int retail_store_address_book_item_note = R.id.retail_store_address_book_item_note;
+    public static int retail_store_history_address = R.id.retail_store_history_address;
+    public static int current_store_title = R.id.current_store_title;
+    public static int distance = R.id.distance;
+    public static int store_name = R.id.store_name;
 }

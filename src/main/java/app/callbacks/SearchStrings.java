@@ -35,4 +35,5 @@ public final class SearchStrings {
     public static int brivanor_change_password_thirdparty_alert = R.string.brivanor_change_password_thirdparty_alert;
     public static int brivanor_member_other_info = R.string.brivanor_member_other_info;
     public static int user_confirm_logout = R.string.user_confirm_logout;
+    public static int retail_store_delivery_store_list_popup_store_distance = R.string.retail_store_delivery_store_list_popup_store_distance;
 }

@@ -9,3 +9,6 @@ object LiveDataExtensions {
         liveData.value = Unit
     }
 }
+
+/** Emits one event with no data. */
+fun MutableLiveData<Unit>.trigger() = LiveDataExtensions.trigger(this)

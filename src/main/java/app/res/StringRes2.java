@@ -41,4 +41,5 @@ public final class StringRes2 {
     public static int ga_label_sp_rcmd_cat_official = R.string.ga_label_sp_rcmd_cat_official;
     public static int ga_label_sp_theme_ad = R.string.ga_label_sp_theme_ad;
     public static int ga_label_sp_theme_pd = R.string.ga_label_sp_theme_pd;
+    public static int icon_record = R.string.icon_record;
 }

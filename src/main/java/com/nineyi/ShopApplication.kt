@@ -82,6 +82,8 @@ class ShopApplication : Application() {
         Router.register("com.nineyi.base.router.args.RegularOrderFragment", RouteDestination.Content(com.nineyi.brivanor.RegularOrderFragment::class.java))
         Router.register("com.nineyi.base.router.args.MyLocationBooksFragment", RouteDestination.Content(com.nineyi.brivanor.LocationTradesFragment::class.java))
         Router.register("com.nineyi.base.router.args.BrivaNorMemberDetail", RouteDestination.Content(com.nineyi.brivanor.MemberDetailFragment::class.java))
+        Router.register(Routes.routingRetailStoreDelivery, RouteDestination.Content(com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment::class.java))
+        Router.register(Routes.routingAddressBookWeb, RouteDestination.Web(R.string.retail_store_delivery_address_book_web, "V2/AddressBook"))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -32,8 +32,10 @@ class AddressBookAdapter(
             val position: Int = addressBooks.indexOfFirst { item ->
                 item.id == it.id
             }
-            notifyItemRemoved(position)
-            addressBooks.removeAt(position)
+            if (position != -1) {
+                addressBooks.removeAt(position)
+                notifyItemRemoved(position)
+            }
             notifyDataSetChanged()
         }
     }

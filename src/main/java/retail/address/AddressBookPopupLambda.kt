@@ -4,8 +4,8 @@ import android.app.AlertDialog
 import base.R
 import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
 
-class AddressBookPopupLambda(private val fragment: RetailStoreAddressSelectFragment) : (ShowSelectEvent) -> Unit {
-    override fun invoke(it: ShowSelectEvent) {
+class AddressBookPopupLambda(private val fragment: RetailStoreAddressSelectFragment) : (RemoveAddressBookRequestEvent) -> Unit {
+    override fun invoke(it: RemoveAddressBookRequestEvent) {
         // The edit and remove listeners both act on this same address id.
         val addressId = it.addressId
         // Neutral cancels, negative edits and positive removes; because it is cancelable, back or

@@ -1,6 +1,6 @@
 package retail.address
 
-import retail.data.StoreItem
+import retail.address.data.DeliveryAddress as StoreItem
 
 class AddressDescComparator : Comparator<StoreItem> {
     override fun compare(item0: StoreItem, item1: StoreItem): Int {

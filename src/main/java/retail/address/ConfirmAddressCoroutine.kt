@@ -1,11 +1,11 @@
 package retail.address
 
 suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCodeName: String?, storeId: Int?, addressId: Long?) {
-    viewModel.storeListState.value.postValue(LoadingEvent(true))
+    viewModel.storeListState.postValue(LoadingEvent(true))
     try {
         val selectedInfo = viewModel.repo.confirmAddress(cityCodeName, storeId, addressId, true)
         // Loading is cleared before the state updates, and the catch clears it on failure too.
-        viewModel.storeListState.value.postValue(LoadingEvent(false))
+        viewModel.storeListState.postValue(LoadingEvent(false))
         val switchStatus = selectedInfo.switchStatus
         // Only a non-null, non-zero switch status is recorded, and the label falls back to
         // cityCodeName.
@@ -22,6 +22,6 @@ suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCode
         // This is skipped when confirmAddress throws, so the previous selection stays.
         viewModel.selectedStoreState.value = selectedInfo
     } catch (ex: Exception) {
-        viewModel.storeListState.value.postValue(LoadingEvent(false))
+        viewModel.storeListState.postValue(LoadingEvent(false))
     }
 }

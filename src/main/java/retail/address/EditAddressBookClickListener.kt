@@ -1,7 +1,7 @@
 package retail.address
 
 import android.content.DialogInterface
-import app.router.Router
+import router.Router
 import com.nineyi.base.router.args.AddressBookWebFragmentArgs
 import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
 import com.nineyi.web.AddressBooksWebViewFragment

@@ -9,15 +9,15 @@ suspend fun RetailStoreDeliveryRepoViewModel.fetchDeliveryStoreList(fault: Boole
         val storeItems = this@fetchDeliveryStoreList.repo.fetchStoreList(cityCodeName)
         // An empty list triggers the error state and shows no list.
         if (storeItems.isEmpty()) {
-            LiveEvents.trigger(this@fetchDeliveryStoreList.errorState.value)
-        } else if (storeItems.any { it.id == currentStoreId }) {
+            LiveEvents.trigger(this@fetchDeliveryStoreList.errorState)
+        } else if (storeItems.any { it.storeId == currentStoreId }) {
             storeItems.forEach {
-                        it.isSelected = it.id == currentStoreId
+                        it.isSelected = it.storeId == currentStoreId
                     }
             val sortedList = storeItems.sortedWith(AddressDescComparator())
-            this@fetchDeliveryStoreList.loadingState.value.postValue(ShowListEvent(sortedList))
+            this@fetchDeliveryStoreList.loadingState.postValue(ShowListEvent(sortedList))
         } else {
-            this@fetchDeliveryStoreList.messageState.value.postValue(ShowListWithoutCurrentStoreEvent(storeItems))
+            this@fetchDeliveryStoreList.messageState.postValue(ShowListWithoutCurrentStoreEvent(storeItems))
         }
     } catch (error: Throwable) {
         if (fault) {

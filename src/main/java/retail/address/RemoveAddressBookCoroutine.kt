@@ -9,10 +9,10 @@ suspend fun RetailStoreDeliveryRepoViewModel.removeAddressBook(fault: Boolean, a
         val refereeCode = RefereeReturnCode.from(removeData.returnCode)
         // Any code other than API0001 counts as failure and shows the server's message.
         if (refereeCode != RefereeReturnCode.API0001) {
-            this@removeAddressBook.storeSelectionState.value.postValue(ShowErrorEvent(removeData.message))
+            this@removeAddressBook.storeSelectionState.postValue(ShowErrorEvent(removeData.message))
         } else {
             // On success, the removed id is posted on the address-book events.
-            this@removeAddressBook.addressBookEvents.value.postValue(RemoveAddressBookSuccessEvent(addressBookId))
+            this@removeAddressBook.addressBookEvents.postValue(RemoveAddressBookSuccessEvent(addressBookId))
         }
     } catch (e: Throwable) {
         if (fault) {

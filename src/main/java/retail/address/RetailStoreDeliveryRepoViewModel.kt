@@ -5,14 +5,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.EventLiveData
-import app.livedata.ListState
 import app.prefs.PxPreferences
 import java.util.ArrayList
 import kotlinx.coroutines.launch
+import livedata.EventLiveData
 import retail.address.data.AddressBookItem
 import retail.address.data.AddressBookRepo
 import retail.address.data.AddressBookUiState
+import retail.address.data.SelectedStoreInfo
+import state.ListState
 
 @StabilityInferred(parameters = 0)
 class RetailStoreDeliveryRepoViewModel(
@@ -22,20 +23,20 @@ class RetailStoreDeliveryRepoViewModel(
 
     val repo: AddressBookRepo = AddressBookRepo()
 
-    val storeListState: EventLiveData<ShowListEvent> by lazy {
-        EventLiveData<ShowListEvent>()
+    val storeListState: EventLiveData<LoadingEvent> by lazy {
+        EventLiveData<LoadingEvent>()
     }
     val popupLoadingEvents: EventLiveData<ShowPopupLoadingEvent> by lazy {
         EventLiveData<ShowPopupLoadingEvent>()
     }
-    val selectedStoreState: EventLiveData<SelectAddressBookEvent> by lazy {
-        EventLiveData<SelectAddressBookEvent>()
+    val selectedStoreState: EventLiveData<SelectedStoreInfo> by lazy {
+        EventLiveData<SelectedStoreInfo>()
     }
     val removeAddressBookEvents: EventLiveData<RemoveAddressBookRequestEvent> by lazy {
         EventLiveData<RemoveAddressBookRequestEvent>()
     }
-    val storeSelectionState: EventLiveData<ShowListWithoutCurrentStoreEvent> by lazy {
-        EventLiveData<ShowListWithoutCurrentStoreEvent>()
+    val storeSelectionState: EventLiveData<ShowErrorEvent> by lazy {
+        EventLiveData<ShowErrorEvent>()
     }
 
     val addressBookEvents: MutableLiveData<RemoveAddressBookSuccessEvent> by lazy {
@@ -51,11 +52,15 @@ class RetailStoreDeliveryRepoViewModel(
     val errorState: EventLiveData<EmptyStateMarkerA> by lazy {
         EventLiveData<EmptyStateMarkerA>()
     }
-    val loadingState: EventLiveData<Boolean> by lazy {
-        EventLiveData<Boolean>()
+    val loadingState: EventLiveData<ShowListEvent> by lazy {
+        EventLiveData<ShowListEvent>()
     }
-    val messageState: EventLiveData<EmptyStateMarkerB> by lazy {
-        EventLiveData<EmptyStateMarkerB>()
+    val messageState: EventLiveData<ShowListWithoutCurrentStoreEvent> by lazy {
+        EventLiveData<ShowListWithoutCurrentStoreEvent>()
+    }
+    /** A saved address picked from the list. */
+    val addressBookSelection: EventLiveData<SelectAddressBookEvent> by lazy {
+        EventLiveData<SelectAddressBookEvent>()
     }
     val switchDeliveryStoreEvent: EventLiveData<Unit> by lazy {
         EventLiveData<Unit>()

@@ -8,3 +8,6 @@ data class ShowEmptyView(val shouldShow: Boolean)
 
 /** The pickup list's filter. */
 class ShowFilter
+
+/** A pickup screen event. */
+class PickupEvent

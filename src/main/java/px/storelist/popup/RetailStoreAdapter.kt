@@ -14,8 +14,8 @@ import app.callbacks.Layouts
 import app.callbacks.SearchDrawables
 import app.callbacks.SearchStrings
 import binding.RetailStoreItemBinding
-import prefs.PxPrefs
-import store.StoreItem
+import app.prefs.PxPreferences as PxPrefs
+import retail.address.data.DeliveryAddress as StoreItem
 
 @StabilityInferred(parameters = 0)
 internal class RetailStoreAdapter(val pxPrefs: PxPrefs) : RecyclerView.Adapter<RetailStoreAdapter.StoreViewHolder>() {

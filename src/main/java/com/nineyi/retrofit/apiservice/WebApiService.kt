@@ -159,4 +159,19 @@ interface WebApiService {
 
     @GET("webapi/Referee/GetAppRefereeProfile")
     suspend fun getAppRefereeProfile(@Query("refereeId") refereeId: Int): Response<AppRefereeProfileReply>
+
+    @GET("webapi/AddressBook/GetAddressBookList")
+    suspend fun getAddressBookList(@Query("shopId") shopId: Int): List<retail.address.data.AddressBookItem>
+
+    @POST("webapi/AddressBook/RemoveAddressBook")
+    suspend fun removeAddressBook(@Query("shopId") shopId: Int, @Query("addressBookId") addressBookId: Long): retail.address.data.RemoveAddressBookData
+
+    @GET("webapi/RetailStore/GetDeliveryStoreList")
+    suspend fun getDeliveryStoreList(@Query("shopId") shopId: Int, @Query("cityCodeName") cityCodeName: String?): List<retail.address.data.DeliveryAddress>
+
+    @POST("webapi/RetailStore/SwitchDeliveryRetailStore")
+    suspend fun switchDeliveryRetailStore(@Query("shopId") shopId: Int, @Query("address") address: String, @Query("storeId") storeId: Int?, @Query("addressBookId") addressBookId: Long?): retail.address.data.DeliveryStore
+
+    @POST("webapi/RetailStore/ConfirmDeliveryAddress")
+    suspend fun confirmDeliveryAddress(@Query("shopId") shopId: Int, @Query("cityCodeName") cityCodeName: String?, @Query("storeId") storeId: Int?, @Query("addressBookId") addressBookId: Long?, @Query("isConfirm") isConfirm: Boolean): retail.address.data.SelectedStoreInfo
 }

@@ -1,0 +1,4 @@
+package events
+
+/** The store switch that closes the store list popup; it carries nothing (the view model's switchDeliveryStoreEvent). */
+typealias DismissPopupEvent = Unit
