@@ -1,5 +1,6 @@
 package router
 
+import android.os.Bundle
 import com.nineyi.nineyirouter.RouteDestination
 import com.nineyi.nineyirouter.RouteMeta
 
@@ -28,4 +29,7 @@ object Router {
 
     /** The member card manager, with its arguments. */
     fun route(args: com.nineyi.base.router.args.MemberCardManagerActivityArgs) = Routes.of(args.route).apply { addExtra(args) }
+
+    /** A route by name, with its screen's arguments. */
+    fun build(extras: Bundle, route: String) = RouteMeta(route, extras)
 }

@@ -30,6 +30,8 @@ object Routes {
     const val routingMemberLoyaltyPoint = "com.nineyi.base.router.args.MemberLoyaltyPoint"
     const val routingMyTradesDetail = "com.nineyi.base.router.args.MyTradesDetailV2"
     const val routingPromotionDetail = "com.nineyi.base.router.args.PromotionDetail"
+    const val routingRetailStoreDelivery = "com.nineyi.base.router.args.RetailStoreAddressSelectFragment"
+    const val routingAddressBookWeb = "com.nineyi.base.router.args.AddressBookWebFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

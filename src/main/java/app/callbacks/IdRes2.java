@@ -61,4 +61,11 @@ public final class IdRes2 {
     public static int member_loyalty_point_empty_text = R.id.member_loyalty_point_empty_text;
     public static int actionbar_toggle_btn = R.id.actionbar_toggle_btn;
     public static int actionbar_shop_text = R.id.actionbar_shop_text;
+    public static int retail_store_address_book_item_tag = R.id.retail_store_address_book_item_tag;
+    public static int retail_store_address_book_item_address = R.id.retail_store_address_book_item_address;
+    public static int retail_store_address_book_item_note = R.id.retail_store_address_book_item_note;
+    public static int retail_store_history_address = R.id.retail_store_history_address;
+    public static int current_store_title = R.id.current_store_title;
+    public static int distance = R.id.distance;
+    public static int store_name = R.id.store_name;
 }

@@ -48,4 +48,5 @@ public final class SearchStrings {
     public static int brivanor_setting_registration_birthday_warning_text = R.string.brivanor_setting_registration_birthday_warning_text;
     public static int member_zone_birthday_change_title = R.string.member_zone_birthday_change_title;
     public static int member_zone_birthday_change_content = R.string.member_zone_birthday_change_content;
+    public static int retail_store_delivery_store_list_popup_store_distance = R.string.retail_store_delivery_store_list_popup_store_distance;
 }

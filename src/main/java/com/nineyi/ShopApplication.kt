@@ -96,6 +96,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingMemberLoyaltyPoint, RouteDestination.Content(com.nineyi.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment::class.java))
         Router.register(Routes.routingMyTradesDetail, RouteDestination.Web(R.string.my_trades_detail_title, ""))
         Router.register(Routes.routingPromotionDetail, RouteDestination.Content(promotion.PromotionDetailFragment::class.java))
+        Router.register(Routes.routingRetailStoreDelivery, RouteDestination.Content(com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment::class.java))
+        Router.register(Routes.routingAddressBookWeb, RouteDestination.Web(R.string.retail_store_delivery_address_book_web, "V2/AddressBook"))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)
