@@ -30,6 +30,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Notify/GetPushProfiles" to ::pushProfiles,
         "/webapi/Notify/UpdatePushProfiles" to ::updatePushProfiles,
         "/graphql" to ::graphql,
+        "/wallet/SendVerifyCode" to ::sendWalletCode,
+        "/wallet/VerifyCode" to { q -> walletCodeAnswer(q) },
+        "/wallet/SetPasscode" to ::setWalletPasscode,
         "/webapi/ECoupon/GetECouponList" to ::eCouponList,
         "/webapi/ECoupon/GetMemberECouponStatusList" to ::eCouponStatusList,
         "/webapi/ECoupon/TakeECoupon" to ::takeECoupon,
@@ -806,6 +809,35 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val code = sent(query)["cardCode"]?.asString
         if (card(memberCards(), code) == null) return mapOf("returnCode" to "API0002")
         memberCards().forEach { it.asJsonObject.addProperty("isDefault", it.asJsonObject["code"].asString == code) }
+        return mapOf("returnCode" to "API0001")
+    }
+
+    private fun wallet(phone: String?) = state.getAsJsonArray("walletUsers").map { it.asJsonObject }.firstOrNull { it["phone"].asString == phone }
+
+    /** Sends the phone a new SMS code (the next of the seeded sequence) and clears its wrong tries. */
+    private fun sendWalletCode(query: Map<String, String>): Any {
+        val user = wallet(sent(query)["phone"]?.asString) ?: return mapOf("returnCode" to "API0002")
+        val next = (user["smsCode"].asString.toInt() * 7 + 13) % 1000000
+        user.addProperty("smsCode", next.toString().padStart(6, '0'))
+        user.addProperty("wrongTries", 0)
+        return mapOf("returnCode" to "API0001")
+    }
+
+    /** API0001 for the phone's current code; a wrong one API0002, and API0003 after five wrong tries. */
+    private fun walletCodeAnswer(query: Map<String, String>): Any {
+        val body = sent(query)
+        val user = wallet(body["phone"]?.asString) ?: return mapOf("returnCode" to "API0002")
+        if (user["wrongTries"].asInt >= 5) return mapOf("returnCode" to "API0003")
+        if (body["code"]?.asString == user["smsCode"].asString) return mapOf("returnCode" to "API0001")
+        user.addProperty("wrongTries", user["wrongTries"].asInt + 1)
+        return mapOf("returnCode" to if (user["wrongTries"].asInt >= 5) "API0003" else "API0002")
+    }
+
+    /** Saves the new passcode when the phone's code checks out. */
+    private fun setWalletPasscode(query: Map<String, String>): Any {
+        val checked = walletCodeAnswer(query) as Map<*, *>
+        if (checked["returnCode"] != "API0001") return checked
+        wallet(sent(query)["phone"]?.asString)!!.addProperty("passcode", sent(query)["passcode"].asString)
         return mapOf("returnCode" to "API0001")
     }
 }

@@ -38,4 +38,10 @@ object DialogHelper {
     /** A question with OK, which runs the listener, and Cancel. */
     @JvmStatic
     fun showConfirmDialog(context: Context, message: String, listener: DialogInterface.OnClickListener) = showDialog(context, message, listener)
+
+    /** An error with its title, if any, and an OK button that runs the listener, if any. */
+    @JvmStatic
+    fun showErrorDialog(context: Context, title: String? = null, message: String, listener: DialogInterface.OnClickListener? = null) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(SearchStrings.ok, listener).show()
+    }
 }

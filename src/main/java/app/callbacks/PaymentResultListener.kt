@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import callback.PaymentResultRegistry
+import app.payment.PaymentResultRegistry
 import com.payments91app.sdk.wallet.WalletFragment
 import com.payments91app.sdk.wallet.WalletTransactionState
 import com.payments91app.sdk.wallet.WalletViewModel

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class HandleCardResultContinuation extends SuspendLambda implements Function2 {
+public final class HandleCardResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final AddCreditCardBottomSheetViewModel viewModel;
@@ -39,7 +39,7 @@ public final class HandleCardResultContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object response, Object continuation) {
-        return ((HandleCardResultContinuation) this.create(response, (Continuation) continuation)).invokeSuspend(
+        return ((HandleCardResultContinuation) (Continuation) this.create(response, (Continuation) continuation)).invokeSuspend(
                 Unit.INSTANCE);
     }
 
@@ -59,9 +59,9 @@ public final class HandleCardResultContinuation extends SuspendLambda implements
 
     public HandleCardResultContinuation(AddCreditCardBottomSheetViewModel viewModel, Function1<Object, Unit> onSuccess,
                                         Function0<Unit> onDismiss, Continuation<? super HandleCardResultContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;
         this.onDismiss = onDismiss;
-        super(2, (Continuation) continuation);
     }
 }

@@ -27,10 +27,8 @@ public final class ResultContinuation<T extends BaseResponse> extends Continuati
     }
 
     public ResultContinuation() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public ResultContinuation(Continuation continuation) {

@@ -1,8 +1,9 @@
 // Stand-in for the maker's wallet SDK (no registry serves it): it records the wallet pages the app
-// opens and logs that no wallet screen is there yet (the wallet is issue 25's).
+// opens and opens the wallet screen (WalletActivity).
 package com.payments91app.sdk.wallet
 
-import android.util.Log
+import android.content.Intent
+import app.callbacks.AppContextHolder
 
 /** The wallet pages the app can open by a key. */
 enum class a_2 { MembershipCard }
@@ -23,6 +24,7 @@ class WalletSdk {
 
     fun open(link: Any) {
         opened += link
-        Log.w("WalletSdk", "no wallet screen in this build: $link")
+        val context = AppContextHolder.context
+        context.startActivity(Intent(context, WalletActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -1,35 +1,19 @@
 package androidx.camera.core
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import com.google.android.exoplayer2.analytics.PlayerId
-import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 import walletentry.Destination
 import walletentry.EntryType
 import walletentry.WalletEntryController
 
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Each override casts target to the type it needs; any other target type throws
  * ClassCastException.
  */
 class ActivityResultAdapter(val target: Any) :
-    CallbackToFutureAdapter.Resolver<Any>,
-    ProgressiveMediaExtractor.Factory,
-    ActivityResultCallback<Any> {
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return VideoCapture.f(target as AtomicReference<*>, completer)
-    }
-
-    override fun createProgressiveMediaExtractor(playerId: PlayerId?): ProgressiveMediaExtractor {
-        return ProgressiveMediaSource.Factory.a(target as ExtractorsFactory, playerId)
-    }
+    ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         (target as WalletEntryController).run w@{

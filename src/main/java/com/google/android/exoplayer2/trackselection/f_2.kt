@@ -4,20 +4,15 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import com.google.android.exoplayer2.source.TrackGroup
 import com.payments91app.sdk.wallet.CreditCardMode
 import kotlin.jvm.functions.Function0
-import wallet.ui.DialogHelper
+import dialog.DialogHelper
 import wallet.ui.StringIds
 
 class f_2(
     val a: Any,
     val b: Any,
-) : DefaultTrackSelector.TrackInfo.Factory, FragmentResultListener {
-
-    override fun create(i: Int, group: TrackGroup, indices: IntArray): List<*> {
-        return DefaultTrackSelector.c(a as DefaultTrackSelector.Parameters, b as IntArray, i, group, indices)
-    }
+) : FragmentResultListener {
 
     override fun onFragmentResult(key: String, bundle: Bundle) {
         val fragment = a as Fragment
@@ -37,7 +32,7 @@ class f_2(
                 onSuccess.invoke()
             } else {
                 val activity = fragment.requireActivity()
-                DialogHelper.showErrorDialog(activity, null, errorMessage, null, null, 13)
+                DialogHelper.showErrorDialog(activity, message = errorMessage)
             }
         }
     }

@@ -1,0 +1,7 @@
+package wallet.ui;
+
+/** The wallet's error dialogs. */
+public enum ErrorDialogType {
+    PasscodeIncorrect,
+    VerifyRestricted
+}

@@ -1,0 +1,4 @@
+// Stand-in for the wallet SDK's PayResponseAdapter (no registry serves the SDK): a type the app's files name.
+package com.payments91app.sdk.wallet.data.paytype
+
+class PayResponseAdapter
