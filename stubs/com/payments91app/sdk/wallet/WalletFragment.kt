@@ -101,8 +101,8 @@ open class WalletFragment : Fragment() {
             is PasscodeInput.Backspace -> if (typed.isNotEmpty()) typed.setLength(typed.length - 1)
             is PasscodeInput.Clear -> typed.setLength(0)
         }
-        dots.text = "●".repeat(typed.length) + "○".repeat(LENGTH - typed.length)
         if (typed.length == LENGTH && verifiedCode != null) entered(typed.toString().also { typed.setLength(0) })
+        dots.text = "●".repeat(typed.length) + "○".repeat(LENGTH - typed.length)
     }
 
     /** The new passcode twice: a match is saved at the backend; a mismatch starts over. */
