@@ -82,9 +82,10 @@ public class MemberCardManagerTest {
     @Test
     public void storedValueOpensTheCardInTheWallet() throws Exception {
         AppDriver driver = open(backend.getBaseUrl());
-        driver.click("NT$500");
         MemberCardManagerActivity activity = (MemberCardManagerActivity) driver.activity();
+        driver.click("NT$500");
         assertEquals(List.of(new WalletLink.MembershipCardLinkKey(a_2.MembershipCard, "MC1001")), activity.getWalletSdk().getValue().getOpened());
+        assertTrue(driver.activity() instanceof com.payments91app.sdk.wallet.WalletActivity);
     }
 
 }
