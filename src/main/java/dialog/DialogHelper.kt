@@ -48,4 +48,10 @@ object DialogHelper {
         AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable).setPositiveButton(positive, positiveListener)
             .setNegativeButton(negative, negativeListener).show()
     }
+
+    /** An error with its title, if any, and an OK button that runs the listener, if any. */
+    @JvmStatic
+    fun showErrorDialog(context: Context, title: String? = null, message: String, listener: DialogInterface.OnClickListener? = null) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(SearchStrings.ok, listener).show()
+    }
 }
