@@ -163,6 +163,11 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             } ?: emptyMap<String, Any>()
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
+        "/webapi/MembershipCard/IsMemberCardForgottenEnable" to { _ -> mapOf("returnCode" to "API0001", "data" to cardSettings()["forgottenEnabled"].asBoolean) },
+        "/webapi/MembershipCard/GetForgottenMembershipCards" to { _ ->
+            mapOf("returnCode" to "API0001", "data" to forgottenCards().map { mapOf("id" to it["id"].asInt, "cardMetaId" to it["cardMetaId"].asInt, "maskedCode" to it["code"].asString.let { c -> c.take(2) + "*".repeat(c.length - 2) }) })
+        },
+        "/webapi/MembershipCard/SendForgottenMembershipCardSMSByVoice" to ::sendForgottenCardByVoice,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -931,6 +936,18 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         val code = sent(query)["cardCode"]?.asString
         if (card(memberCards(), code) == null) return mapOf("returnCode" to "API0002")
         memberCards().forEach { it.asJsonObject.addProperty("isDefault", it.asJsonObject["code"].asString == code) }
+        return mapOf("returnCode" to "API0001")
+    }
+
+    /** The shop's issued cards held under the member's phone and not bound: codes the member may have forgotten. */
+    private fun forgottenCards() = issuedCards().map { it.asJsonObject }.filter { it["holderPhone"]?.asString == state.getAsJsonObject("member")["phone"].asString }
+
+    /** Calls the member's phone and reads the forgotten card's code: the call is kept in the member's voiceCalls. */
+    private fun sendForgottenCardByVoice(query: Map<String, String>): Any {
+        val card = forgottenCards().firstOrNull { it["id"].asString == query["cardId"] } ?: return mapOf("returnCode" to "API0002", "message" to "No such card")
+        val member = state.getAsJsonObject("member")
+        val calls = member.getAsJsonArray("voiceCalls") ?: com.google.gson.JsonArray().also { member.add("voiceCalls", it) }
+        calls.add(JsonObject().apply { addProperty("phone", member["phone"].asString); addProperty("cardCode", card["code"].asString) })
         return mapOf("returnCode" to "API0001")
     }
 

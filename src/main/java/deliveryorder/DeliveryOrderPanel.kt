@@ -6,12 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads.Analytics
 import res.R
+import ui2.HandlerClickListener
 import ui2.MultiActionClickListener
 import ui2.OrderListClickListener
 
 /**
  * The delivery store's trades-order panel: its title expands it to show the trades-order list
- * entry; collapsing hides the entry again.
+ * entry; tapped again, it collapses the panel and hides the entry.
  */
 class DeliveryOrderPanel(context: Context) : LinearLayout(context) {
     var expandState = ExpandState.Collapse
@@ -36,6 +37,7 @@ class DeliveryOrderPanel(context: Context) : LinearLayout(context) {
     fun setExpandState(state: ExpandState) {
         expandState = state
         orderList.visibility = if (state == ExpandState.Expand) View.VISIBLE else View.GONE
+        title.setOnClickListener(if (state == ExpandState.Expand) HandlerClickListener(this, 5) else MultiActionClickListener(this, 2))
     }
 
     /** Called once the panel has collapsed. */

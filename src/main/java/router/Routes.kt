@@ -32,6 +32,7 @@ object Routes {
     const val routingPromotionDetail = "com.nineyi.base.router.args.PromotionDetail"
     const val routingRetailStoreDelivery = "com.nineyi.base.router.args.RetailStoreAddressSelectFragment"
     const val routingAddressBookWeb = "com.nineyi.base.router.args.AddressBookWebFragment"
+    const val routingForgetMemberCard = "com.nineyi.base.router.args.ForgetMemberCardFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

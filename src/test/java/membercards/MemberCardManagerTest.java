@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.wallet.WalletLink;
 import backend.BackendStandIn;
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.payments91app.sdk.wallet.a_2;
+import prefs.PrefsProvider;
+import prefs.PrefsType;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -88,4 +92,30 @@ public class MemberCardManagerTest {
         assertTrue(driver.activity() instanceof com.payments91app.sdk.wallet.WalletActivity);
     }
 
+    @Test
+    public void aForgottenCodeIsReadToTheMembersPhone() throws Exception {
+        AppDriver driver = open(backend.getBaseUrl());
+        driver.click("Bind a member card");
+        driver.click("Forgot the card code?");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Store member card MC****"));
+        driver.click("Call me with the code");
+        assertTrue(driver.texts().toString(), driver.texts().contains("The card code is on its way to your phone"));
+        JsonObject call = backend.getState().getAsJsonObject("member").getAsJsonArray("voiceCalls").get(0).getAsJsonObject();
+        assertEquals("0912345678 MC1003", call.get("phone").getAsString() + " " + call.get("cardCode").getAsString());
+    }
+
+    @Test
+    public void aCardsBarcodeMakesItTheDefault() throws Exception {
+        // The barcode shows when the member can pay; MC1002 is the default at first.
+        JsonObject state = backend.getState();
+        state.getAsJsonObject("memberCardSettings").addProperty("canPay", true);
+        JsonArray cards = state.getAsJsonObject("member").getAsJsonArray("memberCards");
+        cards.get(0).getAsJsonObject().addProperty("isDefault", false);
+        cards.get(1).getAsJsonObject().addProperty("isDefault", true);
+        AppDriver driver = open(backend.getBaseUrl());
+        driver.click("Barcode");
+        assertTrue(cards.get(0).getAsJsonObject().get("isDefault").getAsBoolean());
+        assertFalse(cards.get(1).getAsJsonObject().get("isDefault").getAsBoolean());
+        assertEquals("MC1001", PrefsProvider.get(driver.app, PrefsType.BrivaNor).getString("com.login.member.default.card.code", ""));
+    }
 }

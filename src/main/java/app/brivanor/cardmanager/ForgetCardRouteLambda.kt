@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import base.R
 import com.nineyi.data.model.brivanor.MembershipCardOperationSettings
 import com.nineyi.brivanor.v3.cardmanager.MemberBindCardFragment
-import com.nineyi.nineyirouter.NineYiRouter
+import com.nineyi.nineyirouter.RoutingHelper
 import routes.ForgetMemberCardContainerConfig
 
 internal class ForgetCardRouteLambda(private val fragment: MemberBindCardFragment) :
@@ -11,7 +11,7 @@ internal class ForgetCardRouteLambda(private val fragment: MemberBindCardFragmen
     override fun invoke(operationSetting: MembershipCardOperationSettings.OperationSetting) {
         // The target is named by class string. It is hosted in the content frame and opened from
         // the fragment's context with no extra arguments.
-        val route = NineYiRouter.build("com.nineyi.base.router.args.ForgetMemberCardFragment")
+        val route = RoutingHelper.route("com.nineyi.base.router.args.ForgetMemberCardFragment")
         route.configure(ForgetMemberCardContainerConfig(R.id.content_frame))
         route.configure(ForgetMemberCardRouteConfig)
         route.navigate(fragment.context, null)

@@ -38,3 +38,8 @@ object MemberBindCardRouteConfig : (RouteMeta) -> Unit {
 
 /** Hears back from the wallet for the card manager; the wallet reports nothing the card manager uses yet. */
 class WalletListener(val activity: com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity) : com.payments91app.sdk.wallet.WalletSdkListener
+
+/** The forgotten-code screen goes on the back stack of the bind screen. */
+object ForgetMemberCardRouteConfig : (RouteMeta) -> Unit {
+    override fun invoke(meta: RouteMeta) = meta.extras.putString(RouteMeta.BACK_STACK, "ForgetMemberCardFragment")
+}

@@ -256,4 +256,13 @@ interface WebApiService {
 
     @POST("webapi/RetailStore/ConfirmDeliveryAddress")
     suspend fun confirmDeliveryAddress(@Query("shopId") shopId: Int, @Query("cityCodeName") cityCodeName: String?, @Query("storeId") storeId: Int?, @Query("addressBookId") addressBookId: Long?, @Query("isConfirm") isConfirm: Boolean): retail.address.data.SelectedStoreInfo
+
+    @POST("webapi/MembershipCard/GetForgottenMembershipCards")
+    suspend fun getForgottenMembershipCards(@Body requestBody: com.nineyi.data.model.brivanor.ForgottenMembershipCardsRequestBody): Response<com.nineyi.data.model.brivanor.ForgottenMembershipCardsData>
+
+    @GET("webapi/MembershipCard/IsMemberCardForgottenEnable")
+    suspend fun getIsMemberCardForgottenEnable(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.brivanor.MemberCardForgottenEnableData>
+
+    @POST("webapi/MembershipCard/SendForgottenMembershipCardSMSByVoice")
+    suspend fun sendForgottenMembershipCardSMSByVoice(@Query("cardId") cardId: Int): Response<com.nineyi.data.model.brivanor.ForgottenCardSmsData>
 }

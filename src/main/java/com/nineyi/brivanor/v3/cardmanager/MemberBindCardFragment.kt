@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.brivanor.cardmanager.BackPressEvent
 import app.brivanor.cardmanager.BackPressLambda
 import com.nineyi.R
+import ui2.HandlerClickListener
 
 /** Enter a member card's code to bind it; the card manager binds it and shows the result. */
 class MemberBindCardFragment : Fragment() {
@@ -33,6 +35,10 @@ class MemberBindCardFragment : Fragment() {
                     parentFragmentManager.setFragmentResult(RESULT, bundleOf(CARD_CODE to code.text.toString().trim()))
                     back(BackPressEvent)
                 }
+            })
+            addView(TextView(context).apply {
+                setText(R.string.member_bind_card_forget_code)
+                setOnClickListener(HandlerClickListener(this@MemberBindCardFragment, 2))
             })
         }
     }

@@ -29,7 +29,7 @@ class MemberCardManagerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val adapter = MemberCardManagerAdapter(
-            onBarcodeClick = {},
+            onBarcodeClick = viewModel::onBarcodeClick,
             onTransferClick = ::showUnbindPopup,
             onUnbindClick = ::showUnbindPopup,
             onStoredValueClick = { viewModel.membershipCardClickEvent.value = MembershipCardClickEvent(it) },

@@ -13,8 +13,10 @@ import app.brivanor.cardmanager.PointTransferEvent
 import app.brivanor.cardmanager.UnbindSuccessEvent
 import app.brivanor.cardmanager.bindMemberCard
 import app.brivanor.cardmanager.getMemberCardData
+import app.brivanor.cardmanager.setDefaultCard
 import com.nineyi.data.model.brivanor.MembershipCardMetaData
 import com.nineyi.data.model.brivanor.MembershipCardOperationSettings
+import config.AppConfig
 import kotlinx.coroutines.launch
 
 /** The member's cards and what the card manager does with them. */
@@ -60,6 +62,11 @@ class MemberCardManagerViewModel : ViewModel() {
 
     fun reloadMemberCards() {
         viewModelScope.launch { getMemberCardData(true) }
+    }
+
+    /** The card's barcode was tapped: in default card mode the card becomes the default, whose code the barcode shows. */
+    fun onBarcodeClick(card: MemberCardItem) {
+        if (AppConfig.isDefaultCardMode()) viewModelScope.launch { setDefaultCard(card) }
     }
 
     override fun onCleared() {

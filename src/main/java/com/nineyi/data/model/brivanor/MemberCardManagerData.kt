@@ -56,3 +56,17 @@ class TransferPointData(val returnCode: ReturnCode? = null, val message: String?
 class MemberDefaultCardSettingRequestBody(val shopId: Int, val cardCode: String)
 
 class MemberDefaultCardSettingData(val returnCode: String? = null, val message: String? = null)
+
+/** Asks for the shop's cards held under the member's phone that are not bound yet. */
+class ForgottenMembershipCardsRequestBody(val shopId: Int)
+
+/** The cards found, each with its code masked. */
+class ForgottenMembershipCardsData(val returnCode: String? = null, val message: String? = null, val data: List<ForgottenCard>? = null) {
+    class ForgottenCard(val id: Int = 0, val cardMetaId: Int = 0, val maskedCode: String? = null)
+}
+
+/** Whether the shop finds forgotten card codes. */
+class MemberCardForgottenEnableData(val returnCode: String? = null, val data: Boolean = false)
+
+/** The card code read to the member's phone by a voice call. */
+class ForgottenCardSmsData(val returnCode: String? = null, val message: String? = null)
