@@ -163,6 +163,16 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             } ?: emptyMap<String, Any>()
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
+        "/webapi/ScanBarcode/GetPoyaScanResult" to { q ->
+            val store = shops().flatMap { content(it, "stores") }.firstOrNull { it["id"].asString == q["storeId"] }
+            val product = shops().flatMap { products(it) }.firstOrNull { it["barcode"]?.asString == q["barcode"] }
+            when {
+                store == null -> mapOf("ReturnCode" to "API0002", "Message" to "Choose a store first.")
+                product == null -> mapOf("ReturnCode" to "API0002", "Message" to "No product has this barcode.")
+                else -> mapOf("ReturnCode" to "API0001", "Data" to mapOf("Title" to product["title"].asString,
+                    "StockQty" to (store.getAsJsonObject("stock")?.get(product["salePageId"].asString)?.asInt ?: 0)))
+            }
+        },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */

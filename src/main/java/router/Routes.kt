@@ -32,6 +32,8 @@ object Routes {
     const val routingPromotionDetail = "com.nineyi.base.router.args.PromotionDetail"
     const val routingRetailStoreDelivery = "com.nineyi.base.router.args.RetailStoreAddressSelectFragment"
     const val routingAddressBookWeb = "com.nineyi.base.router.args.AddressBookWebFragment"
+    const val routingMemberSetting = "com.nineyi.base.router.args.BrivaNorSettingFragment"
+    const val routingStoreMap = "com.nineyi.base.router.args.CustomMapFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -50,6 +50,15 @@ public class LoyaltyPointTest {
     }
 
     @Test
+    public void theMemberZoneOpensThePage() throws Exception {
+        driver.start(driver.intentFor("shopapp://member"));
+        waitFor("Loyalty points");
+        driver.click("Loyalty points");
+        waitFor("350");
+        assertTrue(driver.texts().contains("App card LP-APP-0001"));
+    }
+
+    @Test
     public void pageShowsTotalExpiringPointsAndFirstTrades() throws Exception {
         driver.start(driver.intentFor("shopapp://loyaltypoint"));
         waitFor("350");

@@ -21,6 +21,7 @@ import app.navevent.BrivaNorNavigation
 import app.navigation.ContentFragmentNavigation
 import app.route.RouteBuilder
 import router.Router
+import router.Routes
 import app.routing.RouteNames
 import app.session.AppSession
 import app.url.UrlBuilder
@@ -396,6 +397,8 @@ class BrivaNorActionHandler(
                 navigation.extras = bundle
                 navigation.navigate(f.activity)
             }
+            // The loyalty points page (its route; the reward point list above is another page).
+            BrivaNorEventViewType.MEMBER_LOYALTY_POINT -> Routes.of(Routes.routingMemberLoyaltyPoint).navigate(f.activity, null)
             else -> {}
         }
     }

@@ -98,6 +98,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingPromotionDetail, RouteDestination.Content(promotion.PromotionDetailFragment::class.java))
         Router.register(Routes.routingRetailStoreDelivery, RouteDestination.Content(com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment::class.java))
         Router.register(Routes.routingAddressBookWeb, RouteDestination.Web(R.string.retail_store_delivery_address_book_web, "V2/AddressBook"))
+        Router.register(Routes.routingMemberSetting, RouteDestination.Content(com.nineyi.brivanor.membersetting.BrivaNorSettingFragment::class.java))
+        Router.register(Routes.routingStoreMap, RouteDestination.Content(com.nineyi.o2oshop.dotNet.CustomMapFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.suspend.WebApiClient
+import app.prefs.PxPreferences
 import app.cms.module.CmsModuleMapper
 import cmsdata.StaffBoardFooterData
 import cmslist.CmsAdapter
@@ -19,6 +21,7 @@ import com.nineyi.graphql.api.GraphQLRequest
 import com.nineyi.shopapp.theme.AbsShopHomeDataDroidFragmentV2
 import com.nineyi.product.ProductPageActivity
 import config.AppConfig
+import deliveryorder.DeliveryOrderPanel
 import kotlinx.coroutines.launch
 import router.Routes
 import staffboarddata.StaffBoardCardData
@@ -36,12 +39,20 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
     CmsAdapter.OnCmsStaffBoardFooterClickListener {
     private val cmsAdapter = CmsAdapter(this, this, this, this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context).apply {
             id = R.id.shop_home_list
             layoutManager = LinearLayoutManager(context)
             adapter = cmsAdapter
         }
+        // With a delivery store chosen, its trades-order panel shows above the modules.
+        if (PxPreferences(inflater.context).currentStoreId() == 0) return list
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(DeliveryOrderPanel(context))
+            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -37,6 +37,11 @@ class BrivaNorSettingFragment : Fragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.member_setting_title)
+    }
+
     fun updateDateField(editText: EditText, year: Int, month: Int, day: Int, isBirthday: Boolean) {
         editText.setText(String.format(Locale.US, "%04d/%02d/%02d", year, month, day))
     }

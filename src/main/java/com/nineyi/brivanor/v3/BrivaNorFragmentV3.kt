@@ -102,6 +102,7 @@ class BrivaNorFragmentV3 : Fragment() {
         private val ENTRIES = listOf(
             BrivaNorEventViewType.COUPON to R.string.brivanor_entry_coupon,
             BrivaNorEventViewType.LOYALTY_POINT to R.string.brivanor_entry_reward_point,
+            BrivaNorEventViewType.MEMBER_LOYALTY_POINT to R.string.member_loyalty_point_title,
             BrivaNorEventViewType.CHECKIN to R.string.brivanor_entry_checkin,
             BrivaNorEventViewType.MEMBER_LEVEL to R.string.brivanor_entry_member_level,
             BrivaNorEventViewType.MEMBER_INFO to R.string.brivanor_entry_member_info,

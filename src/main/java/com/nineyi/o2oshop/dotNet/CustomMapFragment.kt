@@ -25,4 +25,9 @@ class CustomMapFragment : Fragment() {
         map.setOnInfoWindowCloseListener(DialogCallbackAdapter(this))
         return FrameLayout(inflater.context).apply { addView(imgNavigateMap) }
     }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.store_map_title)
+    }
 }
