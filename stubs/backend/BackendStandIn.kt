@@ -168,6 +168,16 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             mapOf("returnCode" to "API0001", "data" to forgottenCards().map { mapOf("id" to it["id"].asInt, "cardMetaId" to it["cardMetaId"].asInt, "maskedCode" to it["code"].asString.let { c -> c.take(2) + "*".repeat(c.length - 2) }) })
         },
         "/webapi/MembershipCard/SendForgottenMembershipCardSMSByVoice" to ::sendForgottenCardByVoice,
+        "/webapi/ScanBarcode/GetPoyaScanResult" to { q ->
+            val store = shops().flatMap { content(it, "stores") }.firstOrNull { it["id"].asString == q["storeId"] }
+            val product = shops().flatMap { products(it) }.firstOrNull { it["barcode"]?.asString == q["barcode"] }
+            when {
+                store == null -> mapOf("ReturnCode" to "API0002", "Message" to "Choose a store first.")
+                product == null -> mapOf("ReturnCode" to "API0002", "Message" to "No product has this barcode.")
+                else -> mapOf("ReturnCode" to "API0001", "Data" to mapOf("Title" to product["title"].asString,
+                    "StockQty" to (store.getAsJsonObject("stock")?.get(product["salePageId"].asString)?.asInt ?: 0)))
+            }
+        },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */

@@ -33,6 +33,8 @@ object Routes {
     const val routingRetailStoreDelivery = "com.nineyi.base.router.args.RetailStoreAddressSelectFragment"
     const val routingAddressBookWeb = "com.nineyi.base.router.args.AddressBookWebFragment"
     const val routingForgetMemberCard = "com.nineyi.base.router.args.ForgetMemberCardFragment"
+    const val routingMemberSetting = "com.nineyi.base.router.args.BrivaNorSettingFragment"
+    const val routingStoreMap = "com.nineyi.base.router.args.CustomMapFragment"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -99,6 +99,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingRetailStoreDelivery, RouteDestination.Content(com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment::class.java))
         Router.register(Routes.routingAddressBookWeb, RouteDestination.Web(R.string.retail_store_delivery_address_book_web, "V2/AddressBook"))
         Router.register(Routes.routingForgetMemberCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardFragment::class.java))
+        Router.register(Routes.routingMemberSetting, RouteDestination.Content(com.nineyi.brivanor.membersetting.BrivaNorSettingFragment::class.java))
+        Router.register(Routes.routingStoreMap, RouteDestination.Content(com.nineyi.o2oshop.dotNet.CustomMapFragment::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

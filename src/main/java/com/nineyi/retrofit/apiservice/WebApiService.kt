@@ -265,4 +265,7 @@ interface WebApiService {
 
     @POST("webapi/MembershipCard/SendForgottenMembershipCardSMSByVoice")
     suspend fun sendForgottenMembershipCardSMSByVoice(@Query("cardId") cardId: Int): Response<com.nineyi.data.model.brivanor.ForgottenCardSmsData>
+
+    @GET("webapi/ScanBarcode/GetPoyaScanResult")
+    suspend fun getPoyaScanResult(@Query("storeId") storeId: Int, @Query("barcode") barcode: String): retrofit2.Response<com.nineyi.data.model.scan.PoyaScanResult>
 }
