@@ -163,6 +163,12 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             } ?: emptyMap<String, Any>()
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
+        "/webapi/ECoupon/GetPointExchangeECouponList" to ::pointExchangeECouponList,
+        "/webapi/ECoupon/ExchangeECouponByPoint" to ::exchangeECouponByPoint,
+        "/webapi/ECoupon/RefundECouponExchangePoint" to ::refundECouponExchangePoint,
+        "/webapi/LoyaltyPoint/GetRefundECouponExchangePointToggle" to { _ ->
+            mapOf("returnCode" to "API0001", "returnMessage" to "", "exchangePointEnabled" to mapOf("isEnabled" to (loyalty()["refundExchangePoint"]?.asBoolean ?: false)))
+        },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -492,8 +498,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun date(time: Long) = mapOf("timeLong" to time)
 
-    /** The shop's e-coupons; one can be taken while some remain. */
-    private fun eCouponList(query: Map<String, String>): Any = coupons(shop(query)).map {
+    /** The shop's e-coupons (not those exchanged for points); one can be taken while some remain. */
+    private fun eCouponList(query: Map<String, String>): Any = coupons(shop(query)).filter { it["exchangePoint"] == null }.map {
         mapOf(
             "ECouponId" to it["id"].asLong, "Name" to it["name"].asString, "ECouponTypeDef" to "ECoupon", "IsOnline" to true,
             "StartDateTime" to date(it["start"].asLong), "EndDateTime" to date(it["end"].asLong),
@@ -993,5 +999,73 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         if (checked["returnCode"] != "API0001") return checked
         wallet(sent(query)["phone"]?.asString)!!.addProperty("passcode", sent(query)["passcode"].asString)
         return mapOf("returnCode" to "API0001")
+    }
+
+    /** The member's slave id (place in the member's coupons, from 1) of an unused coupon of that id, or 0. */
+    private fun heldUnused(couponId: Long) =
+        memberCoupons().map { it.asJsonObject }.indexOfFirst { it["couponId"].asLong == couponId && !it["used"].asBoolean } + 1
+
+    /** The shop's coupons exchanged for points, each with the member's unused one of it. */
+    private fun pointExchangeECouponList(query: Map<String, String>): Any = coupons(shop(query)).filter { it["exchangePoint"] != null }.map {
+        mapOf("Id" to it["id"].asLong, "Name" to it["name"].asString, "ExchangePoint" to it["exchangePoint"].asInt, "SlaveId" to heldUnused(it["id"].asLong))
+    }
+
+    /** The default card's lots (earliest expiring first) and its balance. */
+    private fun defaultCard() = loyaltyCard(emptyMap())!!
+
+    private fun addPointTrade(card: JsonObject, points: Int) = card.getAsJsonArray("transactions").add(JsonObject().apply {
+        addProperty("code", "X%03d".format(card.getAsJsonArray("transactions").size() + 1))
+        addProperty("time", System.currentTimeMillis())
+        addProperty("points", points)
+        addProperty("type", "ECouponExchange")
+    })
+
+    /**
+     * Exchanges the default card's points for the coupon, taken from the lots expiring first: not
+     * while the member holds an unused one, nor with too few points. Answers the new slave id.
+     */
+    private fun exchangeECouponByPoint(query: Map<String, String>): Any {
+        val coupon = coupons(shop(query)).firstOrNull { it["id"].asString == query["eCouponId"] && it["exchangePoint"] != null }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "No such coupon.")
+        val points = coupon["exchangePoint"].asInt
+        val card = defaultCard()
+        val lots = card.getAsJsonArray("lots").map { it.asJsonObject }.sortedBy { it["expireTime"].asLong }
+        return when {
+            heldUnused(coupon["id"].asLong) > 0 -> mapOf("ReturnCode" to "API0004", "Message" to "The coupon is already exchanged.")
+            lots.sumOf { it["points"].asInt } < points -> mapOf("ReturnCode" to "API0003", "Message" to "Not enough points.")
+            else -> {
+                var left = points
+                for (lot in lots) {
+                    val taken = minOf(left, lot["points"].asInt)
+                    lot.addProperty("points", lot["points"].asInt - taken)
+                    left -= taken
+                }
+                addPointTrade(card, -points)
+                val held = memberCoupons().count { it.asJsonObject["couponId"].asLong == coupon["id"].asLong }
+                memberCoupons().add(JsonObject().apply {
+                    addProperty("couponId", coupon["id"].asLong)
+                    addProperty("code", "C${coupon["id"].asLong}-%04d".format(held + 1))
+                    addProperty("used", false)
+                    addProperty("takenAt", System.currentTimeMillis())
+                    addProperty("exchangedPoints", points)
+                })
+                mapOf("ReturnCode" to "API0001", "Data" to memberCoupons().size().toString())
+            }
+        }
+    }
+
+    /** Gives back an unused exchanged coupon's points to the default card, while the shop's refund switch is on. */
+    private fun refundECouponExchangePoint(query: Map<String, String>): Any {
+        if (loyalty()["refundExchangePoint"]?.asBoolean != true) return mapOf("ReturnCode" to "API0003", "Message" to "Points are not refunded.")
+        val held = memberCoupons().map { it.asJsonObject }.getOrNull((query["slaveId"]?.toIntOrNull() ?: 0) - 1)
+            ?.takeIf { it["couponId"].asString == query["eCouponId"] && !it["used"].asBoolean && it.has("exchangedPoints") }
+            ?: return mapOf("ReturnCode" to "API0002", "Message" to "This coupon can't be refunded.")
+        val points = held["exchangedPoints"].asInt
+        held.addProperty("used", true)
+        held.addProperty("refunded", true)
+        val card = defaultCard()
+        card.getAsJsonArray("lots").add(JsonObject().apply { addProperty("points", points); addProperty("expireTime", 253402185600000L) })
+        addPointTrade(card, points)
+        return mapOf("ReturnCode" to "API0001", "Data" to points.toString())
     }
 }

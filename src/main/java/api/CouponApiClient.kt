@@ -25,4 +25,10 @@ object CouponApiClient {
     suspend fun getECouponProductList(campaignId: Long) = service.getECouponProductList(campaignId).unwrapBody()
 
     suspend fun getECouponProductCategoryList(campaignId: Long) = service.getECouponProductCategoryList(campaignId).unwrapBody()
+
+    suspend fun getPointExchangeECouponList(shopId: Int) = service.getPointExchangeECouponList(shopId).unwrapBody()
+
+    suspend fun exchangeECouponByPoint(shopId: Int, campaignId: Long) = service.exchangeECouponByPoint(shopId, campaignId).unwrapBody()
+
+    suspend fun refundECouponExchangePoint(campaignId: Long, slaveId: Long) = service.refundECouponExchangePoint(campaignId, slaveId).unwrapBody()
 }

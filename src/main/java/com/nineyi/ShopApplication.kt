@@ -98,6 +98,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingPromotionDetail, RouteDestination.Content(promotion.PromotionDetailFragment::class.java))
         Router.register(Routes.routingRetailStoreDelivery, RouteDestination.Content(com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment::class.java))
         Router.register(Routes.routingAddressBookWeb, RouteDestination.Web(R.string.retail_store_delivery_address_book_web, "V2/AddressBook"))
+        Router.register(app.routing.RouteNames.routingCouponPointExchangeListActivity, RouteDestination.Screen(com.nineyi.module.coupon.ui.pointexchange.CouponPointExchangeListActivity::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)
             (it.brivaNor.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.memberKeyListener.value as MemberKeyPrefsListener)

@@ -8,6 +8,7 @@ import com.nineyi.data.model.brivanor.TotalBalancePointReturnCode
 import com.nineyi.data.model.brivanor.TransactionLinkEnableResult
 import com.nineyi.data.model.brivanor.TransactionReturnCode
 import com.nineyi.data.model.brivanor.VIPMemberDisplaySettings
+import com.nineyi.data.model.newo2o.RefundECouponExPointToggleResponse
 import io.reactivex.Flowable
 import kotlinx.coroutines.runBlocking
 import retrofit2.Response
@@ -31,4 +32,7 @@ class LoyaltyPointService {
 
     fun getIsTransactionLinkEnable(memberId: Int): Flowable<TransactionLinkEnableResult> =
         call { WebApiClient.webApiService.getIsTransactionLinkEnable(memberId) }
+
+    fun getRefundECouponExchangePointToggle(shopId: Int): Flowable<RefundECouponExPointToggleResponse> =
+        call { WebApiClient.webApiService.getRefundECouponExchangePointToggle(shopId) }
 }

@@ -63,4 +63,13 @@ interface CouponApiService {
 
     @GET("webapi/ShopCoupon/GetDetail")
     suspend fun getShopCouponDetail(@Query("couponId") couponId: Long): Response<PhpCouponFeed>
+
+    @GET("webapi/ECoupon/GetPointExchangeECouponList")
+    suspend fun getPointExchangeECouponList(@Query("shopId") shopId: Int): Response<List<com.nineyi.data.model.ecoupon.ECouponDetail>>
+
+    @POST("webapi/ECoupon/ExchangeECouponByPoint")
+    suspend fun exchangeECouponByPoint(@Query("shopId") shopId: Int, @Query("eCouponId") eCouponId: Long): Response<ECouponTakeReply>
+
+    @POST("webapi/ECoupon/RefundECouponExchangePoint")
+    suspend fun refundECouponExchangePoint(@Query("eCouponId") eCouponId: Long, @Query("slaveId") slaveId: Long): Response<ECouponTakeReply>
 }

@@ -7,5 +7,5 @@ data class RefundECouponExPointToggleResponse(
     val exchangePointEnabled: RefundECouponExchangePointEnabled,
 )
 
-/** The refund's point switch. */
-class RefundECouponExchangePointEnabled
+/** The refund's point switch: whether an unused coupon exchanged for points can be refunded for them. */
+class RefundECouponExchangePointEnabled(val isEnabled: Boolean = false)

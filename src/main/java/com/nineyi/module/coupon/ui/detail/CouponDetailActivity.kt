@@ -5,28 +5,48 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import api.CouponApiClient
 import app.detail.DetailClickListener
 import app.detail.PresenterHolder
+import app.brivanor.ui.LoyaltyPointService
+import app.callbacks.FlowableHelper
 import app.rx.CategoryListMapper
+import app.rx.PriceFunction
+import app.rx.PriceMapper
+import app.rx.RefundExchangePointMapper
+import app.rx.RefundMapper
+import app.rx.TotalBalancePointMapper
 import app.rx.ProductListMapper
 import app.widget.LoadingHost
 import com.nineyi.R
+import com.nineyi.data.model.ecoupon.ECouponDetail
+import com.nineyi.data.model.ecoupon.ECouponTakeReply
+import com.nineyi.data.model.newo2o.RefundECouponExchangePointEnabled
 import com.nineyi.module.coupon.service.CouponVerifyException
 import com.nineyi.module.coupon.service.CouponVerifyException.ErrorType
 import coupon.CouponOfflineUseRepo
+import config.AppConfig
 import couponres.DetailStringResources
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import ja.WelcomeLauncher
 import kotlinx.coroutines.launch
 import prefs.LocationPrefs
+import returncode.RefereeReturnCode
+import java.math.BigDecimal
 
 /**
  * A coupon's detail: its title, price, period, use range, shop and stores, rules, products and
  * categories; "Use in store" verifies it and shows its code as a barcode. A point-exchange coupon
- * is bound by [DetailClickListener], with the point-exchange notice and no actions.
+ * is bound by [DetailClickListener], with the point-exchange notice; below it the member's points
+ * and the exchange for them, or, for the member's unused one, the refund of its points when the shop
+ * refunds them.
  */
 class CouponDetailActivity : AppCompatActivity() {
     private lateinit var host: LoadingHost
@@ -34,6 +54,8 @@ class CouponDetailActivity : AppCompatActivity() {
     private val holder = PresenterHolder()
     private var campaignId = 0L
     private var slaveId = 0L
+    private lateinit var pointBar: LinearLayout
+    private var points: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +64,8 @@ class CouponDetailActivity : AppCompatActivity() {
         slaveId = intent.getLongExtra(EXTRA_SLAVE_ID, 0L)
         repo = CouponOfflineUseRepo(LocationPrefs(this), this)
         host = LoadingHost(this)
-        setContentView(ScrollView(this).apply { addView(host) })
+        pointBar = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(ScrollView(this).apply { addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(host); addView(pointBar) }) })
         holder.activity = this
         holder.presenter = DetailClickListener().also { it.host = host }
         lifecycleScope.launch { load() }
@@ -55,7 +78,12 @@ class CouponDetailActivity : AppCompatActivity() {
             host.stores = repo.getLocationDetailList(detail.LocationIds)
             host.products = ProductListMapper(runCatching { CouponApiClient.getECouponProductList(campaignId) }.getOrNull()).productList.orEmpty()
             host.categories = CategoryListMapper(runCatching { CouponApiClient.getECouponProductCategoryList(campaignId) }.getOrNull()).map { it.title }
-            if (detail.ExchangePoint > 0) holder.presenter!!.onViewClick(host) else bind()
+            if (detail.ExchangePoint > 0) {
+                holder.presenter!!.onViewClick(host)
+                loadPoints(detail)
+            } else {
+                bind()
+            }
         } catch (error: CouponVerifyException) {
             host.finishBinding(host)
             host.showMessage(messageOf(error))
@@ -95,6 +123,55 @@ class CouponDetailActivity : AppCompatActivity() {
         } catch (error: CouponVerifyException) {
             host.showMessage(messageOf(error))
         }
+    }
+
+    /** The member's point balance and the shop's refund switch, together. */
+    private fun loadPoints(detail: ECouponDetail) {
+        val service = LoyaltyPointService()
+        points?.dispose()
+        points = Flowable.zip(
+            service.getLoyaltyPoints(AppConfig.memberId(), null).map(PriceMapper(PriceFunction(TotalBalancePointMapper))),
+            service.getRefundECouponExchangePointToggle(AppConfig.getShopId()).map(RefundMapper(RefundExchangePointMapper, 0)),
+            BiFunction<Any, Any, Pair<BigDecimal, RefundECouponExchangePointEnabled>> { balance, refund ->
+                balance as BigDecimal to refund as RefundECouponExchangePointEnabled
+            })
+            .compose(FlowableHelper.shouldComputationChecker())
+            .subscribe({ (balance, refund) -> showPoints(detail, balance, refund.isEnabled) }, { host.showMessage(it.message.orEmpty()) })
+    }
+
+    /** Exchange when the member holds none of it; refund for the member's unused one while the switch is on. */
+    private fun showPoints(detail: ECouponDetail, balance: BigDecimal, refundEnabled: Boolean) {
+        pointBar.removeAllViews()
+        pointBar.addView(TextView(this).apply { text = getString(R.string.coupon_point_exchange_balance, balance.toPlainString()) })
+        val action = when {
+            slaveId == 0L -> getString(R.string.coupon_point_exchange_action, detail.ExchangePoint)
+            refundEnabled -> getString(R.string.coupon_point_exchange_refund, detail.ExchangePoint)
+            else -> return
+        }
+        pointBar.addView(Button(this).apply {
+            text = action
+            setOnClickListener { lifecycleScope.launch { exchangeOrRefund() } }
+        })
+    }
+
+    /** A done exchange or refund reloads the detail as the member now holds it (the new slave id, or none). */
+    private suspend fun exchangeOrRefund() {
+        val reply: ECouponTakeReply? = runCatching {
+            if (slaveId == 0L) CouponApiClient.exchangeECouponByPoint(AppConfig.getShopId(), campaignId)
+            else CouponApiClient.refundECouponExchangePoint(campaignId, slaveId)
+        }.getOrNull()
+        if (reply?.ReturnCode != RefereeReturnCode.API0001.toString()) {
+            host.showMessage(reply?.Message ?: getString(R.string.coupon_verify_get_data_error))
+            return
+        }
+        slaveId = if (slaveId == 0L) reply.Data?.toLongOrNull() ?: 0L else 0L
+        pointBar.removeAllViews()
+        load()
+    }
+
+    override fun onDestroy() {
+        points?.dispose()
+        super.onDestroy()
     }
 
     private fun messageOf(error: CouponVerifyException): String = when (error.errorType) {
