@@ -268,4 +268,7 @@ interface WebApiService {
 
     @GET("webapi/ScanBarcode/GetPoyaScanResult")
     suspend fun getPoyaScanResult(@Query("storeId") storeId: Int, @Query("barcode") barcode: String): retrofit2.Response<com.nineyi.data.model.scan.PoyaScanResult>
+
+    @GET("webapi/LoyaltyPoint/GetRefundECouponExchangePointToggle")
+    suspend fun getRefundECouponExchangePointToggle(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.newo2o.RefundECouponExPointToggleResponse>
 }
