@@ -111,8 +111,13 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/StoreStock/GetStoreStockByArea" to { q ->
             content(shop(q), "stores").filter { (it.getAsJsonObject("stock")?.get(q["salePageId"])?.asInt ?: 0) > 0 }
                 .groupBy { it["area"].asString }
-                .map { (area, stores) -> mapOf("area" to area, "stores" to stores.map { mapOf("storeId" to it["id"].asInt, "name" to it["name"].asString, "qty" to it.getAsJsonObject("stock")[q["salePageId"]].asInt) }) }
+                .map { (area, stores) -> mapOf("area" to area, "cityId" to cityId(shop(q), area), "stores" to stores.map { mapOf("storeId" to it["id"].asInt, "name" to it["name"].asString, "qty" to it.getAsJsonObject("stock")[q["salePageId"]].asInt) }) }
         },
+        "/webapi/StoreStock/GetStoreStockByCity" to { q ->
+            content(shop(q), "stores").filter { cityId(shop(q), it["area"].asString).toString() == q["cityId"] && (it.getAsJsonObject("stock")?.get(q["salePageId"])?.asInt ?: 0) > 0 }
+                .map { mapOf("storeId" to it["id"].asInt, "name" to it["name"].asString, "qty" to it.getAsJsonObject("stock")[q["salePageId"]].asInt) }
+        },
+        "/webapi/StoreStock/GetStoreStockDescription" to { q -> mapOf("description" to shop(q)?.get("storeStockDescription")?.asString.orEmpty()) },
         "/webapi/Trace/InsertItem" to ::traceInsertItem,
         "/webapi/Trace/DeleteItem" to ::traceDeleteItem,
         "/webapi/ShoppingCart/AddItem" to ::addCartItem,
@@ -285,6 +290,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     }
 
     private fun shops() = state.getAsJsonArray("shops").map { it.asJsonObject }
+
+    /** A store area's city id: its place (from 1) among the shop's areas, in store order. */
+    private fun cityId(shop: JsonObject?, area: String) = content(shop, "stores").map { it["area"].asString }.distinct().indexOf(area) + 1
 
     /** The shop's information, or API0002 when no open shop has that id and code. */
     private fun shopInformation(query: Map<String, String>): Any {

@@ -145,7 +145,12 @@ class ProductCardTest {
     fun theNearbyStockLinkListsTheStoresHoldingIt() {
         show(2)
         driver.click("Stores nearby")
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Stores holding Oolong Tea", "North: Riverside Tea House (4)")))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Stores holding Oolong Tea", "North: 1 stores", "Store counts are updated every hour.")))
+        // An area lists its city's stores holding it.
+        val areas = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        areas.performItemClick(null, 0, areas.getItemIdAtPosition(0))
+        driver.settle()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("North", "Riverside Tea House (4)")))
     }
 
     /** The bound card at a row of the search list. */

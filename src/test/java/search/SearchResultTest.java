@@ -79,4 +79,55 @@ public class SearchResultTest {
         assertEquals(1, grid.getSpanCount());
         assertEquals(searchlayout.SearchLayoutSetting.Mode.LARGE, page.getSearchViewModel().getLayoutModeLive().getValue());
     }
+
+    private SearchResultFragment page() {
+        return (SearchResultFragment) ((androidx.fragment.app.FragmentActivity) driver.activity())
+            .getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private List<String> titles() {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object item : page().getAdapter().getItems()) {
+            if (item instanceof productlist.ProductItem) out.add(((productlist.ProductItem) item).getProduct().getTitle());
+        }
+        return out;
+    }
+
+    /** Picks a row of the list dialog shown last. */
+    private void pick(String text) throws Exception {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(list.getItemAtPosition(i).toString())) list.performItemClick(null, i, list.getItemIdAtPosition(i));
+        }
+        driver.settle();
+    }
+
+    @Test
+    public void aSortOrderAndFiltersReloadTheList() throws Exception {
+        search("tea");
+        driver.click("Recommended");
+        pick("Price: high to low");
+        assertEquals(java.util.Arrays.asList("Tea Cup", "Oolong Tea", "Green Tea"), titles());
+        assertTrue(driver.texts().contains("Price: high to low"));
+        // A category narrows the list and counts as one filter.
+        driver.click("Drinks (2)");
+        assertEquals(java.util.Arrays.asList("Oolong Tea", "Green Tea"), titles());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Filter(1)"));
+        // A pay type narrows it further: two filters.
+        driver.click("Filter(1)");
+        pick("ATM transfer");
+        assertEquals(java.util.Arrays.asList("Oolong Tea"), titles());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Filter(2)"));
+    }
+
+    @Test
+    public void aWordNoneCarriesShowsRecommendationsAndHotTags() throws Exception {
+        List<String> texts = search("coffee");
+        assertTrue(texts.toString(), texts.contains("No products match this word."));
+        // The best sellers are recommended; the shop's hot keywords are tags.
+        assertTrue(texts.toString(), texts.contains("Oolong Tea\nGreen Tea\nTea Cup"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("tea", "cup")));
+        driver.click("cup");
+        assertEquals(java.util.Arrays.asList("Tea Cup"), titles());
+    }
 }

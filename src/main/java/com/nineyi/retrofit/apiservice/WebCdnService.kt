@@ -14,6 +14,12 @@ interface WebCdnService {
     @GET("webapi/StoreStock/GetStoreStockByArea")
     suspend fun getStoreStockByArea(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Long, @Query("countryId") countryId: Int): Response<List<storestock.StoreStockArea>>
 
+    @GET("webapi/StoreStock/GetStoreStockByCity")
+    suspend fun getStoreStockByCity(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Long, @Query("cityId") cityId: Int): Response<List<storestock.StoreStock>>
+
+    @GET("webapi/StoreStock/GetStoreStockDescription")
+    suspend fun getStoreStockDescription(@Query("shopId") shopId: Int): Response<storestock.StoreStockDescription>
+
     @GET("webapi/PromotionEngine/GetTelreMex")
     suspend fun getPromotionEngineTelreMex(
         @Query("shopId") shopId: Int,
