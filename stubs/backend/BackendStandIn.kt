@@ -83,7 +83,13 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/PromotionEngine/GetTelreMexByIds" to ::telreMexByIds,
         "/webapi/PromotionEngine/GetTelreMex" to ::telreMex,
         "/webapi/Search/GetHotKeywords" to { q -> shop(q)?.getAsJsonArray("hotKeywords") ?: emptyList<Any>() },
-        "/webapi/Search/GetRecommendProducts" to { q -> products(shop(q)).sortedByDescending { it["sold"].asInt }.take(3).mapNotNull { product(shop(q), it["salePageId"].asInt) } },
+        "/fts/Jooii/GetRecommendProductsW2i" to { q ->
+            // The products carrying the word first, then the best sellers.
+            val word = gson.fromJson(q["body"], JsonObject::class.java)["keyword"].asString
+            val carrying = matching(shop(q), word)
+            (carrying + products(shop(q)).sortedByDescending { it["sold"].asInt }).distinct().take(q["limit"]?.toIntOrNull() ?: 3)
+                .mapNotNull { product(shop(q), it["salePageId"].asInt) }
+        },
         "/webapi/BuyAgain/GetBuyAgainProducts" to ::buyAgainProducts,
         "/webapi/Catering/GetReservationOrders" to ::reservationOrders,
         "/webapi/StaffBoard/GetStaffBoardList" to ::staffBoardList,

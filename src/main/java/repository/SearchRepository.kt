@@ -1,6 +1,8 @@
 package repository
 
 import api.suspend.WebApiClient
+import api.suspend.getJooiiRecommendProductsW2i
+import com.nineyi.data.model.jooii.W2iRequestBody
 import com.nineyi.data.model.search.SearchPriceRange
 import com.nineyi.graphql.api.type.PagingInput
 import config.AppConfig
@@ -63,8 +65,9 @@ class SearchRepository {
     }
 
     class RecommendDataSource {
+        /** Three products recommended for the word (word to item), for the member when signed in. */
         suspend fun getRecommendProducts(keyword: String): RecommendProducts =
-            RecommendProducts(WebApiClient.webApiService.getRecommendProducts(AppConfig.getShopId(), keyword))
+            RecommendProducts(getJooiiRecommendProductsW2i(AppConfig.getShopId(), 3, "w2i", AppConfig.memberId().toString(), W2iRequestBody(keyword)))
     }
 
     companion object {

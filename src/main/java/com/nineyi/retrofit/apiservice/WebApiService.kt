@@ -128,9 +128,6 @@ interface WebApiService {
     @GET("webapi/Search/GetHotKeywords")
     fun getHotKeywords(@Query("shopId") shopId: Int): Call<List<String>>
 
-    @GET("webapi/Search/GetRecommendProducts")
-    suspend fun getRecommendProducts(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): List<ProductCardData>
-
     @GET("webapi/Member/GetMemberInfo")
     suspend fun getMemberInfo(@Query("memberId") memberId: Int): MemberInfoData
 
