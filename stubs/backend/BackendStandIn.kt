@@ -163,6 +163,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             } ?: emptyMap<String, Any>()
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
+        "/webapi/ECoupon/GetFirstDownloadECouponList" to ::firstDownloadECoupons,
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -994,4 +995,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         wallet(sent(query)["phone"]?.asString)!!.addProperty("passcode", sent(query)["passcode"].asString)
         return mapOf("returnCode" to "API0001")
     }
+
+    /** The shop's coupons marked for a first download ("firstDownload"), each as its detail. */
+    private fun firstDownloadECoupons(query: Map<String, String>): Any = coupons(shop(query))
+        .filter { it["firstDownload"]?.asBoolean == true }
+        .map { (eCouponDetail(mapOf("eCouponId" to it["id"].asString)) as Map<*, *>)["ECouponDetail"]!! }
 }

@@ -71,6 +71,8 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     @JvmField val postNotificationEvent = MutableLiveData<Any>()
     @JvmField val screenshotEvent = MutableLiveData<Any>()
     @JvmField val blurNotifyEvent = MutableLiveData<Any>()
+    /** The shop home's coupon dialog (a ShopHomeDialogEvent, shown by ECouponDialogObserver). */
+    @JvmField val eCouponDialogEvent = MutableLiveData<Any>()
     @JvmField var isDialogShowing = false
     @JvmField var isPaused = false
     @JvmField var loadingView: android.view.View? = null

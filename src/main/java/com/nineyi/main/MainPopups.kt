@@ -6,6 +6,7 @@ import app.callbacks.BlurNotifyObserver
 import app.callbacks.CmsHeaderToPopupAdMapper
 import app.callbacks.DrawerResetAction
 import app.callbacks.DrawerVisibilityAction
+import app.callbacks.ECouponDialogObserver
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdMapper
 import app.callbacks.PopupAdShowObserver
@@ -16,6 +17,11 @@ import app.callbacks.ScreenshotEvent
 import com.nineyi.MainActivity
 import com.nineyi.popupad.PopupAdWrapper
 import config.AppConfig
+import androidx.lifecycle.lifecycleScope
+import api.CouponApiClient
+import com.nineyi.base.router.LoginInterceptor
+import kotlinx.coroutines.launch
+import shophome.ShopHomeDialogEvent
 
 /**
  * The main screen's popup queue: the CMS header's popup ad, then the notification permission
@@ -36,6 +42,8 @@ object MainPopups {
             if (activity.appPrefs.preferences.getBoolean(NOTIFICATION_REQUESTED, false)) activity.popupManager.showNext()
             else activity.postNotificationEvent.value = PostNotificationEvent()
         }
+        activity.eCouponDialogEvent.observe(activity, ECouponDialogObserver(activity))
+        activity.popupManager.add { showFirstDownloadECoupons(activity) }
         activity.popupManager.showNext()
         if (!activity.appPrefs.preferences.getBoolean(SCREENSHOT_DECLINED, false)) activity.screenshotDetector.register()
     }
@@ -64,4 +72,23 @@ object MainPopups {
 
     fun onScreenshotRequestDeclined(activity: MainActivity) =
         activity.appPrefs.preferences.edit().putBoolean(SCREENSHOT_DECLINED, true).apply()
+
+    /**
+     * The shop's first-download e-coupons, once: logged out, the dialog to log in for them; logged
+     * in, the coupons' dialog. With none (or no answer), the next popup.
+     */
+    private fun showFirstDownloadECoupons(activity: MainActivity) {
+        val prefs = activity.appPrefs.preferences
+        val loggedIn = LoginInterceptor.isLoggedIn(activity)
+        val shown = if (loggedIn) "com.ecoupon.is.firstdownload.dialog.showed" else "com.ecoupon.is.firstdownload.v2.dialog.showed"
+        if (prefs.getBoolean(shown, false)) return activity.popupManager.showNext()
+        activity.lifecycleScope.launch {
+            val coupons = runCatching { CouponApiClient.getFirstDownloadECouponList(AppConfig.getShopId()) }.getOrNull().orEmpty()
+            when {
+                coupons.isEmpty() -> activity.popupManager.showNext()
+                loggedIn -> activity.eCouponDialogEvent.value = ShopHomeDialogEvent.FirstDownloadECoupon(coupons.first(), coupons.size)
+                else -> activity.eCouponDialogEvent.value = ShopHomeDialogEvent.FirstDownloadV2
+            }
+        }
+    }
 }

@@ -63,4 +63,7 @@ interface CouponApiService {
 
     @GET("webapi/ShopCoupon/GetDetail")
     suspend fun getShopCouponDetail(@Query("couponId") couponId: Long): Response<PhpCouponFeed>
+
+    @GET("webapi/ECoupon/GetFirstDownloadECouponList")
+    suspend fun getFirstDownloadECouponList(@Query("shopId") shopId: Int): Response<List<com.nineyi.data.model.ecoupon.ECouponDetail>>
 }
