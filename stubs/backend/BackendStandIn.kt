@@ -164,6 +164,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
         "/webapi/ECoupon/GetFirstDownloadECouponList" to ::firstDownloadECoupons,
+        "/webapi/PxPayPlus/GetUpgradeStatus" to { _ -> mapOf("ReturnCode" to "API0001", "IsUpgraded" to (member()["pxPayPlusUpgraded"]?.asBoolean ?: false)) },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */

@@ -12,7 +12,7 @@ public final class AnimatedContentWrapper {
         // Boxes updaterComposer as a SkippableUpdater, then forwards to AnimationHelper with the
         // same changed flags and content.
         AnimationHelper.animateContent(changed, content,
-                SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(updaterComposer)), composer);
+                (SkippableUpdater) SkippableUpdaters.box(updaterComposer), composer);
 
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the wallet SDK's wallet screen host (no registry serves the SDK): shows WalletFragment.
+// Stand-in for the wallet SDK's wallet screen host (no registry serves the SDK): shows WalletFragment,
+// or WalletPaymentFragment when the intent asks for a payment.
 package com.payments91app.sdk.wallet
 
 import android.os.Bundle
@@ -12,7 +13,11 @@ class WalletActivity : AppCompatActivity() {
         title = "Wallet"
         setContentView(FrameLayout(this).apply { id = R.id.content_frame })
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.content_frame, WalletFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.content_frame, if (intent.getBooleanExtra(PAYMENT, false)) WalletPaymentFragment() else WalletFragment()).commit()
         }
+    }
+
+    companion object {
+        const val PAYMENT = "payment"
     }
 }

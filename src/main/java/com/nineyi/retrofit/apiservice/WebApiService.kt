@@ -256,4 +256,7 @@ interface WebApiService {
 
     @POST("webapi/RetailStore/ConfirmDeliveryAddress")
     suspend fun confirmDeliveryAddress(@Query("shopId") shopId: Int, @Query("cityCodeName") cityCodeName: String?, @Query("storeId") storeId: Int?, @Query("addressBookId") addressBookId: Long?, @Query("isConfirm") isConfirm: Boolean): retail.address.data.SelectedStoreInfo
+
+    @GET("webapi/PxPayPlus/GetUpgradeStatus")
+    suspend fun getPxPayPlusUpgradeStatus(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.pxpay.PxPayPlusUpgradeStatus>
 }
