@@ -4,7 +4,8 @@ import listeners.PlayerListener
 import player.CouponApiClient
 import player.ListenerHolder
 
-// Runs one of two tasks, chosen by [a].
+// Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
+// does not have; it is dropped, and every [a] takes the player-error branch.
 class b_2(
     val a: Int,
     val b: Any,
@@ -13,10 +14,6 @@ class b_2(
 
     override fun run() {
         when (a) {
-            0 -> AudioRendererEventListener.EventDispatcher.g(
-                b as AudioRendererEventListener.EventDispatcher,
-                c as String
-            )
             else -> {
                 val holder = b as ListenerHolder
                 val playerError = c as CouponApiClient
