@@ -195,6 +195,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/LoyaltyPoint/GetRefundECouponExchangePointToggle" to { _ ->
             mapOf("returnCode" to "API0001", "returnMessage" to "", "exchangePointEnabled" to mapOf("isEnabled" to (loyalty()["refundExchangePoint"]?.asBoolean ?: false)))
         },
+        "/webapi/ECoupon/GetFirstDownloadECouponList" to ::firstDownloadECoupons,
+        "/webapi/PxPayPlus/GetUpgradeStatus" to { _ -> mapOf("ReturnCode" to "API0001", "IsUpgraded" to (member()["pxPayPlusUpgraded"]?.asBoolean ?: false)) },
     )
 
     /** The base URL that the app's setting ("api.base.url") points at. */
@@ -1109,4 +1111,9 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         addPointTrade(card, points)
         return mapOf("ReturnCode" to "API0001", "Data" to points.toString())
     }
+
+    /** The shop's coupons marked for a first download ("firstDownload"), each as its detail. */
+    private fun firstDownloadECoupons(query: Map<String, String>): Any = coupons(shop(query))
+        .filter { it["firstDownload"]?.asBoolean == true }
+        .map { (eCouponDetail(mapOf("eCouponId" to it["id"].asString)) as Map<*, *>)["ECouponDetail"]!! }
 }

@@ -31,4 +31,6 @@ object CouponApiClient {
     suspend fun exchangeECouponByPoint(shopId: Int, campaignId: Long) = service.exchangeECouponByPoint(shopId, campaignId).unwrapBody()
 
     suspend fun refundECouponExchangePoint(campaignId: Long, slaveId: Long) = service.refundECouponExchangePoint(campaignId, slaveId).unwrapBody()
+
+    suspend fun getFirstDownloadECouponList(shopId: Int) = service.getFirstDownloadECouponList(shopId).unwrapBody()
 }

@@ -72,4 +72,7 @@ interface CouponApiService {
 
     @POST("webapi/ECoupon/RefundECouponExchangePoint")
     suspend fun refundECouponExchangePoint(@Query("eCouponId") eCouponId: Long, @Query("slaveId") slaveId: Long): Response<ECouponTakeReply>
+
+    @GET("webapi/ECoupon/GetFirstDownloadECouponList")
+    suspend fun getFirstDownloadECouponList(@Query("shopId") shopId: Int): Response<List<com.nineyi.data.model.ecoupon.ECouponDetail>>
 }

@@ -268,4 +268,7 @@ interface WebApiService {
 
     @GET("webapi/LoyaltyPoint/GetRefundECouponExchangePointToggle")
     suspend fun getRefundECouponExchangePointToggle(@Query("shopId") shopId: Int): Response<com.nineyi.data.model.newo2o.RefundECouponExPointToggleResponse>
+
+    @GET("webapi/PxPayPlus/GetUpgradeStatus")
+    suspend fun getPxPayPlusUpgradeStatus(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.pxpay.PxPayPlusUpgradeStatus>
 }
