@@ -105,6 +105,16 @@ public class MemberCardManagerTest {
     }
 
     @Test
+    public void aShopThatFindsNoForgottenCodesSaysSo() throws Exception {
+        backend.getState().getAsJsonObject("memberCardSettings").addProperty("forgottenEnabled", false);
+        AppDriver driver = open(backend.getBaseUrl());
+        driver.click("Bind a member card");
+        driver.click("Forgot the card code?");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Finding a card code is not available"));
+        assertFalse(driver.texts().contains("Call me with the code"));
+    }
+
+    @Test
     public void aCardsBarcodeMakesItTheDefault() throws Exception {
         // The barcode shows when the member can pay; MC1002 is the default at first.
         JsonObject state = backend.getState();
