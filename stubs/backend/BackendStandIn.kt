@@ -164,6 +164,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
         "/webapi/ECoupon/GetFirstDownloadECouponList" to ::firstDownloadECoupons,
+        "/webapi/ShoppingCart/GetShoppingCartItems" to ::cartItems,
+        "/webapi/ShoppingCart/GetQuickCheckoutOrderInfo" to ::quickCheckoutOrderInfo,
         "/webapi/PxPayPlus/GetUpgradeStatus" to { _ -> mapOf("ReturnCode" to "API0001", "IsUpgraded" to (member()["pxPayPlusUpgraded"]?.asBoolean ?: false)) },
     )
 
@@ -1001,4 +1003,24 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun firstDownloadECoupons(query: Map<String, String>): Any = coupons(shop(query))
         .filter { it["firstDownload"]?.asBoolean == true }
         .map { (eCouponDetail(mapOf("eCouponId" to it["id"].asString)) as Map<*, *>)["ECouponDetail"]!! }
+
+    /** The shop's cart lines: one per product and option, with the product's title and prices. */
+    private fun cartItems(q: Map<String, String>): Any {
+        val shop = shop(q)
+        return cart().filter { it["shopId"].asString == q["shopId"] }.groupBy { it["salePageId"].asInt to it["sku"]?.asString.orEmpty() }
+            .mapNotNull { (key, lines) ->
+                val product = products(shop).firstOrNull { it["salePageId"].asInt == key.first } ?: return@mapNotNull null
+                mapOf("salePageId" to key.first, "title" to product["title"].asString, "price" to product["price"].asDouble,
+                    "suggestPrice" to (product["suggestPrice"]?.asDouble ?: 0.0), "qty" to lines.sumOf { it["qty"].asInt },
+                    "variant" to key.second.takeIf { it.isNotEmpty() }?.let { mapOf("sku" to it, "name" to it) })
+            }
+    }
+
+    /** The cart of the shop cid as a quick checkout's order, for the member's own account and password. */
+    private fun quickCheckoutOrderInfo(q: Map<String, String>): Any {
+        if (q["account"] != member()["phone"]?.asString || q["password"] != member()["password"]?.asString) return mapOf("ReturnCode" to "API0002")
+        val lines = cartItems(mapOf("shopId" to q["cid"].orEmpty())) as List<*>
+        return mapOf("ReturnCode" to "API0001", "TotalQty" to lines.sumOf { ((it as Map<*, *>)["qty"] as Int) },
+            "TotalPrice" to lines.sumOf { (it as Map<*, *>).let { line -> line["price"] as Double * line["qty"] as Int } })
+    }
 }

@@ -259,4 +259,10 @@ interface WebApiService {
 
     @GET("webapi/PxPayPlus/GetUpgradeStatus")
     suspend fun getPxPayPlusUpgradeStatus(@Query("memberId") memberId: Int): Response<com.nineyi.data.model.pxpay.PxPayPlusUpgradeStatus>
+
+    @GET("webapi/ShoppingCart/GetShoppingCartItems")
+    suspend fun getShoppingCartItems(@Query("shopId") shopId: Int): Response<List<cart.model.CartItem>>
+
+    @POST("webapi/ShoppingCart/GetQuickCheckoutOrderInfo")
+    suspend fun getQuickCheckoutOrderInfo(@Query("cid") cid: Int, @Query("account") account: String, @Query("password") password: String, @Query("reserved02") reserved02: String, @Query("reserved03") reserved03: String, @Query("value") value: Int): Response<com.nineyi.data.model.shoppingcart.QuickCheckoutOrderInfo>
 }

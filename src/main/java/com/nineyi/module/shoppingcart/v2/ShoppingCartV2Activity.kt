@@ -1,7 +1,14 @@
 package com.nineyi.module.shoppingcart.v2
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.suspend.WebApiClient
+import apiresponse.unwrapBody
+import kotlinx.coroutines.launch
 import com.nineyi.R
 import com.nineyi.web.WebViewContentActivity
 import config.AppConfig
@@ -21,6 +28,17 @@ class ShoppingCartV2Activity : WebViewContentActivity() {
         if (args.getString(TITLE) == null) args.putString(TITLE, getString(R.string.shopping_cart_checkout_title))
         intent.putExtra("targetArguments", args)
         super.onCreate(savedInstanceState)
+        showCartItems()
+    }
+
+    /** The cart's items, above the checkout page. */
+    private fun showCartItems() {
+        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@ShoppingCartV2Activity) }
+        (webView.parent as ViewGroup).addView(list, 0)
+        lifecycleScope.launch {
+            runCatching { WebApiClient.webApiService.getShoppingCartItems(AppConfig.getShopId()).unwrapBody() }
+                .onSuccess { list.adapter = CartItemsAdapter(it) }
+        }
     }
 
     override fun bridgeHandlers(): List<JsBridgeHandler> = listOf(paymentState.jsBridge)
