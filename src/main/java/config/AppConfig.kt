@@ -136,4 +136,12 @@ object AppConfig {
 
     /** The payment market's code (see PayType). */
     fun paymentTypeCode(): String = resources.getString(R.string.payment_type_code)
+
+    /** The app-wide settings as the preferences kind of ServiceFactory gives them. */
+    @JvmField
+    val PREFERENCES: Lazy<AppSettings> = lazy { getSettings() }
+
+    /** The first page and page size of the member's coupon list requests. */
+    const val couponPageStart: Int = 0
+    const val couponPageSize: Int = 20
 }

@@ -264,12 +264,12 @@ class CouponOfflineUseRepo(
      * Only a NullPointerException is turned into an empty list; any other exception propagates.
      */
     suspend fun getLocationDetailList(props: List<Int>): List<LocationListDataList> = try {
-        CouponApiClient.getLocationDetailList(
+        app.rx.LocationDetailListMapper(CouponApiClient.getLocationDetailList(
             LocationDetailListRequest(
                 AppConfig.companyId(),
                 props
             )
-        ).data
+        ))
     } catch (error: NullPointerException) {
         emptyList()
     }

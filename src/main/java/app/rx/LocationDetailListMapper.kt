@@ -1,10 +1,11 @@
 package app.rx
 
-import com.nineyi.data.model.newo2o.LocationDetailListResponse
+import com.nineyi.data.model.newo2o.LocationDetailListData
+import com.nineyi.data.model.newo2o.LocationListDataList
 
 object LocationDetailListMapper :
-        (LocationDetailListResponse?) -> List<LocationDetailListResponse.LocationDetail> {
-    override fun invoke(detailListResponse: LocationDetailListResponse?): List<LocationDetailListResponse.LocationDetail> {
+        (LocationDetailListData?) -> List<LocationListDataList> {
+    override fun invoke(detailListResponse: LocationDetailListData?): List<LocationListDataList> {
         // A null response or empty data gives a new empty ArrayList instead of the response's
         // list.
         return if (detailListResponse!= null && detailListResponse.data.isNotEmpty()) {

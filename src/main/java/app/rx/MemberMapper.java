@@ -6,7 +6,7 @@ import app.callbacks.FunctionInvoker;
 
 import results.ApiResult;
 
-import member.MemberInfo;
+import com.nineyi.data.model.brivanor.MemberInfo;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.rx;
 
 import android.content.Context;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import promotion.PromotionConfigOptions;
 

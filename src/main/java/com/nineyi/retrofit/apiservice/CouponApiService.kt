@@ -75,4 +75,10 @@ interface CouponApiService {
 
     @GET("webapi/ECoupon/GetFirstDownloadECouponList")
     suspend fun getFirstDownloadECouponList(@Query("shopId") shopId: Int): Response<List<com.nineyi.data.model.ecoupon.ECouponDetail>>
+
+    @GET("webapi/ECoupon/GetMemberCouponList")
+    suspend fun getMemberCouponList(@Query("pageStart") pageStart: Int, @Query("pageSize") pageSize: Int, @Query("option1") option1: Int,
+        @Query("option2") option2: Int, @Query("type") type: com.nineyi.data.model.ecoupon.v2.CouponType, @Query("option3") option3: Int,
+        @Query("channel") channel: com.nineyi.data.model.ecoupon.v2.CouponChannel, @Query("option4") option4: Int,
+        @Query("sort") sort: com.nineyi.data.model.ecoupon.v2.CouponSort, @Query("couponIds") couponIds: String): Response<com.nineyi.data.model.ecoupon.v2.MemberCouponResponse>
 }

@@ -7,3 +7,8 @@ class LocationDetailListRequest(val companyId: Int, val locationIds: List<Int>)
 class LocationListDataList(val id: Int, val name: String?, val address: String?)
 
 class LocationDetailListData(val data: List<LocationListDataList>)
+
+/** A location list reply: its stores under datum. */
+class LocationListRoot(val datum: LocationListData)
+
+class LocationListData(val lists: List<LocationListDataList>?)
