@@ -81,4 +81,15 @@ public class CouponDetailTest {
         driver.click("Use in store");
         waitFor("This coupon can't be found.");
     }
+
+    @Test
+    public void aCouponWhoseStoresAreGoneShowsNoStores() throws Exception {
+        com.google.gson.JsonArray none = new com.google.gson.JsonArray();
+        none.add(999);
+        backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("coupons").get(0).getAsJsonObject().add("storeIds", none);
+        driver.start(CouponDetailActivity.intent(driver.app, 101L, 1L));
+        waitFor("Rules");
+        assertFalse(driver.texts().contains("Stores where it can be used"));
+        assertFalse(driver.texts().contains("Riverside Tea House, 12 River Road"));
+    }
 }
