@@ -1,10 +1,13 @@
 package coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import backend.BackendStandIn;
+import com.google.gson.JsonObject;
+import com.nineyi.module.coupon.ui.detail.CouponDetailActivity;
 import com.nineyi.ShopApplication;
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +53,22 @@ public class CouponKeyinTest {
         waitFor("The coupon is collected.");
         // The list reloads: the shoes coupon, the only one available, is now taken.
         assertFalse(driver.texts().contains("Available"));
+    }
+
+    @Test
+    public void aCouponNotYetUsableOpensItsDetailFromTheDialog() throws Exception {
+        JsonObject coupon = backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject()
+                .getAsJsonArray("coupons").get(1).getAsJsonObject();
+        coupon.addProperty("useDurationType", "Absolute");
+        coupon.addProperty("usingStart", System.currentTimeMillis() + 86_400_000L);
+        driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
+        driver.start(driver.intentFor("https://shop.localhost/v2/official/coupon"));
+        waitFor("Get");
+        driver.type("ecoupon_keyin_input", "SHOES10");
+        driver.click("Get");
+        waitFor("OK");
+        driver.click("OK");
+        waitFor("10% off shoes");
+        assertEquals(CouponDetailActivity.class, driver.activity().getClass());
     }
 }

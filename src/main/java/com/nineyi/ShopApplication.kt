@@ -92,6 +92,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingLoginThirdPartyPhoneVerifyFragment, RouteDestination.Content(com.nineyi.module.login.fragments.LoginThirdPartyPhoneVerifyFragment::class.java))
         Router.register(Routes.routingLoginThirdPartyReadyWebFragment, RouteDestination.Web(loginmain.R.string.login_third_party_web_title, ""))
         Router.register(Routes.routingMemberCardManager, RouteDestination.Screen(com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity::class.java))
+        Router.register(Routes.routingCouponDetail, RouteDestination.Screen(com.nineyi.module.coupon.ui.detail.CouponDetailActivity::class.java))
         Router.register(Routes.routingMemberBindCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.MemberBindCardFragment::class.java))
         Router.register(Routes.routingMemberLoyaltyPoint, RouteDestination.Content(com.nineyi.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment::class.java))
         Router.register(Routes.routingMyTradesDetail, RouteDestination.Web(R.string.my_trades_detail_title, ""))

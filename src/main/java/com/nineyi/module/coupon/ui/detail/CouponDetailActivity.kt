@@ -182,8 +182,8 @@ class CouponDetailActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val EXTRA_COUPON_ID = "couponId"
-        private const val EXTRA_SLAVE_ID = "slaveId"
+        private const val EXTRA_COUPON_ID = "com.nineyi.extra.coupon_id"
+        private const val EXTRA_SLAVE_ID = "com.nineyi.extra.coupon_slave_id"
 
         /** Opens the detail of the coupon, as the member holds it (slave id 0 when not taken). */
         @JvmStatic
