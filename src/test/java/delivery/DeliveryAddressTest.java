@@ -107,7 +107,7 @@ public class DeliveryAddressTest {
     }
 
     @Test
-    public void currentLocationFillsNothingWhileLocationIsOff() throws Exception {
+    public void currentLocationFillsInOnlyWhenTheSettingsAllowIt() throws Exception {
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = driver.app.getSystemService(LocationManager.class);
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -119,6 +119,12 @@ public class DeliveryAddressTest {
         openDelivery();
         driver.click("Use current location");
         assertFalse(driver.texts().contains("25.12800, 121.73800"));
+
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        driver.click("Use current location");
+        assertEquals("25.12800, 121.73800", field());
+        assertTrue(driver.texts().contains("Harbour Goods"));
     }
 
     @Test

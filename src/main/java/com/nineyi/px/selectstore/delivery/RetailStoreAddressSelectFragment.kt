@@ -37,7 +37,10 @@ class RetailStoreAddressSelectFragment : Fragment() {
     val viewModel by lazy {
         ViewModelProvider(this, DeliveryViewModelFactory(requireActivity().application, pxPrefs))[RetailStoreDeliveryRepoViewModel::class.java]
     }
-    val locationViewModel by lazy { ViewModelProvider(this)[DeliveryLocationViewModel::class.java] }
+    // Built with this screen's application: the shared default factory keeps the first application it was given.
+    val locationViewModel by lazy {
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[DeliveryLocationViewModel::class.java]
+    }
     lateinit var addressEditText: TextView
     lateinit var addressBooksRecyclerView: RecyclerView
     private val historyAdapter = AddressHistoryAdapter()
