@@ -68,7 +68,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/Referee/IsHasReferee" to ::isHasReferee,
         "/webapi/Referee/GetAppRefereeProfile" to ::appRefereeProfile,
         "/webapi/VIPMember/GetVIPMemberDisplaySettings" to { _ ->
-            mapOf("returnCode" to "API0001", "data" to mapOf("IsShowPointExchangeECoupon" to true, "isShowPointSwapEntry" to true, "isEnableMembershipCard" to true))
+            mapOf("returnCode" to "API0001", "data" to mapOf("IsShowPointExchangeECoupon" to true, "isShowPointSwapEntry" to true,
+                "isEnableMembershipCard" to (cardSettings()["display"].asJsonObject["isEnableMembershipCard"]?.asBoolean ?: true)))
         },
         "/webapi/VIPMember/GetMembershipCards" to { _ ->
             mapOf("data" to mapOf("membershipCards" to loyaltyCards().map {
@@ -163,7 +164,22 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             } ?: emptyMap<String, Any>()
         },
         "/fts/SpecChart/GetSpecChart" to { q -> products(shop(q)).firstOrNull { it["salePageId"].asString == q["salePageId"] }?.get("specChart") ?: emptyList<Any>() },
+        "/webapi/ECoupon/GetNewCouponCenterSwitch" to { q ->
+            val shop = shops().firstOrNull { it["shopId"].asString == q["centerId"] }
+            mapOf("ReturnCode" to "API0001", "Data" to (shop?.get("newCouponCenter")?.asBoolean ?: false))
+        },
+        "/webapi/ECoupon/GetTransferredCouponList" to ::transferredCouponList,
     )
+
+    /** The coupons other members gave the member (held with "transferredFrom"), from the start index on. */
+    private fun transferredCouponList(query: Map<String, String>): Any {
+        val shopCoupons = shops().flatMap { coupons(it) }
+        val list = memberCoupons().map { it.asJsonObject }.filter { it.has("transferredFrom") }.map { held ->
+            mapOf("ECouponId" to held["couponId"].asLong, "TransferredFrom" to held["transferredFrom"].asString,
+                "Name" to shopCoupons.firstOrNull { it["id"].asLong == held["couponId"].asLong }?.get("name")?.asString)
+        }
+        return mapOf("ReturnCode" to "API0001", "Data" to list.drop(query["startIndex"]?.toIntOrNull() ?: 0))
+    }
 
     /** The base URL that the app's setting ("api.base.url") points at. */
     val baseUrl: String get() = "http://localhost:${server.address.port}/"

@@ -25,4 +25,6 @@ object CouponApiClient {
     suspend fun getECouponProductList(campaignId: Long) = service.getECouponProductList(campaignId).unwrapBody()
 
     suspend fun getECouponProductCategoryList(campaignId: Long) = service.getECouponProductCategoryList(campaignId).unwrapBody()
+
+    suspend fun getTransferredCouponList(startIndex: Int, nextToken: String?) = service.getTransferredCouponList(startIndex, nextToken).unwrapBody()
 }

@@ -60,6 +60,29 @@ public class CouponListTest {
     }
 
     @Test
+    public void theGivenCouponsLineReloadsTheListWhileTheCouponCenterIsOn() throws Exception {
+        openCoupons(true);
+        waitFor("Coupons given to you: 1 (tap to reload)");
+        JsonObject member = backend.getState().getAsJsonObject("member");
+        member.getAsJsonArray("coupons").get(0).getAsJsonObject().addProperty("used", true);
+        JsonObject given = new JsonObject();
+        given.addProperty("couponId", 103L);
+        given.addProperty("code", "C103-0009");
+        given.addProperty("used", false);
+        given.addProperty("takenAt", 1710000000000L);
+        given.addProperty("transferredFrom", "Cai Wu");
+        member.getAsJsonArray("coupons").add(given);
+        driver.click("Coupons given to you: 1 (tap to reload)");
+        waitFor("Coupons given to you: 2 (tap to reload)");
+        waitFor("Used");
+
+        backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("newCouponCenter", false);
+        openCoupons(true);
+        for (int i = 0; i < 5; i++) driver.settle();
+        assertTrue(driver.texts().stream().noneMatch(t -> t.startsWith("Coupons given")));
+    }
+
+    @Test
     public void takingACouponShowsItsCodeAndLoggedOutAsksToLogIn() throws Exception {
         openCoupons(false);
         driver.click("Take");

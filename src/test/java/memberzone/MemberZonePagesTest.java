@@ -82,7 +82,14 @@ public class MemberZonePagesTest {
     @Test
     public void memberDetailsShowContactTierCardAndStamps() throws Exception {
         List<String> texts = open("Member details", "Stamps 3 of 10");
-        assertTrue(texts.toString(), texts.containsAll(List.of("Amy Chen", "amy@example.com", "0912345678", "Silver", "120 points", "Card VIP0000777", "Stamps 3 of 10")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Amy Chen", "amy@example.com", "0912345678", "Silver", "120 points", "Card VIP0000777, App card", "Stamps 3 of 10")));
+    }
+
+    @Test
+    public void memberDetailsLeaveOutTheCardsWhileTheShopHidesMembershipCards() throws Exception {
+        backend.getState().getAsJsonObject("memberCardSettings").getAsJsonObject("display").addProperty("isEnableMembershipCard", false);
+        List<String> texts = open("Member details", "Stamps 3 of 10");
+        assertTrue(texts.toString(), texts.contains("Amy Chen") && texts.stream().noneMatch(t -> t.startsWith("Card ")));
     }
 
     @Test

@@ -18,6 +18,21 @@ import com.nineyi.R
 import com.nineyi.data.model.brivanor.LocationTradesSummaryReply
 import config.AppConfig
 import kotlinx.coroutines.launch
+import app.callbacks.BiFunctionAdapter
+import app.callbacks.ListMapper
+import app.callbacks.ListMapper2
+import app.callbacks.ListPayloadExtractor
+import app.callbacks.ListResponseExtractor
+import app.callbacks.ResultCombiner
+import app.callbacks.VipDisplaySettingsExtractor
+import app.callbacks.VipSettingsMapper
+import com.nineyi.base.api.NineYiApiClientV2
+import com.nineyi.data.model.brivanor.VIPMemberDisplaySettingsData
+import io.reactivex.Flowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import result.ResultBundle
 import prefs.PrefsProvider
 import prefs.PrefsType
 
@@ -64,16 +79,31 @@ class LocationTradesFragment : MemberLinesFragment(R.string.brivanor_entry_locat
     }
 }
 
-/** Member details: name, contact details, tier and points, membership cards and stamps. */
+/** Member details: name, contact details, tier and points, membership cards (while the shop shows them) and stamps. */
 class MemberDetailFragment : MemberLinesFragment(R.string.brivanor_entry_member_info) {
     override suspend fun lines(context: Context): List<String> {
         val shopId = AppConfig.getShopId()
         val info = getComplexMemberInfo(shopId, true, true).getOrNull()?.Data
-        val cards = runCatching { fetchMemberInfo(memberPrefs(context).getInt("com.login.member.id", 0)) }.getOrNull()?.data?.membershipCards.orEmpty()
+        val bundle = runCatching { withContext(Dispatchers.IO) { memberCards(memberPrefs(context).getInt("com.login.member.id", 0)).blockingFirst() } }.getOrNull()
+        val cards = bundle?.cards.orEmpty().map { context.getString(R.string.member_detail_card_of_kind, it.membershipCardCode, bundle!!.title(it)) }
         val stamps = getStampPointInfo(shopId).getOrNull()?.Data
         return listOfNotNull(info?.FullName, info?.Email, info?.CellPhone, info?.TierName,
             info?.Points?.let { context.getString(R.string.member_detail_points, it) }) +
-            cards.map { context.getString(R.string.member_detail_card, it.membershipCardCode) } +
+            cards +
             listOfNotNull(stamps?.let { context.getString(R.string.member_detail_stamps, it.Collected, it.Goal) })
+    }
+
+    /** The VIP display settings, then, with membership cards on, the member's cards with the shop's card kinds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun memberCards(memberId: Int): Flowable<ResultBundle> {
+        val service = NineYiApiClientV2.getWebApiService()
+        return service.getVipMemberDisplaySettings(memberId).map(VipSettingsMapper(VipDisplaySettingsExtractor)).concatMap { settings ->
+            if (!(settings as VIPMemberDisplaySettingsData).isEnableMembershipCard) return@concatMap Flowable.just(ResultBundle(emptyList(), emptyList()))
+            Flowable.zip(
+                Flowable.fromCallable { runBlocking { fetchMemberInfo(memberId) } }.map(ListMapper(ListResponseExtractor)),
+                service.getMemberCardMetas(memberId).map(ListMapper2(ListPayloadExtractor)),
+                BiFunctionAdapter(ResultCombiner),
+            )
+        } as Flowable<ResultBundle>
     }
 }

@@ -63,4 +63,7 @@ interface CouponApiService {
 
     @GET("webapi/ShopCoupon/GetDetail")
     suspend fun getShopCouponDetail(@Query("couponId") couponId: Long): Response<PhpCouponFeed>
+
+    @GET("webapi/ECoupon/GetTransferredCouponList")
+    suspend fun getTransferredCouponList(@Query("startIndex") startIndex: Int, @Query("nextToken") nextToken: String?): Response<com.nineyi.data.model.ecoupon.TransferredCouponListReply>
 }

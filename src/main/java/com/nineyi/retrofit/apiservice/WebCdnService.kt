@@ -25,4 +25,7 @@ interface WebCdnService {
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
     ): Response<TelreMexPage>
+
+    @GET("webapi/ECoupon/GetNewCouponCenterSwitch")
+    suspend fun getNewCouponCenterSwitch(@Query("centerId") centerId: Int): Response<com.nineyi.data.model.ecoupon.NewCouponCenterSwitchReply>
 }

@@ -59,3 +59,11 @@ class ECouponStatusListBody(
 
 /** The reply to taking a coupon: its code in Data. */
 class ECouponTakeReply(val ReturnCode: String? = null, val Message: String? = null, val Data: String? = null)
+
+/** Whether the shop's new coupon center is switched on. */
+class NewCouponCenterSwitchReply(val ReturnCode: String? = null, val Data: Boolean = false)
+
+/** The coupons other members gave the member. */
+class TransferredCouponListReply(val ReturnCode: String? = null, val Data: List<TransferredCoupon>? = null)
+
+class TransferredCoupon(val ECouponId: Long = 0L, val Name: String? = null, val TransferredFrom: String? = null)

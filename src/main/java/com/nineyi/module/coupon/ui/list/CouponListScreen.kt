@@ -2,13 +2,24 @@ package com.nineyi.module.coupon.ui.list
 
 import android.content.Context
 import android.os.Bundle
+import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import api.CouponApiClient
+import api.suspend.TransferredCouponListContinuation
+import api.suspend.getNewCouponCenterSwitch
+import app.torrara.TorraRaClickHandler
+import config.AppConfig
+import kotlinx.coroutines.launch
+import torrara.LoadingHost
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -39,13 +50,21 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The coupon list: each coupon with the member's status, a take button while it can be taken; pull to reload. */
-class CouponListScreen : Fragment() {
+/**
+ * The coupon list: each coupon with the member's status, a take button while it can be taken; pull to reload.
+ * With the shop's new coupon center on, a line counts the coupons given to the member; a click on it reloads both.
+ */
+class CouponListScreen : Fragment(), LoadingHost {
     lateinit var controller: CouponListController
     private var refreshLayout: SwipeRefreshLayout? = null
     private val coupons = mutableListOf<Coupon>()
     private val adapter = CouponAdapter()
     private var keyinPresenter: KeyinPresenter? = null
+    private var list: RecyclerView? = null
+    override lateinit var torraRaView: View
+
+    /** Nothing else reads it; the TorraRa click clears it. */
+    override var pending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +77,7 @@ class CouponListScreen : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@CouponListScreen.adapter
             addItemDecoration(CouponItemDecoration())
+            this@CouponListScreen.list = this
         }
         val refresh = SwipeRefreshLayout(context).apply {
             setOnRefreshListener { CouponListRefreshAction(this@CouponListScreen).invoke() }
@@ -70,10 +90,29 @@ class CouponListScreen : Fragment() {
         }).get() as CouponKeyinView
         val repo = buildRepo(context.applicationContext)
         keyinPresenter = KeyinPresenter(keyin, CouponSetupRepo(), repo.memberService) { controller.refresh() }
+        // Over the list's bottom corner, so the list keeps its height.
+        torraRaView = TextView(context).apply {
+            visibility = View.GONE
+            setPadding(24, 16, 24, 16)
+            setBackgroundColor(Color.LTGRAY)
+            setOnClickListener(TorraRaClickHandler().also { it.target = this@CouponListScreen })
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(keyin)
-            addView(refresh, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(FrameLayout(context).apply {
+                addView(refresh)
+                addView(torraRaView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (runCatching { getNewCouponCenterSwitch(AppConfig.getShopId()) }.getOrNull()?.Data == true) {
+                showTorraRa(torraRaView)
+                loadCoupons()
+            }
         }
     }
 
@@ -90,6 +129,7 @@ class CouponListScreen : Fragment() {
 
     override fun onDestroyView() {
         refreshLayout = null
+        list = null
         keyinPresenter?.dispose()
         super.onDestroyView()
     }
@@ -112,6 +152,41 @@ class CouponListScreen : Fragment() {
     fun showCoupon(coupon: Coupon) {
         adapter.notifyItemChanged(coupons.indexOf(coupon))
     }
+
+    override fun showTorraRa(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    override fun setSelectionEnabled(enabled: Boolean) {
+        list?.isEnabled = enabled
+    }
+
+    override fun setRefreshing(refreshing: Boolean) = setLoading(refreshing)
+
+    override fun refreshCoupons() = controller.refresh()
+
+    /** The coupons given to the member, counted on the TorraRa view. */
+    override fun loadCoupons() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val given = runCatching { TransferredCouponListContinuation(CouponApiClient)() }.getOrNull()?.Data.orEmpty()
+            (torraRaView as TextView).text = getString(R.string.coupon_transferred, given.size)
+        }
+    }
+
+    override fun setLoadingVisible(visible: Boolean) = controller.setLoading(visible)
+
+    override fun notifyDataChanged() = adapter.notifyDataSetChanged()
+
+    override fun scrollToTop() {
+        list?.scrollToPosition(0)
+    }
+
+    // This list has no filters, tabs, dialog of its own or selected coupon: these have nothing to do.
+    override fun clearFilters() {}
+    override fun updateTabs() {}
+    override fun dismissDialog() {}
+    override fun resetState() {}
+    override fun onCouponClicked(v: View) {}
 
     private inner class CouponAdapter : RecyclerView.Adapter<CouponHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CouponHolder(parent.context)

@@ -1,0 +1,6 @@
+package torrara
+
+import android.view.View
+
+/** A click on a view of the screen that holds it. */
+interface ViewClickListener : View.OnClickListener
