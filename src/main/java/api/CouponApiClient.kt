@@ -33,4 +33,6 @@ object CouponApiClient {
     suspend fun refundECouponExchangePoint(campaignId: Long, slaveId: Long) = service.refundECouponExchangePoint(campaignId, slaveId).unwrapBody()
 
     suspend fun getFirstDownloadECouponList(shopId: Int) = service.getFirstDownloadECouponList(shopId).unwrapBody()
+
+    suspend fun getTransferredCouponList(startIndex: Int, nextToken: String?) = service.getTransferredCouponList(startIndex, nextToken).unwrapBody()
 }

@@ -81,4 +81,7 @@ interface CouponApiService {
         @Query("option2") option2: Int, @Query("type") type: com.nineyi.data.model.ecoupon.v2.CouponType, @Query("option3") option3: Int,
         @Query("channel") channel: com.nineyi.data.model.ecoupon.v2.CouponChannel, @Query("option4") option4: Int,
         @Query("sort") sort: com.nineyi.data.model.ecoupon.v2.CouponSort, @Query("couponIds") couponIds: String): Response<com.nineyi.data.model.ecoupon.v2.MemberCouponResponse>
+
+    @GET("webapi/ECoupon/GetTransferredCouponList")
+    suspend fun getTransferredCouponList(@Query("startIndex") startIndex: Int, @Query("nextToken") nextToken: String?): Response<com.nineyi.data.model.ecoupon.TransferredCouponListReply>
 }
