@@ -136,4 +136,10 @@ object AppConfig {
 
     /** The payment market's code (see PayType). */
     fun paymentTypeCode(): String = resources.getString(R.string.payment_type_code)
+
+    /** The settings themselves, for callers that read them through `instance`. */
+    val instance: AppConfig get() = this
+
+    /** Whether `SafeInvoker` throws when an optional library's classes are missing (else it gives null); off in the shop's build. */
+    var shouldThrowOnMissingClass: Boolean = false
 }

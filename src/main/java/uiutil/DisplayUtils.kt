@@ -2,10 +2,15 @@ package uiutil
 
 import android.util.DisplayMetrics
 import android.util.TypedValue
+import app.callbacks.AppContextHolder
 
 /** Display unit conversions. */
 object DisplayUtils {
     @JvmStatic
     fun dpToPx(dp: Float, displayMetrics: DisplayMetrics): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics).toInt()
+
+    /** A dimension resource's size in pixels, from the application's resources. */
+    @JvmStatic
+    fun dimenToPx(id: Int): Int = AppContextHolder.context.resources.getDimensionPixelSize(id)
 }

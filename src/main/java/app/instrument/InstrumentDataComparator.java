@@ -1,7 +1,6 @@
 package app.instrument;
 
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
 
 import java.util.Comparator;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class InstrumentDataComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ((CrashHandler.Companion) null).b((InstrumentData) obj, (InstrumentData) obj2);
+        return ((InstrumentData) obj).compareTo((InstrumentData) obj2);
     }
 }

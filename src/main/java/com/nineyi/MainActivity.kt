@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +27,7 @@ import io.reactivex.functions.Function
 import kotlinx.coroutines.launch
 import app.payment.PaymentResultRegistry
 import app.ui.extras.ActionCallback
+import app.ui.extras.addBackInvokedCallback
 import app.callbacks.BackPressHandler
 import app.callbacks.DeepLinkHandler
 import app.callbacks.FlagHolder
@@ -121,16 +121,14 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
             showRootPage(ShopMainFragmentV2::class.java, null)
             handle(intent)
         }
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                BackPressHandler(this@MainActivity).invoke(LifecycleEvent({
-                    // The default handling: pop the back stack, or close the app.
-                    isEnabled = false
-                    onBackPressedDispatcher.onBackPressed()
-                    isEnabled = true
-                }, { finish() }))
-            }
-        })
+        addBackInvokedCallback {
+            BackPressHandler(this@MainActivity).invoke(LifecycleEvent({
+                // The default handling: pop the back stack, or close the app.
+                isEnabled = false
+                dispatcher.onBackPressed()
+                isEnabled = true
+            }, { finish() }))
+        }
     }
 
     override fun onResume() {

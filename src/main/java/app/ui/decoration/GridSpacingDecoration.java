@@ -9,7 +9,7 @@ import grid.GridItemViewHolder;
 
 import res.DimenRes;
 
-import ui.DisplayUtils;
+import uiutil.DisplayUtils;
 
 /**
  * Splits items into two columns. Each outer edge gets a side margin, and the gap between the

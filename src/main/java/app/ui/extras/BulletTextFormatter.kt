@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import androidx.annotation.ColorInt
 import app.span.ColorBulletSpan
-import app.util.DisplayUtils
+import uiutil.DisplayUtils
 
 object BulletTextFormatter {
     fun buildBulletText(

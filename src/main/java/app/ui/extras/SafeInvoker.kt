@@ -1,6 +1,6 @@
 package app.ui.extras
 
-import app.config.AppConfig
+import config.AppConfig
 
 object SafeInvoker {
     /**

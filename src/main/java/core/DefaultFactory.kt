@@ -1,0 +1,4 @@
+package core
+
+/** The shared factory that `app.services.Services` holds. */
+class DefaultFactory

@@ -1,0 +1,4 @@
+package core
+
+/** The shared service that `app.services.Services` holds. */
+class DefaultService

@@ -1,0 +1,4 @@
+package instances
+
+/** A service instance made by an `app.services.Factory`. */
+class ServiceInstance
