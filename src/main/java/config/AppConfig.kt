@@ -144,4 +144,10 @@ object AppConfig {
     /** The first page and page size of the member's coupon list requests. */
     const val couponPageStart: Int = 0
     const val couponPageSize: Int = 20
+
+    /** The settings themselves, for callers that read them through `instance`. */
+    val instance: AppConfig get() = this
+
+    /** Whether `SafeInvoker` throws when an optional library's classes are missing (else it gives null); off in the shop's build. */
+    var shouldThrowOnMissingClass: Boolean = false
 }
