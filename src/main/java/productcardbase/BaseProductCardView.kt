@@ -13,6 +13,7 @@ import productcard.NearByStockInfoEntity
 import productcard.binding.ProductCardView
 import productcard.listener.ItemViewClickListener
 import productcard.model.ProductInfo
+import productcard.viewmodel.ProductCardViewModel
 import shoppingcart.AddToCartMode
 import soldout.SoldOutActionType
 import java.math.BigDecimal
@@ -76,6 +77,20 @@ abstract class BaseProductCardView(
         if (info.isComingSoon) showComingSoonLabel() else hideComingSoonLabel()
         addToFavButton.isChecked = info.isFavorite
         qtyControlView?.setQty(info.cartQty)
+    }
+
+    /** The card's view model; the nearby-stock link reads its store from it. */
+    lateinit var vm: ProductCardViewModel
+
+    /** Title, price and suggested price as given; a null label shows the price itself. */
+    open fun showProductInfo(title: String, price: BigDecimal, priceLabel: String?, suggestPriceLabel: String?) {
+        titleView.text = title
+        priceView.text = priceLabel ?: priceText(price)
+        suggestPriceView.text = suggestPriceLabel.orEmpty()
+    }
+
+    open fun hideFavBg() {
+        addToFavButton.visibility = View.GONE
     }
 
     private fun priceText(price: BigDecimal) = "$" + price.stripTrailingZeros().toPlainString()

@@ -7,8 +7,8 @@ import app.callbacks.AppContextHolder
 /** Display unit conversions. */
 object DisplayUtils {
     @JvmStatic
-    fun dpToPx(dp: Float, displayMetrics: DisplayMetrics): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics).toInt()
+    fun dpToPx(currentPXSize: Float, displayMetrics: DisplayMetrics): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, currentPXSize, displayMetrics).toInt()
 
     /** A dimension resource's size in pixels, from the application's resources. */
     @JvmStatic

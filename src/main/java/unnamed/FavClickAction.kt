@@ -7,6 +7,6 @@ class FavClickAction(private val productCard: ProductCardView) : (View) -> Unit 
      * Tapping the favourite background toggles the favourite button's state.
      */
     override fun invoke(view: View) {
-        productCard.getAddToFavButton().toggle()
+        productCard.addToFavButton.toggle()
     }
 }

@@ -9,19 +9,19 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cart.AddToCartMode
+import shoppingcart.AddToCartMode
 import clickutil.setClickAction
 import com.nineyi.base.views.custom.FavoriteButton
 import com.nineyi.base.views.productinfo.ProductImagePagerView
 import com.nineyi.category.ui.ProductCartQtyControlView
 import com.nineyi.data.model.cms.model.data.CmsProductCardEdge
 import pricing.ImageCustomSetting
-import productcard.BaseProductCardView
+import productcardbase.BaseProductCardView
 import resources.R
 import soldout.SoldOutActionType
-import viewutil.DisplayUtils
-import viewutil.setSoldOutText
-import viewutil.setStrikeThrough
+import uiutil.DisplayUtils
+import viewutils.setSoldOutText
+import viewutils.applySuggestPriceStyle as setStrikeThrough
 import java.math.BigDecimal
 
 /**
@@ -67,7 +67,7 @@ class ProductCardView(
 
     init {
         // The suggested price is always shown struck through.
-        getSuggestPriceView().setStrikeThrough(true)
+        suggestPriceView.setStrikeThrough(true)
         getFavBg().setClickAction(FavClickAction(this))
         this.nearbyStocksView.setOnClickListener(ViewClickHandler(this, 0))
         val productCartQtyControlView =
@@ -79,32 +79,20 @@ class ProductCardView(
                 productCard = this
             )
         )
-        this.productCartQtyControlView = productCartQtyControlView
+        setProductCartQtyControlView(productCartQtyControlView)
     }
 
-    override fun getImageView(): ProductImagePagerView {
-        return this.imageViewLazy.value
-    }
+    override val imageView: ProductImagePagerView get() = this.imageViewLazy.value
 
-    override fun getTitleView(): TextView {
-        return this.titleViewLazy.value
-    }
+    override val titleView: TextView get() = this.titleViewLazy.value
 
-    override fun getPriceView(): TextView {
-        return this.priceViewLazy.value
-    }
+    override val priceView: TextView get() = this.priceViewLazy.value
 
-    override fun getSuggestPriceView(): TextView {
-        return this.suggestPriceLazy.value
-    }
+    override val suggestPriceView: TextView get() = this.suggestPriceLazy.value
 
-    override fun getAddToFavButton(): FavoriteButton {
-        return this.addToFavButtonLazy.value
-    }
+    override val addToFavButton: FavoriteButton get() = this.addToFavButtonLazy.value
 
-    override fun getAddToShoppingCartButton(): View {
-        return this.addToCartButtonLazy.value
-    }
+    override val addToShoppingCartButton: View get() = this.addToCartButtonLazy.value
 
     private fun getFavBg(): ConstraintLayout {
         return this.favBgLazy.value
@@ -118,10 +106,10 @@ class ProductCardView(
         this.comingSoonLabel.visibility = View.GONE
     }
 
-    override fun bindImage(imageScale: CmsProductCardEdge, picList: List<String>) {
+    override fun bindProduct(imageScale: CmsProductCardEdge, picList: List<String>) {
         // Image corners are rounded to 5dp. Without clipToOutline the outline would not clip the
         // image.
-        getImageView().outlineProvider = object : ViewOutlineProvider() {
+        imageView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline?) {
                 outline?.setRoundRect(
                     0, 0, view.width, view.height,
@@ -129,11 +117,11 @@ class ProductCardView(
                 )
             }
         }
-        getImageView().clipToOutline = true
+        imageView.clipToOutline = true
 
         // An empty list leaves the images already shown in place.
         if (picList.isNotEmpty()) {
-            getImageView().setImageUrls(picList)
+            imageView.setImageUrls(picList)
         }
 
         val customSetting = ImageCustomSetting().apply {
@@ -144,7 +132,7 @@ class ProductCardView(
                 this.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         }
-        getImageView().setCustomSetting(customSetting)
+        imageView.setCustomSetting(customSetting)
     }
 
     override fun showProductInfo(title: String, price: BigDecimal, priceLabel: String?, suggestPriceLabel: String?) {
@@ -161,7 +149,7 @@ class ProductCardView(
     override fun hideSoldOut() {
         this.soldOutCover.visibility = View.GONE
         // Nearby stocks is hidden along with the sold-out cover.
-        hideNearbyStocks(this.nearbyStocksView)
+        hideNearByStocks(this.nearbyStocksView)
     }
 
     override fun showSoldOut(soldOutActionType: SoldOutActionType) {
@@ -169,7 +157,7 @@ class ProductCardView(
         this.soldOutCover.findViewById<TextView>(R.id.product_card_sold_out_text)
             .setSoldOutText(soldOutActionType)
         // Nearby stocks is offered only while the card shows as sold out.
-        showNearbyStocks(this.nearbyStocksView, soldOutActionType)
+        showNearByStocks(this.nearbyStocksView, soldOutActionType)
     }
 
     /**

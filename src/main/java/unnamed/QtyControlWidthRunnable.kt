@@ -1,7 +1,7 @@
 package unnamed
 
 import com.nineyi.category.ui.ProductCartQtyControlView
-import viewutil.DisplayUtils
+import uiutil.DisplayUtils
 
 class QtyControlWidthRunnable(
     private val qtyControlView: ProductCartQtyControlView,

@@ -1,11 +1,7 @@
 package unnamed
 
-import com.google.crypto.tink.internal.TinkBugException
-import com.google.crypto.tink.streamingaead.AesCtrHmacStreamingKeyManager
-
-class StreamingKeySupplier : TinkBugException.ThrowingSupplier<Any> {
-    override fun get(): Any {
-        // Adapts this key manager call to Tink's ThrowingSupplier interface.
-        return AesCtrHmacStreamingKeyManager.d()
-    }
-}
+/**
+ * Its Tink supplier called a private lambda that the served Tink does not have
+ * (AesCtrHmacStreamingKeyManager.d): dropped, with the ThrowingSupplier interface it served.
+ */
+class StreamingKeySupplier

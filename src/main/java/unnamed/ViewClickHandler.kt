@@ -6,9 +6,9 @@ import com.nineyi.floatingtoolbox.view.FloatingToolbox
 import com.nineyi.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardFragment
 import com.nineyi.referee.EmployeeReferralCodePopup
 import connectivity.ConnectivityCheck
-import loading.LoadingHost
+import app.widget.LoadingHost
 import regularorder.OrderInstructionHost
-import router.RouteArgsResolver
+import router.Router
 
 /**
  * Dispatches on type, and target must be the class that type expects, or the cast throws
@@ -32,7 +32,7 @@ class ViewClickHandler(
             3 -> ConnectivityCheck((target as LoadingHost).context).check()
             4 -> {
                 val host = target as OrderInstructionHost
-                RouteArgsResolver.build("com.nineyi.base.router.args.RegularOrderInstructionFragment", null, 6)
+                Router.build("com.nineyi.base.router.args.RegularOrderInstructionFragment")
                     .navigate(host.context, null)
             }
             else -> {

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.first
 import productcard.dependency.ProductCardDependencies
 import productcard.model.ProductInfo
 import productcard.model.ProductState
+import productcard.model.StoreInfo
+import app.prefs.PxPreferences
 import shoppingcart.AddToCartMode
 
 /**
@@ -108,6 +110,10 @@ class ProductCardViewModel(
         state(position).value = state
         state(position).value = ProductState.Idle
     }
+
+    /** The current store, which the nearby-stock link starts from; null before one is chosen. */
+    fun getStoreInfo(): StoreInfo? =
+        PxPreferences(context).currentStoreId().takeIf { it != 0 }?.let { StoreInfo(it, null, null) }
 
     private fun info(position: Int) = infos.getOrPut(position) { MutableLiveData() }
     private fun state(position: Int) = states.getOrPut(position) { MutableLiveData() }

@@ -14,5 +14,6 @@ class EmployeeReferralCodePopup : DialogFragment() {
             .joinToString("\n") { args.getString(it).orEmpty() }
         return AlertDialog.Builder(requireContext()).setTitle(R.string.employee_referral_title).setMessage(message)
             .setPositiveButton(R.string.ok, null).create()
+            .apply { setOnShowListener { getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(unnamed.ViewClickHandler(this@EmployeeReferralCodePopup, 5)) } }
     }
 }

@@ -277,4 +277,8 @@ interface WebApiService {
 
     @POST("webapi/ShoppingCart/GetQuickCheckoutOrderInfo")
     suspend fun getQuickCheckoutOrderInfo(@Query("cid") cid: Int, @Query("account") account: String, @Query("password") password: String, @Query("reserved02") reserved02: String, @Query("reserved03") reserved03: String, @Query("value") value: Int): Response<com.nineyi.data.model.shoppingcart.QuickCheckoutOrderInfo>
+
+    /** The selling quantity of each SKU named in the body; nothing reads the answer's fields yet. */
+    @POST("webapi/SalePageV2/GetSellingQtyListNew")
+    suspend fun getSellingQtyListNew(@retrofit2.http.Body body: com.nineyi.data.model.salepage.SkuPostRawData): Response<okhttp3.ResponseBody>
 }

@@ -34,4 +34,8 @@ interface WebCdnService {
 
     @GET("webapi/ECoupon/GetNewCouponCenterSwitch")
     suspend fun getNewCouponCenterSwitch(@Query("centerId") centerId: Int): Response<com.nineyi.data.model.ecoupon.NewCouponCenterSwitchReply>
+
+    /** An overseas store's stock; nothing reads the answer's fields yet. */
+    @GET("webapi/StoreStock/GetOverseaStoreStock")
+    suspend fun getOverseaStoreStock(@Query("storeId") storeId: Int, @Query("timestamp") timestamp: Long): Response<okhttp3.ResponseBody>
 }

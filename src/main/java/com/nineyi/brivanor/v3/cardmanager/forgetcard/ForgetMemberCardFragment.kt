@@ -26,7 +26,7 @@ class ForgetMemberCardFragment : Fragment() {
         val send = Button(inflater.context).apply {
             setText(R.string.member_forget_card_send)
             visibility = View.GONE
-            setOnClickListener { getViewModel().handleClick() }
+            setOnClickListener(unnamed.ViewClickHandler(this@ForgetMemberCardFragment, 2))
         }
         val metas = ViewModelProvider(requireActivity())[MemberCardManagerViewModel::class.java].state.cardMeta?.data
         viewModel.cards.observe(viewLifecycleOwner) { cards ->

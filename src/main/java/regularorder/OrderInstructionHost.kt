@@ -1,0 +1,8 @@
+package regularorder
+
+import android.content.Context
+
+/** A screen that opens the regular-order instructions. */
+interface OrderInstructionHost {
+    val context: Context?
+}
