@@ -150,4 +150,8 @@ object AppConfig {
 
     /** Whether `SafeInvoker` throws when an optional library's classes are missing (else it gives null); off in the shop's build. */
     var shouldThrowOnMissingClass: Boolean = false
+
+    /** Whether GraphQL mutations are sent through the persisted-query client. */
+    @JvmStatic
+    fun isBffPersistedQueryEnabled(): Boolean = resources.getBoolean(R.bool.bff_persisted_query_enabled)
 }
