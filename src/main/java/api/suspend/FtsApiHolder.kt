@@ -9,3 +9,6 @@ object FtsApiHolder {
      */
     lateinit var ftsApiService: FtsApiService
 }
+
+/** The FTS client under the name some callers use. */
+typealias FtsApiClient = FtsApiHolder
