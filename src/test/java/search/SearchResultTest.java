@@ -113,11 +113,17 @@ public class SearchResultTest {
         driver.click("Drinks (2)");
         assertEquals(java.util.Arrays.asList("Oolong Tea", "Green Tea"), titles());
         assertTrue(driver.texts().toString(), driver.texts().contains("Filter(1)"));
-        // A pay type narrows it further: two filters.
+        // The filter is a tab per kind; a pay type narrows it further: two filters.
         driver.click("Filter(1)");
-        pick("ATM transfer");
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("Payment", "Shipping")));
+        driver.click("ATM transfer");
         assertEquals(java.util.Arrays.asList("Oolong Tea"), titles());
         assertTrue(driver.texts().toString(), driver.texts().contains("Filter(2)"));
+        // The shipping tab's types: a third filter.
+        driver.click("Shipping");
+        driver.click("Store pickup");
+        assertEquals(java.util.Arrays.asList("Oolong Tea"), titles());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Filter(3)"));
     }
 
     @Test

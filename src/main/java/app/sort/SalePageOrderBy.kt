@@ -3,7 +3,7 @@ package app.sort
 import app.order.OrderBy
 
 /** The orders of a sale-page list; [sortType] is the web API's number for it. */
-enum class SalePageOrderBy(override val orderType: String, val sortType: Int, val title: String) : OrderBy {
+enum class SalePageOrderBy(override val orderType: String, val sortType: Int, val title: String) : OrderBy, option.OrderItem {
     Curator("Curator", 0, "Recommended"),
     PriceLowToHigh("PriceLowToHigh", 1, "Price: low to high"),
     PriceHighToLow("PriceHighToLow", 2, "Price: high to low"),

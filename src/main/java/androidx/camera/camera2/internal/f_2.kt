@@ -25,7 +25,7 @@ class f_2(val a: Any) : CallbackToFutureAdapter.Resolver<Void>, OrderListener,
         // a must be a TelreMexFragment here, or the cast throws ClassCastException.
         val telreMexFragment = a as TelreMexFragment
         val orderBy = orderItem as OrderBy
-        Analytics.instance.sendSortEvent(
+        Analytics.instance().trackSortOrder(
             orderBy.orderType,
             telreMexFragment.getString(R.string.fa_sale_page_category)
         )

@@ -5,12 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.camera2.internal.f_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.extras.Quadruple
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.nineyi.R
 import coupon.CouponApiClient
 import decoration.ProductItemDecoration
@@ -21,6 +26,7 @@ import productlist.SearchResultAdapter
 import registryimpl.TargetRegistryImpl
 import repository.SearchRepository
 import resultcount.SearchResultCount
+import searchfilter.SearchFilterPagerAdapter
 import searchresult.FilterCountUpdater
 import searchresult.HotSuggestTagsUpdater
 import searchresult.InitialLoadObserver
@@ -177,19 +183,33 @@ class SearchResultFragment : Fragment() {
             }.show()
     }
 
-    /** The pay and shipping types as one list of choices; each tap turns one on or off. */
+    /** The pay and shipping types, a tab each (titles set by f_2); each tap turns one on or off. */
     private fun chooseFilters() {
         val types = viewModel.payAndShippingLive.value ?: return
-        val pays = filter.selectablePayTypes(types.payTypeList)
-        val ships = filter.selectableShippingTypes(types.shippingTypeList)
-        val option = viewModel.buildFilterState().filterOption
-        AlertDialog.Builder(requireContext())
-            .setItems((pays + ships).map { (if (filter.isItemSelected(option.selectedPay + option.shippingTag, it)) "✓ " else "") + it.title }.toTypedArray()) { _, which ->
-                applyFilter {
-                    if (which < pays.size) it.copy(selectedPay = it.selectedPay.toggle(pays[which].key))
-                    else it.copy(shippingTag = it.shippingTag.toggle(ships[which - pays.size].key))
-                }
-            }.show()
+        val pages = listOf(
+            SearchFilterPagerAdapter.Page(getString(R.string.search_filter_payment), filter.selectablePayTypes(types.payTypeList)),
+            SearchFilterPagerAdapter.Page(getString(R.string.search_filter_shipping), filter.selectableShippingTypes(types.shippingTypeList)),
+        )
+        val selected = { type: searchresult.FilterType ->
+            val option = viewModel.buildFilterState().filterOption
+            filter.isItemSelected(option.selectedPay + option.shippingTag, type)
+        }
+        val adapter = SearchFilterPagerAdapter(pages, selected) { page, type ->
+            applyFilter {
+                if (page == 0) it.copy(selectedPay = it.selectedPay.toggle(type.key))
+                else it.copy(shippingTag = it.shippingTag.toggle(type.key))
+            }
+        }
+        val context = requireContext()
+        val tabs = TabLayout(context)
+        val pager = ViewPager2(context).also { it.adapter = adapter }
+        TabLayoutMediator(tabs, pager, f_2(adapter)).attach()
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(tabs)
+            addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (240 * resources.displayMetrics.density).toInt()))
+        }
+        AlertDialog.Builder(context).setView(content).show()
     }
 
     private fun List<String>.toggle(key: String) = if (key in this) this - key else this + key
