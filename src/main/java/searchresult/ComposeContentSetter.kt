@@ -1,7 +1,7 @@
 package searchresult
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.nineyi.search.result.SearchResultFragment
 
 class ComposeContentSetter(val fragment: SearchResultFragment) :
@@ -10,7 +10,7 @@ class ComposeContentSetter(val fragment: SearchResultFragment) :
         fragment.composeView.value.apply {
             // The dispose strategy is set only when the view tree has a lifecycle owner. Otherwise
             // the default strategy stays.
-            if (ViewTreeLifecycleOwner.get(this@apply) != null) {
+            if (this@apply.findViewTreeLifecycleOwner() != null) {
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )

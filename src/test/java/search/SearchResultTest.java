@@ -125,7 +125,8 @@ public class SearchResultTest {
         List<String> texts = search("coffee");
         assertTrue(texts.toString(), texts.contains("No products match this word."));
         // The best sellers are recommended; the shop's hot keywords are tags.
-        assertTrue(texts.toString(), texts.contains("Oolong Tea\nGreen Tea\nTea Cup"));
+        // A Compose grid of the recommended products.
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.Arrays.asList("Oolong Tea", "$150", "Green Tea", "$120", "Tea Cup")) >= 0);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("tea", "cup")));
         driver.click("cup");
         assertEquals(java.util.Arrays.asList("Tea Cup"), titles());

@@ -150,6 +150,20 @@ public final class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, views);
         }
+        // A Compose view's texts are in its semantics tree.
+        if (v instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            collect(((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), v, out, views);
+        }
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, View host, List<String> out, List<View> views) {
+        List<androidx.compose.ui.text.AnnotatedString> text = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+            node.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (androidx.compose.ui.text.AnnotatedString t : text) {
+            out.add(t.getText());
+            if (views != null) views.add(host);
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, host, out, views);
     }
 
     public void click(String text) throws Exception {

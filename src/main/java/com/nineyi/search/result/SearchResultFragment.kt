@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,6 +22,7 @@ import productlist.SearchResultAdapter
 import registryimpl.TargetRegistryImpl
 import repository.SearchRepository
 import resultcount.SearchResultCount
+import searchresult.ComposeContentSetter
 import searchresult.FilterCountUpdater
 import searchresult.HotSuggestTagsUpdater
 import searchresult.InitialLoadObserver
@@ -60,7 +62,7 @@ class SearchResultFragment : Fragment() {
     val pagingState = lazy { root.findViewById<TextView>(R.id.search_paging_state) }
     val searchTypeLabel = lazy { root.findViewById<TextView>(R.id.search_type_label) }
     val hotSuggestTags = lazy { root.findViewById<ViewGroup>(R.id.search_hot_suggest_tags) }
-    private val recommendProducts = lazy { root.findViewById<TextView>(R.id.search_recommend_products) }
+    val composeView = lazy { root.findViewById<ComposeView>(R.id.search_compose_view) }
 
     /** A chosen category's chip is marked. */
     val checkedMode: Boolean get() = !viewModel.getQueryOptions().selectedCategory.isNullOrEmpty()
@@ -114,9 +116,7 @@ class SearchResultFragment : Fragment() {
                 applyFilter { it.copy(selectedCategory = code) }
             }
         }
-        viewModel.recommendDataState.value.observe(owner) { recommended ->
-            recommendProducts.value.text = recommended.products.joinToString("\n") { it.title }
-        }
+        ComposeContentSetter(this)(null)
         val updater = SearchResultUpdater(this)
         viewModel.searchResultLive.observe(owner) { result ->
             val rows: List<SearchResultItemType> = result.first.map(::ProductItem)
