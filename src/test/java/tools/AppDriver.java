@@ -3,6 +3,7 @@ package tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -121,13 +122,19 @@ public final class AppDriver {
 
     /** The shown windows, bottom first: the top activity, then its dialogs. */
     public List<View> windows() {
-        List<View> covered = new ArrayList<>();
-        for (int i = 0; i < stack.size() - 1; i++) covered.add(stack.get(i).get().getWindow().getDecorView());
+        List<Object> covered = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            covered.add(stack.get(i).get());
+            covered.add(stack.get(i).get().getWindow().getDecorView());
+        }
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root != null && root.isShown() && !covered.contains(root)) roots.add(root);
+            // A lower activity's dialogs are covered too.
+            Context owner = root == null ? null : root.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (root != null && root.isShown() && !covered.contains(root) && !covered.contains(owner)) roots.add(root);
         }
         return roots;
     }
