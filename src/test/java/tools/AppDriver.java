@@ -3,9 +3,10 @@ package tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -133,7 +134,7 @@ public final class AppDriver {
             View root = wm.getRootView(name);
             // A lower activity's dialogs are covered too.
             Context owner = root == null ? null : root.getContext();
-            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
             if (root != null && root.isShown() && !covered.contains(root) && !covered.contains(owner)) roots.add(root);
         }
         return roots;
