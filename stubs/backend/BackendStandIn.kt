@@ -127,6 +127,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
         "/webapi/StoreStock/GetStoreStockDescription" to { q -> mapOf("description" to shop(q)?.get("storeStockDescription")?.asString.orEmpty()) },
         "/webapi/Trace/InsertItem" to ::traceInsertItem,
         "/webapi/Trace/DeleteItem" to ::traceDeleteItem,
+        "/webapi/Trace/GetSalePageIdList" to { q -> favourites().map { it.asJsonObject["salePageId"].asLong }.filter { id -> products(shop(q)).any { it["salePageId"].asLong == id } } },
         "/webapi/ShoppingCart/AddItem" to ::addCartItem,
         "/webapi/ShoppingCart/GetShoppingCartItemCount" to { q -> cart().filter { it["shopId"].asString == q["shopId"] }.sumOf { it["qty"].asInt } },
         "/webapi/ShoppingCart/GetShoppingCartProductQty" to { q ->

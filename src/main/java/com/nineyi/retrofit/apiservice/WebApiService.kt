@@ -164,6 +164,9 @@ interface WebApiService {
     @POST("webapi/Trace/DeleteItem")
     suspend fun deleteTraceItem(@Query("memberId") memberId: Int, @Query("traceId") traceId: Int): Response<ReturnCode>
 
+    @GET("webapi/Trace/GetSalePageIdList")
+    suspend fun getTraceSalePageIdList(@Query("shopId") shopId: Int): Response<List<Long>>
+
     @POST("webapi/ShoppingCart/AddItem")
     suspend fun addShoppingCartItem(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int, @Query("sku") sku: String, @Query("qty") qty: Int): Response<ReturnCode>
 

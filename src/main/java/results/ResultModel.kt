@@ -1,0 +1,4 @@
+package results
+
+/** The result a mapped step gives (`app.brivanor.ui.FunctionMapper`, `MappedFunction`). */
+interface ResultModel
