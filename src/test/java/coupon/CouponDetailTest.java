@@ -59,6 +59,7 @@ public class CouponDetailTest {
         waitFor("Notice");
         assertTrue(driver.texts().contains("This coupon is exchanged for points. Points are not returned once exchanged."));
         assertFalse(driver.texts().contains("Use in store"));
+        assertTrue(driver.texts().stream().noneMatch(t -> t.contains(" off orders over ")));
     }
 
     @Test

@@ -43,6 +43,8 @@ public class CouponKeyinTest {
         driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
         driver.start(driver.intentFor("https://shop.localhost/v2/official/coupon"));
         waitFor("Available");
+        int input = driver.app.getResources().getIdentifier("ecoupon_keyin_input", "id", driver.app.getPackageName());
+        assertEquals("Enter a coupon code", ((android.widget.EditText) driver.activity().findViewById(input)).getHint().toString());
         driver.click("Get");
         waitFor("Please enter a coupon code.");
         driver.type("ecoupon_keyin_input", "NOSUCH");

@@ -93,6 +93,15 @@ public class CouponListTest {
         assertFalse(driver.texts().contains("Available"));
         JsonObject taken = backend.getState().getAsJsonObject("member").getAsJsonArray("coupons").get(1).getAsJsonObject();
         assertTrue(taken.get("couponId").getAsLong() == 102L);
+        // A reload keeps the code; the taken row's detail uses it in store.
+        driver.click("Coupons given to you: 1 (tap to reload)");
+        for (int i = 0; i < 5; i++) driver.settle();
+        waitFor("C102-0001");
+        driver.click("10% off shoes");
+        waitFor("Use in store");
+        driver.click("Use in store");
+        waitFor("C102-0001");
+        assertFalse(driver.texts().contains("This coupon can't be found."));
     }
 
     @Test

@@ -63,8 +63,9 @@ class LoadingHost(context: Context) : LinearLayout(context) {
         text(detail?.Name)
     }
 
+    /** A point-exchange coupon has no price of its own: no price line. */
     fun bindPrice() {
-        val coupon = detail ?: return
+        val coupon = detail?.takeIf { it.ExchangePoint <= 0 } ?: return
         text(context.getString(R.string.coupon_detail_price, coupon.DiscountPrice.toLong(), coupon.ECouponUsingMinPrice.toLong()))
     }
 
