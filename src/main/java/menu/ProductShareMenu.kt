@@ -23,7 +23,7 @@ class ProductShareMenu(activity: Activity, menu: Menu, listener: ProductShareLis
     val icon = lazy { menuItem.icon }
 
     init {
-        MenuItemCompat.setActionProvider(menuItem.menuItem, ProductPageShareActionProvider(activity))
+        MenuItemCompat.setActionProvider(menuItem.menuItem, ProductPageShareActionProvider(ActionMenuItemFactory.barContext(activity)))
         shareProvider.value.listener = listener
     }
 

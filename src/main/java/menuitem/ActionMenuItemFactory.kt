@@ -1,9 +1,11 @@
 package menuitem
 
 import android.app.Activity
+import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuItemCompat
 import app.menu.ReloadMenuItem
 import app.menuitem.MenuItemHolder
@@ -13,9 +15,12 @@ object ActionMenuItemFactory {
     fun create(activity: Activity, menu: Menu, type: ActionMenuType): ActionMenuItem {
         val item = menu.add(Menu.NONE, type.itemId, Menu.NONE, type.titleRes)
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        type.provider(activity)?.let { MenuItemCompat.setActionProvider(item, it) }
+        type.provider(barContext(activity))?.let { MenuItemCompat.setActionProvider(item, it) }
         return ActionMenuItem(if (type == ActionMenuType.Reload) ReloadMenuItem(item) else IconMenuItem(item, type.iconId))
     }
+
+    /** The action bar's own themed context, so the items' views take the bar's text colours. */
+    fun barContext(activity: Activity): Context = (activity as? AppCompatActivity)?.supportActionBar?.themedContext ?: activity
 
     private class IconMenuItem(override val menuItem: MenuItem, private val iconId: Int) : MenuItemHolder {
         override fun getActionProvider() = MenuItemCompat.getActionProvider(menuItem)

@@ -65,6 +65,7 @@ class TargetRegistryImpl : TargetHandlerProvider {
             "tradesorder" to Routes.routingMyTradesOrder,
             "search" to Routes.routingSearchResult,
             "salepagecategory" to Routes.routingSalePageCategory,
+            "shoppingcart" to Routes.routingShoppingCart,
         )
     }
 }

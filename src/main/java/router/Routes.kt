@@ -35,6 +35,7 @@ object Routes {
     const val routingForgetMemberCard = "com.nineyi.base.router.args.ForgetMemberCardFragment"
     const val routingMemberSetting = "com.nineyi.base.router.args.BrivaNorSettingFragment"
     const val routingStoreMap = "com.nineyi.base.router.args.CustomMapFragment"
+    const val routingShoppingCart = "com.nineyi.base.router.args.ShoppingCart"
 
     @JvmStatic
     fun of(route: String) = RouteMeta(route)

@@ -55,4 +55,21 @@ public class CartItemsTest {
         assertTrue(texts.toString(), texts.contains("Green Tea") && texts.contains("Qty: 2"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("120")));
     }
+
+    /** A card's add, then the product page's cart button: the cart screen lists the line. */
+    @Test
+    public void theProductPageCartButtonOpensTheCartWithTheCardsItem() throws Exception {
+        JsonArray cart = backend.getState().getAsJsonObject("member").getAsJsonArray("cart");
+        while (cart.size() > 0) cart.remove(0);
+        driver.start(driver.intentFor("https://shop.localhost/v2/official/search/tea"));
+        for (int i = 0; i < 10 && !driver.texts().contains("Add to cart"); i++) driver.settle();
+        driver.click("Add to cart");
+        driver.click("Green Tea");
+        driver.click("OK");
+        driver.click("Shopping cart");
+        for (int i = 0; i < 10 && !driver.texts().contains("Qty: 1"); i++) driver.settle();
+        assertTrue(driver.activity() instanceof ShoppingCartV2Activity);
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("Green Tea") && texts.contains("Qty: 1"));
+    }
 }

@@ -102,6 +102,7 @@ class ShopApplication : Application() {
         Router.register(Routes.routingForgetMemberCard, RouteDestination.InContainer(com.nineyi.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardFragment::class.java))
         Router.register(Routes.routingMemberSetting, RouteDestination.Content(com.nineyi.brivanor.membersetting.BrivaNorSettingFragment::class.java))
         Router.register(Routes.routingStoreMap, RouteDestination.Content(com.nineyi.o2oshop.dotNet.CustomMapFragment::class.java))
+        Router.register(Routes.routingShoppingCart, RouteDestination.Screen(com.nineyi.module.shoppingcart.v2.ShoppingCartV2Activity::class.java))
         Router.register(app.routing.RouteNames.routingCouponPointExchangeListActivity, RouteDestination.Screen(com.nineyi.module.coupon.ui.pointexchange.CouponPointExchangeListActivity::class.java))
         memberInfoSync = MemberInfoSync(this).also {
             (it.cookieStore.value as SharedPreferences).registerOnSharedPreferenceChangeListener(it.cookieListener.value as CookieAuthPrefsListener)

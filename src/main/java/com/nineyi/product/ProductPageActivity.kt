@@ -21,6 +21,7 @@ import app.product.SalePageShippingTypes
 import com.nineyi.R
 import com.nineyi.data.model.salepagev2info.SalePageWrapper
 import com.nineyi.product.firstscreen.model.ProductApplicableActivityDetailModel
+import com.nineyi.ui.ProductBottomButton
 import config.AppConfig
 import kotlinx.coroutines.launch
 import menu.BaseMenuListener
@@ -32,6 +33,8 @@ import product.activity.ColorDividerDecoration
 import product.activity.ProductActivityDialog
 import product.activity.ProductActivityView
 import router.Routes
+import ui.click.ActionClickListener
+import ui.click.DrawerClickListener
 
 /** A product's page: title, price, its promotions, size chart and delivery, with the toolbar's reload, close and share. */
 class ProductPageActivity : AppCompatActivity() {
@@ -60,6 +63,12 @@ class ProductPageActivity : AppCompatActivity() {
             addView(promotionsView)
             addView(sizeChartView)
             addView(FrameLayout(context).apply { id = R.id.product_deliver_container })
+            // The cart button: logs the cart check, then opens the cart.
+            addView(ProductBottomButton(context).apply {
+                addView(TextView(context).apply { setText(R.string.product_page_cart) })
+                actionListener = ProductBottomButton.ActionListener { Routes.of(Routes.routingShoppingCart).navigate(this@ProductPageActivity, null) }
+                setOnClickListener { ActionClickListener(this, 2).onClick(it); DrawerClickListener(this, 2).onClick(it) }
+            })
         })
         load()
     }

@@ -16,7 +16,9 @@ class QuestionActionProvider(context: Context) : ActionProvider(context) {
         id = IdResources.action_view_question_icon
         setText(R.string.action_question)
         contentDescription = text
-        setPadding(24, 0, 24, 0)
+        setTextAppearance(R.style.ActionItemText)
+        setPadding(8, 0, 8, 0)
+        maxWidth = 96
         setOnClickListener { listener?.onQuestion() }
     }
 }

@@ -16,7 +16,9 @@ class ReloadActionProvider(context: Context) : ActionProvider(context) {
         id = IdResources.action_view_reload_icon
         setText(R.string.action_reload)
         contentDescription = text
-        setPadding(24, 0, 24, 0)
+        setTextAppearance(R.style.ActionItemText)
+        setPadding(8, 0, 8, 0)
+        maxWidth = 96
         setOnClickListener { listener?.onReload() }
     }
 }

@@ -16,7 +16,9 @@ class ProductPageShareActionProvider(context: Context) : ActionProvider(context)
         id = IdResources.action_view_share_icon
         setText(R.string.action_product_share)
         contentDescription = text
-        setPadding(24, 0, 24, 0)
+        setTextAppearance(R.style.ActionItemText)
+        setPadding(8, 0, 8, 0)
+        maxWidth = 96
         setOnClickListener { listener?.onProductShare() }
     }
 }

@@ -26,6 +26,7 @@ class CartItemsAdapter(private val items: List<CartItem>) : RecyclerView.Adapter
             badge = ImageView(context).apply { visibility = View.GONE }
             divider = View(context)
             listOf(thumbnail, title, price, quantity, badge).forEach(line::addView)
+            listOf(title, price, quantity).forEach { it.setPadding(16, 16, 16, 16) }
             row.addView(divider, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
         }
     }
