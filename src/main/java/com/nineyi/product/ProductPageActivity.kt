@@ -36,7 +36,7 @@ import router.Routes
 import ui.click.ActionClickListener
 import ui.click.DrawerClickListener
 
-/** A product's page: title, price, its promotions, size chart and delivery, with the toolbar's reload, close and share. */
+/** A product's page: title, price, its promotions, size chart and delivery, the cart button, with the toolbar's reload, close and share. */
 class ProductPageActivity : AppCompatActivity() {
     private var salePageId = 0
     private lateinit var priceView: TextView
