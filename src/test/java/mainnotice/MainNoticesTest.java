@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import app.callbacks.ForceLogoutEvent;
-import app.payment.RegistryConfirmClickListener;
 import backend.BackendStandIn;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -14,9 +12,14 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.gson.JsonObject;
 import com.nineyi.MainActivity;
 import com.nineyi.ShopApplication;
+import com.nineyi.base.router.LoginInterceptor;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,8 +86,10 @@ public class MainNoticesTest {
         announce(201, "New arrivals on Friday");
         MainActivity main = openMain();
         assertTrue(driver.texts().contains("Announcement"));
+        assertFalse(driver.texts().contains("Weekend Sale"));
         driver.click("OK");
         assertFalse(main.isFinishing());
+        assertTrue(driver.texts().contains("Weekend Sale"));
     }
 
     @Test
@@ -123,14 +128,21 @@ public class MainNoticesTest {
     }
 
     @Test
-    public void forcedLogoutDialogLogsTheMemberOut() throws Exception {
-        MainActivity main = openMain();
-        main.getSharedPreferences(RegistryConfirmClickListener.MEMBER_PREFS, Context.MODE_PRIVATE)
-                .edit().putString("token", "t1").commit();
-        main.forceLogout.setValue(new ForceLogoutEvent("Your session has ended"));
-        driver.settle();
-        assertTrue(driver.texts().contains("Your session has ended"));
+    public void sessionEndedByTheServerLogsTheMemberOutOnOk() throws Exception {
+        MockWebServer ended = new MockWebServer();
+        ended.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setStatus("HTTP/1.1 401 session ended, should be logout");
+            }
+        });
+        ended.start();
+        useApi(ended.url("/").toString());
+        driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
+        openMain();
+        assertTrue(driver.texts().contains("session ended, should be logout"));
         driver.click("OK");
-        assertTrue(main.getSharedPreferences(RegistryConfirmClickListener.MEMBER_PREFS, Context.MODE_PRIVATE).getAll().isEmpty());
+        assertFalse(LoginInterceptor.INSTANCE.isLoggedIn(driver.app));
+        ended.shutdown();
     }
 }

@@ -70,6 +70,18 @@ public class RoutingTest {
         open("shopapp://paychannelreturn/x?url=https%3A%2F%2Fpay.example%2Fdone");
         assertEquals("https://pay.example/done",
             driver.activity().getIntent().getBundleExtra("targetArguments").getString("url"));
+        open("shopapp://jkopay?url=https%3A%2F%2Fshop.localhost%2Fpay%2Fjko");
+        assertEquals("https://shop.localhost/pay/jko",
+            driver.activity().getIntent().getBundleExtra("targetArguments").getString("url"));
+    }
+
+    @Test
+    public void theHomeTitlesItselfAfterAnotherRootPage() throws Exception {
+        open("shopapp://coupon");
+        assertEquals("Coupons", driver.activity().getTitle().toString());
+        driver.click("Open the menu");
+        driver.click("Home");
+        assertEquals("Shop", driver.activity().getTitle().toString());
     }
 
     @Test

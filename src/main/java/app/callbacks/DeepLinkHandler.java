@@ -57,7 +57,8 @@ public final class DeepLinkHandler {
                     PayTargetType payTarget = PayTargetType.from(msg.TargetType);
                     if (payTarget == PayTargetType.LinePayConfirm
                             || payTarget == PayTargetType.LinePayCancel
-                            || payTarget == PayTargetType.PayChannelReturn) {
+                            || payTarget == PayTargetType.PayChannelReturn || BoCPayMatcher.INSTANCE.invoke(msg.TargetType)
+                            || ICashPayMatcher.INSTANCE.invoke(msg.TargetType) || JkoPayMatcher.INSTANCE.invoke(msg.TargetType)) {
                         // Pay return targets carry their URL in the "url" query parameter
                         msg.CustomField1 = uri.getQueryParameter("url");
                     } else if (pathSegments.size() > 1) {

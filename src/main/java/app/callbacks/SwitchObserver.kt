@@ -23,11 +23,12 @@ class SwitchObserver(
                 val activity = target as MainActivity
                 val noticeData = data as AnnouncementNotice
                 val message = noticeData.message
-                val dialogBuilder = AlertDialog.Builder(activity).setMessage(message)
+                val dialogBuilder = AlertDialog.Builder(activity).setMessage(message).setOnDismissListener { activity.onDialogDismissed() }
                 val actionCallback = ActionCallback(activity)
                 val status = noticeData.code
                 // Codes 101 and 103 fetch by shop id before anything is shown. 105 finishes on OK
-                // or cancel. 201 shows a plain announcement. Any other code shows nothing.
+                // or cancel. 201 shows a plain announcement. Any other code shows nothing. A closed
+                // dialog, or none, lets the next popup of the queue show.
                 if (status != 101) {
                     if (status != 103) {
                         if (status != 105) {
@@ -36,7 +37,7 @@ class SwitchObserver(
                                     .setPositiveButton(R.string.ok, NoOpClickListener())
                                     .setTitle(R.string.announcement_announce)
                                     .show()
-                            }
+                            } else activity.onDialogDismissed()
                         } else {
                             dialogBuilder
                                 .setPositiveButton(R.string.ok, FinishMainClickListener(activity))

@@ -45,7 +45,8 @@ object ErrorHandler {
             SnackbarHelper.show(activity, activity.getText(StringRes.data_error))
         } else if (t is HttpException
             && t.response() != null && t.response()?.message() == "session ended, should be logout") {
-            // session ended: no error message is shown
+            // session ended: no error message is shown; the main screen asks to log the member out
+            (AppContainer.get().appRuntimeLogic.context() as? com.nineyi.MainActivity)?.forceLogout?.postValue(app.callbacks.ForceLogoutEvent(t.response()?.message().orEmpty()))
         } else if (t is CancellationException) {
             // A cancellation is unwrapped and its cause is handled again. A cancellation with no
             // cause is ignored.

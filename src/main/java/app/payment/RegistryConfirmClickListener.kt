@@ -10,6 +10,6 @@ class RegistryConfirmClickListener(private val registry: PaymentResultRegistry) 
     }
 
     companion object {
-        const val MEMBER_PREFS = "com.nineyi.member"
+        const val MEMBER_PREFS = "member"
     }
 }

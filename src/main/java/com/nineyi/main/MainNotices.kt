@@ -21,18 +21,18 @@ import config.AppConfig
 
 /** The main screen's notices: the shop's announcement, its app switch and app update messages. */
 object MainNotices {
-    /** Observes the notices and asks the shop for its announcement and app switch. */
+    /** Observes the notices; the popup queue's first popups ask the shop for its announcement and app switch. */
     fun start(activity: MainActivity) {
         activity.announcement.observe(activity, SwitchObserver(activity, 0))
         activity.forceLogout.observe(activity, ForceLogoutObserver(activity))
-        activity.addDisposable(
-            WebApiClient.announcement(AppConfig.getShopId())
-                .subscribe({ activity.announcement.value = it }, ErrorHandler::handleError)
-        )
-        activity.addDisposable(
+        activity.popupManager.add { activity.addDisposable(
+            WebApiClient.announcement(AppConfig.getShopId()).toList()
+                .subscribe({ if (it.isEmpty()) activity.onDialogDismissed() else { activity.announcement.value = it[0] } }, { ErrorHandler.handleError(it); activity.onDialogDismissed() })
+        ) }
+        activity.popupManager.add { activity.addDisposable(
             WebApiClient.appEnableStatus().map(ShopStatusMapper(ShopStatusMapper2))
-                .subscribe({ if (!(it as ShopStatus).IsEnable) showSwitchedOff(activity) }, ErrorHandler::handleError)
-        )
+                .subscribe({ if (!(it as ShopStatus).IsEnable) showSwitchedOff(activity) else activity.onDialogDismissed() }, { ErrorHandler.handleError(it); activity.onDialogDismissed() })
+        ) }
     }
 
     /** The app is switched off: its dialog closes the app. */

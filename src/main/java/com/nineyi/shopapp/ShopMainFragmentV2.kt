@@ -68,6 +68,11 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.app_name)
+    }
+
     override fun onProductClick(product: BuyAgainProduct) {
         val page = Routes.of(Routes.routingProductPage)
         page.extras.putInt(ProductPageActivity.SALE_PAGE_ID, product.salePageId)
