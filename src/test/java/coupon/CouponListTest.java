@@ -1,9 +1,15 @@
 package coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.ArrayList;
+import java.util.List;
 import backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.nineyi.ShopApplication;
@@ -93,6 +99,28 @@ public class CouponListTest {
         assertFalse(driver.texts().contains("Available"));
         JsonObject taken = backend.getState().getAsJsonObject("member").getAsJsonArray("coupons").get(1).getAsJsonObject();
         assertTrue(taken.get("couponId").getAsLong() == 102L);
+    }
+
+    /** Take while logged out, then login: the list is back on the one main screen, and no error is left unhandled. */
+    @Test
+    public void loginFromTheListReturnsToItOnTheSameMainScreen() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        openCoupons(false);
+        Activity main = driver.activity();
+        driver.click("Take");
+        driver.click("OK");
+        waitFor("Log in with LINE");
+        driver.type("id_et_phone", "0912345678");
+        driver.click("Log in");
+        waitFor("+886 0912345678");
+        driver.type("login_password_input", "amy12345");
+        driver.click("Log in");
+        waitFor("100 off orders over 1000");
+        assertSame(main, driver.activity());
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(IdRes2.content_frame) instanceof CouponListScreen);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 
     @Test

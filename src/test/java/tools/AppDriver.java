@@ -75,6 +75,14 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // CLEAR_TOP and SINGLE_TOP bring back the activity of that class: those above it close, and it gets the intent.
+        int back = (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) == (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP) ? stack.size() - 1 : -1;
+        while (back >= 0 && stack.get(back).get().getClass() != cls) back--;
+        if (back >= 0) {
+            for (int i = back + 1; i < stack.size(); i++) stack.get(i).get().finish();
+            stack.get(back).newIntent(intent);
+            return;
+        }
         if (!stack.isEmpty()) top().pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
     }

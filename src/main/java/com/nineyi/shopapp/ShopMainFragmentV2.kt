@@ -22,6 +22,7 @@ import com.nineyi.shopapp.theme.AbsShopHomeDataDroidFragmentV2
 import com.nineyi.product.ProductPageActivity
 import config.AppConfig
 import deliveryorder.DeliveryOrderPanel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import router.Routes
 import staffboarddata.StaffBoardCardData
@@ -62,6 +63,7 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
                 ?.data?.cmsModules.orEmpty().filterNotNull().mapNotNull(CmsModuleMapper::mapModule)
             val orders = if (modules.none { it.type == CmsModuleEnum.CateringReservationOrders }) emptyList()
                 else runCatching { WebApiClient.webApiService.getCateringReservationOrders(shopId) }.getOrDefault(emptyList())
+            ensureActive()
             loadHomeData { buyAgain ->
                 cmsAdapter.setData(modules, buyAgain, orders, hotSaleList, getString(R.string.hot_sale_ranking))
             }
