@@ -845,7 +845,8 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
 
     private fun loggedIn(member: JsonObject): Any {
         member.addProperty("loggedIn", true)
-        return mapOf("ReturnCode" to "API0001", "FullName" to member["fullName"].asString)
+        member.addProperty("auth", java.util.UUID.randomUUID().toString())
+        return mapOf("ReturnCode" to "API0001", "FullName" to member["fullName"].asString, "Auth" to member["auth"].asString)
     }
 
     /** The member's phone and password log the member in; API1001 for a wrong one. */

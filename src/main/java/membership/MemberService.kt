@@ -2,13 +2,16 @@ package membership
 
 import android.content.Context
 import com.nineyi.base.router.LoginInterceptor
+import prefs.PrefsProvider
+import prefs.PrefsType
 
 /** The member's state on this device. */
 class MemberService(private val context: Context) {
     fun isLoggedIn(): Boolean = LoginInterceptor.isLoggedIn(context)
 
-    /** Logs the member in on this device. */
-    fun logIn(fullName: String) {
+    /** Logs the member in on this device; the member's auth goes where the app keeps its cookies. */
+    fun logIn(fullName: String, auth: String) {
         context.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).putString("full_name", fullName).apply()
+        PrefsProvider.get(context, PrefsType.CookieStore).edit().putString("com.nineyi.cookie.auth", auth).apply()
     }
 }

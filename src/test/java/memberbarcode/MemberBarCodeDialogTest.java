@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import app.callbacks.IdRes2;
 import backend.BackendStandIn;
-import com.nineyi.ShopApplication;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +28,6 @@ public class MemberBarCodeDialogTest {
     @Before
     public void startApp() throws Exception {
         driver = AppDriver.against(backend.getBaseUrl());
-        // The member's own barcode, as signing in saves it; the VIP info's default card takes precedence.
-        PrefsProvider.get(driver.app, PrefsType.BrivaNor).edit().putString("com.login.member.barcode", "M0000123").commit();
     }
 
     @After
@@ -48,41 +46,47 @@ public class MemberBarCodeDialogTest {
         return null;
     }
 
+    private void waitFor(String text) throws Exception {
+        for (int i = 0; i < 20 && !driver.texts().contains(text); i++) driver.settle();
+        assertTrue(driver.texts().toString(), driver.texts().contains(text));
+    }
+
+    /** Logging in keeps the member's auth, which brings the member barcode: the card opens it, the card manager and the wallet. */
     @Test
-    public void cardTapStoresTheVipCardAndDrawsItsBarcode() throws Exception {
-        driver.start(driver.intentFor(null));
-        for (int i = 0; i < 20 && !driver.texts().contains("Open the menu"); i++) driver.settle();
+    public void afterLoginTheCardOpensItsBarcodeTheCardManagerAndTheWallet() throws Exception {
+        driver.start(driver.intentFor("shopapp://coupon"));
+        waitFor("Take");
+        driver.click("Take");
+        driver.click("OK");
+        waitFor("Log in with LINE");
+        driver.type("id_et_phone", "0912345678");
+        driver.click("Log in");
+        waitFor("+886 0912345678");
+        driver.type("login_password_input", "amy12345");
+        driver.click("Log in");
+        SharedPreferences member = PrefsProvider.get(driver.app, PrefsType.BrivaNor);
+        for (int i = 0; i < 50 && (member.getString("com.login.member.barcode", "").isEmpty() || member.getString("com.login.member.einvoicecarrier", "").isEmpty()); i++) driver.settle();
+        assertEquals("/ABC1234", member.getString("com.login.member.einvoicecarrier", ""));
+        waitFor("Open the menu");
         driver.click("Open the menu");
         driver.click("Member zone");
-        for (int i = 0; i < 20 && !driver.texts().contains("Total spending"); i++) driver.settle();
-        View card = driver.activity().findViewById(IdRes2.member_card_layout);
-        assertTrue(card.hasOnClickListeners());
-        card.performClick();
-        for (int i = 0; i < 20 && !driver.texts().contains("Member barcode"); i++) driver.settle();
+        waitFor("Total spending");
+        driver.click("Member card");
+        waitFor("Manage cards");
         for (int i = 0; i < 5; i++) driver.settle();
-        assertEquals("VIP0000777", PrefsProvider.get(driver.app, PrefsType.BrivaNor).getString("com.login.member.default.card.code", ""));
+        assertEquals("VIP0000777", member.getString("com.login.member.default.card.code", ""));
         ImageView image = null;
         for (View window : driver.windows()) if (image == null) image = findImage(window);
         assertNotNull(driver.texts().toString(), image);
-    }
-
-    @Test
-    public void closeShutsTheDialogAndManageCardsOpensTheCardManagerRoute() throws Exception {
-        // The card manager is another screen's work: its route is stood in by a plain activity here.
-        router.Router.INSTANCE.register("com.nineyi.base.router.args.MemberCardManagerActivity",
-            new com.nineyi.nineyirouter.RouteDestination.Content(com.nineyi.trace.pager.TraceListTabFragment.class, false));
-        driver.start(driver.intentFor("shopapp://member"));
-        for (int i = 0; i < 20 && !driver.texts().contains("Total spending"); i++) driver.settle();
-        View card = driver.activity().findViewById(IdRes2.member_card_layout);
-        card.performClick();
-        for (int i = 0; i < 20 && !driver.texts().contains("Manage cards"); i++) driver.settle();
         driver.click("Close");
         assertTrue(driver.texts().toString(), !driver.texts().contains("Member barcode"));
 
-        card.performClick();
-        for (int i = 0; i < 20 && !driver.texts().contains("Manage cards"); i++) driver.settle();
+        driver.click("Member card");
+        waitFor("Manage cards");
         driver.click("Manage cards");
-        assertEquals("com.nineyi.ContentFragmentHolderActivity", driver.activity().getClass().getName());
-        assertTrue(driver.activity().getIntent().getBundleExtra("targetArguments").containsKey("isFullfillVipCodeInfo"));
+        waitFor("MC1002");
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(List.of("MC1001", "NT$500")));
+        driver.click("NT$500");
+        assertTrue(driver.activity() instanceof com.payments91app.sdk.wallet.WalletActivity);
     }
 }
