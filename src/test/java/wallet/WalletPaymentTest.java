@@ -1,13 +1,16 @@
 package wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.payments91app.sdk.wallet.WalletActivity;
 import com.payments91app.sdk.wallet.WalletFragment;
 import com.payments91app.sdk.wallet.WalletPaymentFragment;
+import com.payments91app.sdk.wallet.WalletTransactionState;
+import com.payments91app.sdk.wallet.WalletViewModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import tools.AppDriver;
 import wallet.ui.WalletTransactionIdType;
 
-/** The wallet's payment screen: its result reaches DialogCallbackAdapter. */
+/** The wallet's pay opens the payment screen: its result reaches DialogCallbackAdapter and the wallet's PaymentResultListener. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPaymentTest {
     private AppDriver driver;
@@ -24,9 +27,9 @@ public class WalletPaymentTest {
     @Before
     public void openPayment() throws Exception {
         driver = new AppDriver();
-        Intent intent = driver.intentFor(WalletActivity.class.getName()).putExtra(WalletActivity.PAYMENT, true);
-        driver.start(intent);
+        driver.start(driver.intentFor(WalletActivity.class.getName()));
         driver.settle();
+        driver.click("Confirm to pay");
     }
 
     @After
@@ -34,10 +37,15 @@ public class WalletPaymentTest {
         WalletFragment.setPays(false);
     }
 
+    private Fragment fragment(int index) {
+        return ((FragmentActivity) driver.activity()).getSupportFragmentManager().getFragments().get(index);
+    }
+
     @Test
-    public void interruptedPayShowsPaymentNotCompletedAndOkClosesTheScreen() throws Exception {
+    public void interruptedPayShowsPaymentNotCompletedDropsTheTransactionAndOkClosesTheScreen() throws Exception {
         driver.click("Confirm to pay");
         assertTrue(driver.texts().contains("Payment not completed"));
+        assertNull(((WalletFragment) fragment(0)).getViewModel().getTransactionId());
         FragmentActivity activity = (FragmentActivity) driver.activity();
         driver.click("OK");
         assertTrue(activity.isFinishing());
@@ -47,7 +55,10 @@ public class WalletPaymentTest {
     public void completedPayFetchesTheTransactionItNames() throws Exception {
         WalletFragment.setPays(true);
         driver.click("Confirm to pay");
-        WalletPaymentFragment payment = (WalletPaymentFragment) ((FragmentActivity) driver.activity()).getSupportFragmentManager().getFragments().get(0);
+        WalletPaymentFragment payment = (WalletPaymentFragment) fragment(1);
         assertEquals(WalletTransactionIdType.WalletTransactionId, payment.getViewModel().getFetched().getFirst());
+        WalletViewModel wallet = ((WalletFragment) fragment(0)).getViewModel();
+        assertEquals(1, wallet.getFetched().size());
+        assertEquals(WalletTransactionState.Unpaid, wallet.getTransactionState().getValue());
     }
 }

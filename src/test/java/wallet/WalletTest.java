@@ -53,7 +53,6 @@ public class WalletTest {
     @After
     public void reset() {
         WalletCardDataSource.setAccepts(false);
-        WalletFragment.setPays(false);
     }
 
     private JsonObject user() {
@@ -110,15 +109,7 @@ public class WalletTest {
     }
 
     @Test
-    public void completedPayFetchesItsTransactionAndAnInterruptedOneDropsIt() throws Exception {
-        driver.click("Confirm to pay");
-        assertNull(wallet().getViewModel().getTransactionId());
-        assertTrue(wallet().getViewModel().getFetched().isEmpty());
-        WalletFragment.setPays(true);
-        driver.click("Confirm to pay");
-        assertEquals(1, wallet().getViewModel().getFetched().size());
-        assertTrue(driver.texts().contains("Unpaid"));
-
+    public void aGrantGoesOnWithTheWaitingFlowAndALoginResultGoesToThePendingEntry() throws Exception {
         wallet().getViewModel().setWaitingGrant(true);
         Bundle grant = new Bundle();
         grant.putString("get.grant.result", "G1");

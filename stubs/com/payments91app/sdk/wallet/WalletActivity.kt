@@ -1,5 +1,4 @@
-// Stand-in for the wallet SDK's wallet screen host (no registry serves the SDK): shows WalletFragment,
-// or WalletPaymentFragment when the intent asks for a payment.
+// Stand-in for the wallet SDK's wallet screen host (no registry serves the SDK): shows WalletFragment.
 package com.payments91app.sdk.wallet
 
 import android.os.Bundle
@@ -13,11 +12,7 @@ class WalletActivity : AppCompatActivity() {
         title = "Wallet"
         setContentView(FrameLayout(this).apply { id = R.id.content_frame })
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.content_frame, if (intent.getBooleanExtra(PAYMENT, false)) WalletPaymentFragment() else WalletFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.content_frame, WalletFragment()).commit()
         }
-    }
-
-    companion object {
-        const val PAYMENT = "payment"
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the wallet SDK's WalletFragment, which no registry serves: a plain wallet screen with
 // the passcode pad, the forgotten-passcode flow (SMS code checked at the backend stand-in, then the
-// new passcode twice), adding a card and a pay, which answers interrupted unless a test sets `pays`.
+// new passcode twice), adding a card and a pay, which opens WalletPaymentFragment.
 package com.payments91app.sdk.wallet
 
 import android.os.Bundle
@@ -174,11 +174,10 @@ open class WalletFragment : Fragment() {
             { parentFragmentManager.setFragmentResult(ADD_CARD, bundleOf("add.credit.card.error.message" to it)) }, {})
     }
 
-    /** A pay: interrupted (cancelled) unless a test sets `pays`. */
+    /** A pay goes through the SDK's payment fragment, on top of this one; its result comes back under PAY. */
     private fun pay() {
         viewModel.transactionId = "T" + System.currentTimeMillis()
-        parentFragmentManager.setFragmentResult(PAY, if (pays) Bundle() else bundleOf("pay.interrupt" to true))
-        show(viewModel.transactionState.value?.name ?: if (viewModel.transactionId == null) "Not paid" else "")
+        parentFragmentManager.beginTransaction().hide(this).add(id, WalletPaymentFragment()).addToBackStack(null).commit()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 // Stands in for the wallet SDK's WalletPaymentFragment, which no registry serves: a pay button whose
 // result (interrupted unless a test sets WalletFragment.pays; else a transaction to show) goes to the
-// app's DialogCallbackAdapter; its view model only records the transaction it is asked to fetch, and
-// the interrupt dialog's callback closes the screen.
+// app's DialogCallbackAdapter and to the wallet's PaymentResultListener; its view model only records
+// the transaction it is asked to fetch, and the interrupt dialog's callback closes the screen.
 package com.payments91app.sdk.wallet
 
 import android.os.Bundle
@@ -49,6 +49,7 @@ open class WalletPaymentFragment : Fragment() {
                     bundleOf("pay.interrupt" to true)
                 }
                 childFragmentManager.setFragmentResult(RESULT, result)
+                parentFragmentManager.setFragmentResult(WalletFragment.PAY, result)
             }
         }
 
