@@ -9,6 +9,7 @@ import backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nineyi.ShopApplication;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.nineyi.staffboard.StaffBoardListFragment;
 import java.util.List;
@@ -49,6 +50,11 @@ public class StaffBoardListTest {
 
         driver.click("Close");
         driver.click("Later");
+        // A card opens its page.
+        driver.click("My spring tea picks");
+        assertEquals("com.nineyi.ContentFragmentHolderActivity", driver.activity().getClass().getName());
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(List.of("Staff board", "My spring tea picks", "Amy")));
+        driver.back();
         driver.click("See more");
         List<String> all = driver.texts();
         assertTrue(all.toString(), all.contains("Cups I use every day") && all.contains("A gift box for friends"));
@@ -75,6 +81,10 @@ public class StaffBoardListTest {
         // The first filter button opens its dropdown; dismissing it clears the open filter.
         StaffBoardListFragment page = (StaffBoardListFragment) ((FragmentActivity) driver.activity()).getSupportFragmentManager()
             .getFragments().stream().filter(f -> f instanceof StaffBoardListFragment).findFirst().get();
+        // The tab bar is as high as its buttons, so the cards start on screen, and Reload shows its whole word.
+        TextView reload = page.getReloadButton().getValue();
+        assertTrue(page.tabBar().getHeight() + " of " + page.requireView().getHeight(), page.tabBar().getHeight() < page.requireView().getHeight() / 4);
+        assertTrue(reload.getWidth() + " px", reload.getWidth() >= reload.getPaint().measureText("Reload"));
         driver.click("All stores");
         assertEquals(Integer.valueOf(0), page.getListViewModel().getSelectedFilter().getValue());
         page.firstDropdown().performClick();

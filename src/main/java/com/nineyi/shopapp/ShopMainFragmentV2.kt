@@ -29,8 +29,7 @@ import web.WebViewLauncher
 
 /**
  * The shop home: the CMS modules in order, then the hot-sale ranking. A product opens its page,
- * an order its web page, the staff board's "see more" the staff board list; a staff board card's
- * screen is not in this build yet, so its tap stops at onItemClick.
+ * an order its web page, a staff board card its page, the staff board's "see more" the staff board list.
  */
 class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
     CmsAdapter.OnCmsBuyAgainProductClickListener,
@@ -77,7 +76,8 @@ class ShopMainFragmentV2 : AbsShopHomeDataDroidFragmentV2(),
 
     override fun onOrderClick(url: String) = WebViewLauncher.open(requireContext(), url, false)
 
-    override fun onItemClick(data: StaffBoardCardData) {}
+    override fun onItemClick(data: StaffBoardCardData) = WebViewLauncher.create(com.nineyi.staffboard.StaffBoardCardFragment::class.java,
+        Bundle().apply { putInt("id", data.id); putString("title", data.title); putString("staffName", data.staffName) }).navigate(context)
 
     override fun onEventFooter(data: StaffBoardFooterData) = Routes.of(Routes.routingStaffBoardList).navigate(context, null)
 }

@@ -81,7 +81,8 @@ class StaffBoardListFragment : Fragment() {
         buttons = keys.map { TextView(context).apply { setPadding(24, 24, 24, 24) } }
         tabBarView = LinearLayout(context).apply {
             visibility = View.GONE
-            buttons.forEach(::addView)
+            // The filter buttons share the width that the reload button leaves.
+            buttons.forEach { addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
             addView(TextView(context).apply { setPadding(24, 24, 24, 24); setText(R.string.staff_board_reload) })
         }
         dropdowns = keys.map {

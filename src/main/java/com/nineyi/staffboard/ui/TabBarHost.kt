@@ -10,6 +10,6 @@ class TabBarHost(context: Context) : FrameLayout(context) {
     fun setTabBar(tabBar: View) {
         if (tabBar.parent === this) return
         (tabBar.parent as? ViewGroup)?.removeView(tabBar)
-        addView(tabBar)
+        addView(tabBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 }
