@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -108,7 +107,6 @@ public class DeliveryAddressTest {
 
     @Test
     public void currentLocationFillsInOnlyWhenTheSettingsAllowIt() throws Exception {
-        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = driver.app.getSystemService(LocationManager.class);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(25.128);
@@ -118,6 +116,8 @@ public class DeliveryAddressTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         openDelivery();
         driver.click("Use current location");
+        // The location is asked for first.
+        driver.click("Allow");
         assertFalse(driver.texts().contains("25.12800, 121.73800"));
 
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -76,6 +76,22 @@ public class RetailStorePickupTest {
         assertTrue(driver.texts().contains("No stores found"));
     }
 
+    /** The location is asked for, then the stores near it show their distances; a tapped store becomes the current store. */
+    @Test
+    public void asksForTheLocationAndATappedStoreBecomesTheCurrentOne() throws Exception {
+        at(25.04, 121.51);
+        shadowOf(driver.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openPickup();
+        driver.click("Allow");
+        assertEquals(Arrays.asList("Central Market", "Station Corner", "Riverside Tea House", "Hillside Tea Corner"), stores());
+        assertTrue(driver.texts().toString(), driver.texts().stream().anyMatch(t -> t.endsWith(" km")));
+
+        driver.click("Station Corner");
+        List<String> shown = driver.texts();
+        assertEquals(shown.toString(), shown.indexOf("Station Corner") + 2, shown.indexOf("Current store"));
+        assertEquals(1, shown.stream().filter("Current store"::equals).count());
+    }
+
     @Test
     public void keywordListsTheStoresCarryingItOrTheEmptyView() throws Exception {
         openPickup();

@@ -1,5 +1,9 @@
 package tools;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +23,11 @@ public class LaunchAndDump {
         String target = null;
         if (args.length > 0 && !args[0].isEmpty() && !isStep(args[0])) target = args[i++];
         AppDriver driver = new AppDriver();
+        // The device's last known location: in Taipei, near the seeded stores.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.04);
+        here.setLongitude(121.51);
+        shadowOf(driver.app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         driver.start(driver.intentFor(target));
         driver.settle();
         System.out.print(driver.describe());

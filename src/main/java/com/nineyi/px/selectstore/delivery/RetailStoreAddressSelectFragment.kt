@@ -1,10 +1,12 @@
 package com.nineyi.px.selectstore.delivery
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -41,6 +43,12 @@ class RetailStoreAddressSelectFragment : Fragment() {
     val locationViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[DeliveryLocationViewModel::class.java]
     }
+    // The location is read once the shopper allows it.
+    private val locationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) LocationServices.getSettingsClient(requireActivity())
+            .checkLocationSettings(LocationSettingsRequest.Builder().build())
+            .addOnSuccessListener { LocationSettingsLambda(this)(it) }
+    }
     lateinit var addressEditText: TextView
     lateinit var addressBooksRecyclerView: RecyclerView
     private val historyAdapter = AddressHistoryAdapter()
@@ -67,9 +75,7 @@ class RetailStoreAddressSelectFragment : Fragment() {
             viewModel.launchSwitchDelivery(address)
         }
         view.findViewById<View>(R.id.retail_store_address_current_location).setOnClickListener {
-            LocationServices.getSettingsClient(requireActivity())
-                .checkLocationSettings(LocationSettingsRequest.Builder().build())
-                .addOnSuccessListener { LocationSettingsLambda(this)(it) }
+            locationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         val storeName = view.findViewById<TextView>(R.id.retail_store_address_store_name)
         val changeStore = view.findViewById<View>(R.id.retail_store_address_change_store)

@@ -1,5 +1,7 @@
 package com.nineyi.px.selectstore.pickuplist
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -10,11 +12,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.retailstore.pickup.RetailStorePickupListViewModel
+import app.prefs.PxPreferences
 import app.retailstore.pickup.StoreSwitchListener
 import app.retailstore.pickup.fetchRetailStorePickupList
 import app.retailstore.pickup.searchRetailStoreList
@@ -45,6 +50,16 @@ class RetailStorePickupMainFragment : Fragment() {
         viewModel.showEmptyView.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.retail_store_pickup_empty).isVisible = it.shouldShow
         }
+        fetchStores()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            locationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+    }
+
+    /** Once the shopper allows the location, the stores near it. */
+    private val locationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) fetchStores() }
+
+    private fun fetchStores() {
         val location = lastLocation()
         viewModel.viewModelScope.launch { viewModel.fetchRetailStorePickupList(location?.latitude, location?.longitude) }
     }
@@ -81,6 +96,9 @@ class RetailStorePickupMainFragment : Fragment() {
         addView(TextView(context).apply { text = store.name; textSize = 16f })
         val distance = store.distance?.let { " · " + getString(R.string.retail_store_pickup_distance, it) }.orEmpty()
         addView(TextView(context).apply { text = "${store.area} · ${store.address}$distance" })
+        // A tapped row becomes the pickup store: the current store.
+        if (PxPreferences(context).currentStoreId() == store.id) addView(TextView(context).apply { setText(R.string.retail_store_delivery_store_list_popup_current_store) })
+        setOnClickListener { PxPreferences(context).setCurrentStoreId(store.id); showStores() }
     }
 
     /** The device's last known location; none without a fix or the location permission. */
