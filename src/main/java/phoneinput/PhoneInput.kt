@@ -3,6 +3,7 @@ package phoneinput
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.nineyi.base.views.custom.CustomInputTextLayout
 import loginmain.R
 import rx.DisposableBag
@@ -31,7 +32,11 @@ class PhoneNumberVerifier(val bag: DisposableBag, val countryCodes: CountryCodeP
 
     fun attachInput(input: PhoneNumberInput) {
         this.input = input
-        input.view.findViewById<TextView>(R.id.id_country_code).text = "+" + countryCodes.codes.first()
+        val code = input.view.findViewById<TextView>(R.id.id_country_code)
+        code.text = "+" + countryCodes.codes.first()
+        // Tapped, the country code offers the other codes.
+        val choices = countryCodes.codes.map { "+$it" }.toTypedArray()
+        code.setOnClickListener { AlertDialog.Builder(it.context).setItems(choices) { _, i -> code.text = choices[i] }.show() }
     }
 
     fun verify(): Result {

@@ -88,6 +88,33 @@ public class LoginTest {
         waitFor("Register");
     }
 
+    /** Hong Kong's code is chosen from the list: its eight-digit number is no format error. */
+    @Test
+    public void anotherCountryCodeIsChosenFromTheList() throws Exception {
+        openLogin();
+        driver.click("+886");
+        driver.click("+852");
+        driver.type("id_et_phone", "51234567");
+        driver.click("Log in");
+        assertFalse(driver.texts().contains("Phone number format error"));
+        waitFor("Register");
+    }
+
+    /** The member rights and privacy links open their pages under their own titles. */
+    @Test
+    public void memberRightsAndPrivacyPagesHaveTheirTitles() throws Exception {
+        openLogin();
+        android.widget.TextView tip = driver.activity().findViewById(loginmain.R.id.id_login_main_link_tip);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.ClickableSpan.class);
+        links[0].onClick(tip);
+        waitFor("member rights");
+        assertFalse(driver.texts().contains("Partner login"));
+        driver.back();
+        links[1].onClick(tip);
+        waitFor("privacy policy");
+        assertFalse(driver.texts().contains("Partner login"));
+    }
+
     /** Job 2: a registered member's token logs in, an unknown one goes to social sign-in, cancel shows the failure. */
     @Test
     public void facebookTokenDecidesLoginOrRegister() throws Exception {
@@ -150,5 +177,8 @@ public class LoginTest {
         driver.click("OK");
         assertNull(AbstractLoginFragment.getLoginManager().getPendingToken());
         assertFalse(driver.texts().contains("Cancel the login?"));
+        // The phone verify closes: the login's first screen shows again.
+        assertFalse(driver.texts().contains("Cancel login"));
+        assertTrue(driver.texts().contains("Log in with LINE"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,10 +28,12 @@ import com.nineyi.ShopApplication;
 import com.nineyi.security.RootDetectionService;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +45,7 @@ public final class AppDriver {
     public final Application app = ApplicationProvider.getApplicationContext();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver() {
         Intent bind = new Intent(app, RootDetectionService.class);
@@ -174,7 +179,24 @@ public final class AppDriver {
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, host, out, views);
     }
 
+    /** The top activity's permission request that the system's prompt still asks, or null. */
+    private ShadowActivity.PermissionsRequest prompt() {
+        ShadowActivity.PermissionsRequest r = activity() == null ? null : shadowOf(activity()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
     public void click(String text) throws Exception {
+        // The system's permission prompt: "Allow" grants the permissions, "Don't allow" refuses them.
+        ShadowActivity.PermissionsRequest r = prompt();
+        if (r != null && (text.equals("Allow") || text.equals("Don't allow"))) {
+            answered = r;
+            int[] results = new int[r.requestedPermissions.length];
+            if (text.equals("Allow")) shadowOf(app).grantPermissions(r.requestedPermissions);
+            else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+            settle();
+            return;
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> views = new ArrayList<>();
@@ -184,8 +206,13 @@ public final class AppDriver {
                 View v = views.get(j);
                 if (labels.get(j).equals(text)) {
                     View target = v;
-                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
+                    // A list's row (a dialog's choices) is tapped through its list.
+                    if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int at = list.getPositionForView(target);
+                        list.performItemClick(target, at, list.getItemIdAtPosition(at));
+                    } else target.performClick();
                     settle();
                     return;
                 }
@@ -228,6 +255,7 @@ public final class AppDriver {
             }
         }
         for (String t : texts()) sb.append("text: ").append(t).append('\n');
+        if (prompt() != null) sb.append("permission prompt: ").append(String.join(", ", prompt().requestedPermissions)).append(" (Allow / Don't allow)\n");
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         lastToast = toast;

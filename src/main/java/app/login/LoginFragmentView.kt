@@ -273,6 +273,14 @@ class LoginFragmentView(
         meta.navigate(mHostActivity, null)
     }
 
+    /** A page of the shop's web site, under its own title. */
+    override fun openWebPage(title: Int, url: String) = app.navigation.WebViewNavigation().apply {
+        extras = Bundle().apply {
+            putString(com.nineyi.web.WebViewContentActivity.TITLE, mContext.getString(title))
+            putString(com.nineyi.web.WebViewContentActivity.URL, url)
+        }
+    }.execute(mHostActivity)
+
     override fun showProgress() {
         progressBarManager.show()
     }

@@ -82,9 +82,9 @@ class LoginPresenter(
         view.setLoginType(LoginType.Line)
     }
 
-    fun onMemberRightClicked() = view.openThirdPartyWebPage(repository.memberRightUrl())
+    fun onMemberRightClicked() = view.openWebPage(loginmain.R.string.login_main_member_right, repository.memberRightUrl())
 
-    fun onPrivacyClicked() = view.openThirdPartyWebPage(repository.privacyUrl())
+    fun onPrivacyClicked() = view.openWebPage(loginmain.R.string.login_main_privacy, repository.privacyUrl())
 
     /** Logs in with a sign-in service's token; a token of no member goes to social sign-in. */
     suspend fun loginWithThirdPartyToken(loginType: LoginType, token: String, accountInfo: AccountInfo) {

@@ -17,6 +17,7 @@ interface LoginView {
     fun showLayoutPicture(data: LayoutTemplateData)
     fun sendLoginFinishedEvent()
     fun openThirdPartyWebPage(url: String)
+    fun openWebPage(title: Int, url: String)
     fun showProgress()
     fun hideProgress()
     fun showAlertDialog(message: String)

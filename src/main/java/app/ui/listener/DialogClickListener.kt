@@ -26,6 +26,7 @@ class DialogClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val loginFragment = target as LoginThirdPartyPhoneVerifyFragment
                 AbstractLoginFragment.getLoginManager().cancelLogin()
                 dialog.dismiss()
+                loginFragment.activity?.finish()
             }
             2 -> {
                 val verificationHelper = target as VerificationHelper
