@@ -843,9 +843,10 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
             "Token" to if (verify) "verify-" + phone(query["phone"]) else "", "VerifyType" to 0)
     }
 
-    private fun loggedIn(member: JsonObject): Any {
+    /** The account type is "Email" for a login with the member's own password, else the token's kind. */
+    private fun loggedIn(member: JsonObject, typeDef: String = "Email"): Any {
         member.addProperty("loggedIn", true)
-        return mapOf("ReturnCode" to "API0001", "FullName" to member["fullName"].asString)
+        return mapOf("ReturnCode" to "API0001", "FullName" to member["fullName"].asString, "Email" to member["email"].asString, "TypeDef" to typeDef)
     }
 
     /** The member's phone and password log the member in; API1001 for a wrong one. */
@@ -859,7 +860,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun loginWithThirdPartyToken(query: Map<String, String>): Any {
         val member = state.getAsJsonObject("member")
         val field = when (query["type"]) { "Facebook" -> "facebookToken"; "Line" -> "lineToken"; else -> null }
-        return if (field != null && query["token"] == member[field].asString) loggedIn(member)
+        return if (field != null && query["token"] == member[field].asString) loggedIn(member, query["type"].orEmpty())
         else mapOf("ReturnCode" to "API1002", "Message" to "No member has signed in with this account")
     }
 

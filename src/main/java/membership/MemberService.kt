@@ -2,6 +2,8 @@ package membership
 
 import android.content.Context
 import com.nineyi.base.router.LoginInterceptor
+import prefs.PrefsProvider
+import prefs.PrefsType
 
 /** The member's state on this device. */
 class MemberService(private val context: Context) {
@@ -10,5 +12,10 @@ class MemberService(private val context: Context) {
     /** Logs the member in on this device. */
     fun logIn(fullName: String) {
         context.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).putString("full_name", fullName).apply()
+    }
+
+    /** Keeps the login's account (email, account type) under the member preferences' keys. */
+    fun keepAccount(email: String, typeDef: String) {
+        PrefsProvider.get(context, PrefsType.BrivaNor).edit().putString("com.login.member.email", email).putString("com.login.member.typedef", typeDef).apply()
     }
 }

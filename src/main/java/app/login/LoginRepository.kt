@@ -40,6 +40,7 @@ class LoginRepository(val versionCode: Int, val versionName: String, val store: 
     /** A successful login logs the app in. */
     private fun keep(reply: com.nineyi.data.model.login.LoginReply) {
         if (reply.ReturnCode == API_SUCCESS) MemberService(AppContextHolder.context).logIn(reply.FullName.orEmpty())
+        if (reply.ReturnCode == API_SUCCESS) MemberService(AppContextHolder.context).keepAccount(reply.Email.orEmpty(), reply.TypeDef.orEmpty())
     }
 
     companion object {

@@ -12,7 +12,7 @@ class ThirdPartyAuthInfo(val thirdPartyBtnContent: String, val url: String)
 class PhoneStatus(val ReturnCode: String, val Status: String, val MemberId: Int, val Token: String, val VerifyType: Int, val Message: String?)
 
 /** The answer to a login. */
-class LoginReply(val ReturnCode: String, val Message: String?, val FullName: String?)
+class LoginReply(val ReturnCode: String, val Message: String?, val FullName: String?, val Email: String? = null, val TypeDef: String? = null)
 
 /** A social token's member: registered or not. */
 class SocialRegisterStatus(val ReturnCode: String, val IsRegistered: Boolean)
