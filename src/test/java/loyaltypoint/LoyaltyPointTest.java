@@ -100,6 +100,10 @@ public class LoyaltyPointTest {
     public void tappingATradeOpensItsOrderDetail() throws Exception {
         driver.start(driver.intentFor("shopapp://loyaltypoint"));
         waitFor("350");
+        // The newest trade is a promotion, with no order to open
+        records().findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle();
+        assertTrue(driver.activity().getClass() != WebViewContentActivity.class);
         // The second newest trade is a purchase with an order
         records().scrollToPosition(1);
         driver.settle();
