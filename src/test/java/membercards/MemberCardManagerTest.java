@@ -84,6 +84,25 @@ public class MemberCardManagerTest {
     }
 
     @Test
+    public void transferMovesThePointsAndKeepsBothCards() throws Exception {
+        AppDriver driver = open(backend.getBaseUrl());
+        driver.click("Transfer points");
+        driver.click("Move the points to MC1002");
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("MC1001", "MC1002", "0 points", "200 points")));
+    }
+
+    @Test
+    public void aRefusedUnbindAfterATransferShowsTheMovedPoints() throws Exception {
+        AppDriver driver = open(backend.getBaseUrl());
+        backend.getState().getAsJsonObject("member").getAsJsonArray("memberCards").get(1).getAsJsonObject().addProperty("isOnline", true);
+        driver.click("Unbind");
+        driver.click("Move the points to MC1001");
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("This card can't be unbound", "MC1002", "200 points")));
+    }
+
+    @Test
     public void storedValueOpensTheCardInTheWallet() throws Exception {
         AppDriver driver = open(backend.getBaseUrl());
         MemberCardManagerActivity activity = (MemberCardManagerActivity) driver.activity();

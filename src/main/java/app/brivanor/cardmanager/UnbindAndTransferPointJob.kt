@@ -15,13 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Moves this card's points to viewModel.card, then unbinds this card. The unbind is attempted only
- * after the transfer returns API0001.
+ * Moves this card's points to viewModel.card, then (unless unbind is false) unbinds this card. The
+ * unbind is attempted only after the transfer returns API0001.
  */
 class UnbindAndTransferPointJob(
     private val logErrors: Boolean,
     private val viewModel: MemberCardManagerViewModel,
-    private val cardData: MemberCardItem
+    private val cardData: MemberCardItem,
+    private val unbind: Boolean = true
 ) {
     @Suppress("detekt.LongMethod")
     suspend fun run() {
@@ -41,6 +42,7 @@ class UnbindAndTransferPointJob(
             }
             when (transferPointResponseData.returnCode) {
                 TransferPointData.ReturnCode.API0001 -> {
+                    if (!unbind) return viewModel.transferSuccessEvent.postValue(PointTransferEvent(point!!, toCard!!))
                     val unbindBody = MemberCardUnbindRequestBody(AppConfig.storeId, cardData.cardCode)
                     val responseData = withContext(Dispatchers.IO) {
                         unbindMemberCard(unbindBody)
@@ -58,10 +60,12 @@ class UnbindAndTransferPointJob(
                                 viewModel.reloadMemberCards()
                             }
                         }
+                        // The points have moved either way: the list shows them.
                         MemberCardUnbindData.ReturnCode.API0002 -> {
                             viewModel.unbindFailEvent.trigger()
+                            viewModel.reloadMemberCards()
                         }
-                        else -> viewModel.messageEvent.postValue(ErrorViewState(false, 3))
+                        else -> viewModel.messageEvent.postValue(ErrorViewState(false, 3)).also { viewModel.reloadMemberCards() }
                     }
                 }
 

@@ -88,6 +88,8 @@ class BrivaNorFragmentV3 : Fragment() {
                 if (checkMemberPhotoUpload(memberId()).getOrNull()?.Data?.IsEnabled == true) pickPhoto.launch("image/*")
                 else Toast.makeText(context, R.string.member_photo_upload_off, Toast.LENGTH_SHORT).show()
             }
+        } else if (source is PhotoSource.Spending) {
+            Routes.of(Routes.routingMyTradesOrder).navigate(activity, null)
         }
     }
 

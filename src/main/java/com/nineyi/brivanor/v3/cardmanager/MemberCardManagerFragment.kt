@@ -30,7 +30,7 @@ class MemberCardManagerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val adapter = MemberCardManagerAdapter(
             onBarcodeClick = viewModel::onBarcodeClick,
-            onTransferClick = ::showUnbindPopup,
+            onTransferClick = { showUnbindPopup(it, true) },
             onUnbindClick = ::showUnbindPopup,
             onStoredValueClick = { viewModel.membershipCardClickEvent.value = MembershipCardClickEvent(it) },
             onBindClick = { MemberCardOperationRouter.startOperation(viewModel, MembershipCardOperationType.BindCard, BindCardRouteLambda(this)) },
@@ -88,7 +88,7 @@ class MemberCardManagerFragment : Fragment() {
         SnackbarHelper.showText(requireActivity(), getString(message))
     }
 
-    private fun showUnbindPopup(card: MemberCardItem) {
-        UnbindAndTransferPointMemberCardPopup.newInstance(this, card).show(childFragmentManager, "UnbindAndTransferPointMemberCardPopup")
+    private fun showUnbindPopup(card: MemberCardItem, transferOnly: Boolean = false) {
+        UnbindAndTransferPointMemberCardPopup.newInstance(this, card, transferOnly).show(childFragmentManager, "UnbindAndTransferPointMemberCardPopup")
     }
 }

@@ -10,6 +10,7 @@ import app.brivanor.cardmanager.ErrorViewState
 import app.brivanor.cardmanager.LoadingState
 import app.brivanor.cardmanager.MembershipCardClickEvent
 import app.brivanor.cardmanager.PointTransferEvent
+import app.brivanor.cardmanager.UnbindAndTransferPointJob
 import app.brivanor.cardmanager.UnbindSuccessEvent
 import app.brivanor.cardmanager.bindMemberCard
 import app.brivanor.cardmanager.getMemberCardData
@@ -58,6 +59,11 @@ class MemberCardManagerViewModel : ViewModel() {
     /** The list is new: a card chosen from the old one no longer holds. */
     fun refresh() {
         card = null
+    }
+
+    /** Moves the card's points to the chosen card; both cards stay bound. */
+    fun transferPoints(cardItem: MemberCardItem) {
+        viewModelScope.launch { UnbindAndTransferPointJob(false, this@MemberCardManagerViewModel, cardItem, unbind = false).run() }
     }
 
     fun reloadMemberCards() {
