@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
+import io.reactivex.schedulers.Schedulers;
 
 import com.nineyi.MainActivity;
 
@@ -18,8 +19,8 @@ public final class PermissionRequestCallback implements PermissionManager.Permis
     }
 
     /**
-     * Only completion is acted on, and the other hooks do nothing. It records that the permission
-     * was requested, then shows the next popup.
+     * A granted permission turns the shop's push profiles on. Completion records that the
+     * permission was requested, then shows the next popup; the other hooks do nothing.
      */
     @Override
     public void onComplete() {
@@ -41,6 +42,7 @@ public final class PermissionRequestCallback implements PermissionManager.Permis
 
     @Override
     public void onResult(@NonNull PermissionResult result) {
+        if (result.isGranted()) activity.addDisposable(activity.switchPushProfiles(0, 0).subscribeOn(Schedulers.io()).subscribe(code -> { }, error -> { }));
 
     }
 

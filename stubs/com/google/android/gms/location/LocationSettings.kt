@@ -6,6 +6,7 @@ package com.google.android.gms.location
 import android.app.Activity
 import android.location.LocationManager
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class LocationSettingsStates(val isLocationUsable: Boolean)
 
@@ -21,7 +22,7 @@ class SettingsClient internal constructor(private val activity: Activity) {
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val manager = activity.getSystemService(LocationManager::class.java)
         val usable = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-        return Task.forResult(LocationSettingsResponse(LocationSettingsStates(usable)))
+        return Tasks.forResult(LocationSettingsResponse(LocationSettingsStates(usable)))
     }
 }
 

@@ -4,6 +4,7 @@ package com.google.android.play.core.appupdate
 
 import android.app.Activity
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.install.model.UpdateAvailability
 
 class AppUpdateManager {
@@ -12,7 +13,7 @@ class AppUpdateManager {
     /** The update types of the flows started, in order. */
     val startedFlows = mutableListOf<Int>()
 
-    fun getAppUpdateInfo(): Task<AppUpdateInfo> = Task.forResult(updateInfo)
+    fun getAppUpdateInfo(): Task<AppUpdateInfo> = Tasks.forResult(updateInfo)
 
     @Throws(android.content.IntentSender.SendIntentException::class)
     fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, requestCode: Int): Boolean {
