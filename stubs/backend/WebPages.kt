@@ -10,6 +10,7 @@ class WebPages(private val state: JsonObject) {
         "/js/app-bridge.js" -> "application/javascript" to SCRIPT
         "/V2/TradesOrder/List" -> HTML to page("My orders", orders())
         "/V2/ShoppingCart/Checkout" -> HTML to page("Checkout", checkout())
+        "/V2/ShoppingGuide" -> HTML to page("Shopping guide", "<p>${escape(state.getAsJsonArray("shops")[0].asJsonObject["shoppingGuide"].asString)}</p>")
         "/alipay-hk/cashier" -> HTML to page("Alipay HK", "<p>Pay ${escape(query["amount"].orEmpty())} for order ${escape(query["order"].orEmpty())}</p>")
         else -> null
     }

@@ -15,6 +15,7 @@ import app.callbacks.IdRes2;
 import backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.nineyi.R;
+import com.nineyi.web.WebViewContentActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,19 @@ public class MemberZonePagesTest {
     public void startApp() throws Exception {
         driver = AppDriver.against(backend.getBaseUrl());
         driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
-        PrefsProvider.get(driver.app, PrefsType.BrivaNor).edit().putString("com.login.member.email", "amy@example.com").commit();
+    }
+
+    /** Logs Amy in with her phone and password on the login screen. */
+    private void logIn() throws Exception {
+        driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", false).commit();
+        driver.start(driver.intentFor("com.nineyi.module.login.LoginMainActivity"));
+        for (int i = 0; i < 20 && !driver.texts().contains("Log in with LINE"); i++) driver.settle();
+        driver.type("id_et_phone", "0912345678");
+        driver.click("Log in");
+        for (int i = 0; i < 20 && !driver.texts().contains("+886 0912345678"); i++) driver.settle();
+        driver.type("login_password_input", "amy12345");
+        driver.click("Log in");
+        driver.settle();
     }
 
     @After
@@ -68,6 +81,7 @@ public class MemberZonePagesTest {
 
     @Test
     public void regularOrderShowsTheAccountsLatestOrder() throws Exception {
+        logIn();
         List<String> texts = open("Regular order", "Last order TG0002");
         assertTrue(texts.toString(), texts.containsAll(List.of("Last order TG0002", "Green tea", "Tea cup", "Total NT$450")));
     }
@@ -77,6 +91,28 @@ public class MemberZonePagesTest {
         PrefsProvider.get(driver.app, PrefsType.BrivaNor).edit().putString("com.login.member.email", "ben@example.com").commit();
         List<String> texts = open("Regular order", "No order yet");
         assertTrue(texts.toString(), texts.contains("No order yet"));
+    }
+
+    @Test
+    public void aPasswordLoginMayChangeThePassword() throws Exception {
+        logIn();
+        open("Change password", "Change password");
+        assertTrue(driver.describe(), driver.describe().contains("BrivaNorChangePasswordFragment"));
+    }
+
+    @Test
+    public void questionsAndShoppingGuideOpenTheirPages() throws Exception {
+        open("Questions", "Questions");
+        assertTrue(driver.describe(), driver.describe().contains("QuestionInsertFragment"));
+        open("Shopping guide", "Shopping guide");
+        assertEquals(WebViewContentActivity.class, driver.activity().getClass());
+    }
+
+    @Test
+    public void theSpendingOpensTheMembersOrders() throws Exception {
+        openMemberZone();
+        driver.click("NT$1,250");
+        assertEquals(WebViewContentActivity.class, driver.activity().getClass());
     }
 
     @Test

@@ -45,4 +45,13 @@ public class RefereeTest {
         send(driver, "E1002");
         assertTrue(driver.texts().contains("Member already bound to referee Amy Lin, code E1001"));
     }
+
+    @Test
+    public void anUnknownCodeShowsTheServersMessage() throws Exception {
+        AppDriver driver = AppDriver.against(backend.getBaseUrl());
+        driver.start(driver.intentFor(null));
+        driver.settle();
+        send(driver, "E9999");
+        assertTrue(driver.texts().toString(), driver.texts().contains("No referee has this code."));
+    }
 }

@@ -172,12 +172,13 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     /** A notice dialog was confirmed: the dialog has closed and the shop goes on. */
     fun handleDialogConfirm() = Unit
 
-    /** Sends an employee referral code; a bound or already bound reply becomes a RefereeRegisterEvent. */
+    /** Sends an employee referral code; a bound or already bound reply becomes a RefereeRegisterEvent, any other shows the server's message. */
     fun sendRefereeCode(code: String) {
         lifecycleScope.launch {
             val insert = runCatching { WebApiClient.webApiService.insertReferee(AppConfig.getShopId(), code).unwrapBody() }
             val result = insert.getOrNull()?.let { SwitchResultMapper(RefereeInsertMapper, 0).apply(it) as RefereeInsertResult? }
             if (result != null) refereeRegisterEvent.value = RefereeRegisterEvent(result)
+            else insert.getOrNull()?.getMessage()?.let { dialog.DialogHelper.showMessage(this@MainActivity, it, null) }
         }
     }
 

@@ -84,6 +84,8 @@ class ShopApplication : Application() {
         Router.register(Routes.routingStampPointPage, RouteDestination.Web(R.string.stamp_point_title, "V2/StampPoint"))
         Router.register("com.nineyi.base.router.args.RegularOrderFragment", RouteDestination.Content(com.nineyi.brivanor.RegularOrderFragment::class.java))
         Router.register("com.nineyi.base.router.args.MyLocationBooksFragment", RouteDestination.Content(com.nineyi.brivanor.LocationTradesFragment::class.java))
+        Router.register("com.nineyi.base.router.args.QuestionInsert", RouteDestination.Content(com.nineyi.brivanor.QuestionInsertFragment::class.java))
+        Router.register("com.nineyi.base.router.args.ShoppingGuideFragment", RouteDestination.Web(R.string.brivanor_entry_shopping_guide, "V2/ShoppingGuide"))
         Router.register("com.nineyi.base.router.args.BrivaNorMemberDetail", RouteDestination.Content(com.nineyi.brivanor.MemberDetailFragment::class.java))
         Router.register(Routes.routingLoginMainActivity, RouteDestination.Screen(com.nineyi.module.login.LoginMainActivity::class.java))
         Router.register(Routes.routingLoginPasswordFragment, RouteDestination.Content(com.nineyi.module.login.fragments.LoginPasswordFragment::class.java))

@@ -107,3 +107,6 @@ class MemberDetailFragment : MemberLinesFragment(R.string.brivanor_entry_member_
         } as Flowable<ResultBundle>
     }
 }
+
+/** The question form, in its plainest form: its title (the first commit has no call that sends a question). */
+class QuestionInsertFragment : app.ui.extras.TitlePageFragment(R.string.brivanor_entry_question)

@@ -4,9 +4,11 @@ package com.nineyi.data.model.referee
 class RefereeInsert(
     private val ReturnCode: String? = null,
     private val Data: RefereeInsertData? = null,
+    private val Message: String? = null,
 ) {
     fun getReturnCode() = ReturnCode
     fun getData() = Data
+    fun getMessage() = Message
 }
 
 class RefereeInsertData(
