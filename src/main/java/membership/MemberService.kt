@@ -14,4 +14,9 @@ class MemberService(private val context: Context) {
         context.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).putString("full_name", fullName).apply()
         PrefsProvider.get(context, PrefsType.CookieStore).edit().putString("com.nineyi.cookie.auth", auth).apply()
     }
+
+    /** Keeps the login's account (email, account type) under the member preferences' keys. */
+    fun keepAccount(email: String, typeDef: String) {
+        PrefsProvider.get(context, PrefsType.BrivaNor).edit().putString("com.login.member.email", email).putString("com.login.member.typedef", typeDef).apply()
+    }
 }
