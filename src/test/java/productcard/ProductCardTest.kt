@@ -173,6 +173,20 @@ class ProductCardTest {
         driver.settle()
         assertEquals(listOf(101), member().getAsJsonArray("cart").map { it.asJsonObject["salePageId"].asInt })
         assertEquals(1, ShoppingCart.count.value ?: -1)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("In cart: 1", "Add to cart (1 in cart)")))
+        // The title keeps its room beside the longer label.
+        val title = card(1).titleView
+        assertTrue(title.width >= title.paint.measureText("Green Tea"))
+    }
+
+    @Test
+    fun aPickedOptionShowsOnItsCard() {
+        card(3).addShoppingCartButton.performClick()
+        driver.settle()
+        driver.click("Large")
+        assertEquals(listOf(103 to "Large"), member().getAsJsonArray("cart").map { it.asJsonObject }.map { it["salePageId"].asInt to it["sku"].asString })
+        val texts = show(3)
+        assertTrue(texts.toString(), texts.containsAll(listOf("In cart: 1", "Add to cart (1 in cart)")))
     }
 
     @Test

@@ -184,8 +184,13 @@ public final class AppDriver {
                 View v = views.get(j);
                 if (labels.get(j).equals(text)) {
                     View target = v;
-                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof android.widget.AbsListView)) target = (View) target.getParent();
+                    // A list's row is picked as a tap on it picks it.
+                    if (target.getParent() instanceof android.widget.AbsListView && !target.isClickable()) {
+                        android.widget.AbsListView list = (android.widget.AbsListView) target.getParent();
+                        int at = list.getPositionForView(target);
+                        list.performItemClick(target, at, list.getItemIdAtPosition(at));
+                    } else target.performClick();
                     settle();
                     return;
                 }

@@ -82,6 +82,7 @@ class ProductStateObserver(
                         // Runs only when the context is an AppCompatActivity; otherwise the SKU
                         // dialog is skipped without notice.
                         ProductSKUDialogFragment.Companion.newInstance(value.product, value.mode, value.source, value.extras)
+                            .apply { onAdded = value.onAdded }
                             .show(it, "SkuFragment")
                     }
             }

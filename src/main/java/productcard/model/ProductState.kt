@@ -10,7 +10,8 @@ sealed class ProductState {
     class ShowConfirm(val onConfirm: () -> Unit) : ProductState()
     object ShowProgress : ProductState()
     object HideProgress : ProductState()
-    class ShowSkuDialog(val product: ProductInfo, val mode: AddToCartMode, val source: String, val extras: Bundle?) : ProductState()
+    /** onAdded runs once the picked option is in the cart. */
+    class ShowSkuDialog(val product: ProductInfo, val mode: AddToCartMode, val source: String, val extras: Bundle?, val onAdded: () -> Unit = {}) : ProductState()
     object Completed : ProductState()
     class ShowItems(val items: List<ProductInfo>) : ProductState()
     class TrackEvent(val index: Int, val product: ProductInfo, val action: Action) : ProductState()

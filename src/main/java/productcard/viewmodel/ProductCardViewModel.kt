@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.suspend.deleteTraceItem
 import api.suspend.getShoppingCartProductQty
 import api.suspend.traceSalePageInsertItemContinuation
 import cart.ShoppingCart
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import productcard.dependency.ProductCardDependencies
 import productcard.model.ProductInfo
 import productcard.model.ProductState
@@ -81,7 +83,10 @@ class ProductCardViewModel(
     suspend fun addToCart(position: Int) {
         val product = info(position).value ?: return
         if (product.skus.isNotEmpty()) {
-            return emit(position, ProductState.ShowSkuDialog(product, AddToCartMode(), "productCard", null))
+            // The picked option's add shows on the card as a plain add does.
+            return emit(position, ProductState.ShowSkuDialog(product, AddToCartMode(), "productCard", null) {
+                viewModelScope.launch { refreshQty(position); emit(position, ProductState.Completed) }
+            })
         }
         emit(position, ProductState.ShowProgress)
         val added = runCatching { ShoppingCart.add(product.salePageId, "") }

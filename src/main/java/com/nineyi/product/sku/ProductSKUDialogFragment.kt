@@ -15,6 +15,8 @@ import snackbar.SnackbarHelper
 
 /** The option picker of a product with options: a chosen option goes into the cart. */
 class ProductSKUDialogFragment : DialogFragment() {
+    /** Runs once the picked option is in the cart. */
+    var onAdded: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
@@ -25,7 +27,7 @@ class ProductSKUDialogFragment : DialogFragment() {
                 val activity = requireActivity()
                 activity.lifecycleScope.launch {
                     runCatching { ShoppingCart.add(args.getInt(SALE_PAGE_ID), skus[which]) }
-                        .onSuccess { ShoppingCart.refreshCount() }
+                        .onSuccess { ShoppingCart.refreshCount(); onAdded() }
                         .onFailure { SnackbarHelper.showMessage(activity, it.message) }
                 }
             }
