@@ -269,7 +269,7 @@ class BackendStandIn(dataFile: File = File(System.getProperty("stubs.dir", "stub
     private fun product(shop: JsonObject?, id: Int) = products(shop).firstOrNull { it["salePageId"].asInt == id }
         ?.let {
             mapOf("salePageId" to id, "title" to it["title"].asString, "price" to it["price"].asDouble) +
-                listOf("suggestPrice", "soldOut", "skus", "needsConfirm").filter(it::has).associateWith { key -> it[key] }
+                listOf("suggestPrice", "soldOut", "skus", "needsConfirm", "picList", "isComingSoon").filter(it::has).associateWith { key -> it[key] }
         }
 
     private fun graphql(query: Map<String, String>): Any {

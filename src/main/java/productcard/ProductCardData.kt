@@ -9,4 +9,6 @@ data class ProductCardData(
     val soldOut: Boolean = false,
     val skus: List<String>? = null,
     val needsConfirm: Boolean = false,
+    val picList: List<String>? = null,
+    val isComingSoon: Boolean = false,
 )

@@ -8,16 +8,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.nineyi.product.ProductPageActivity
+import com.nineyi.search.result.SearchResultFragment
 import productcard.ProductCardData
 import productcard.ProductCardListView
+import productcard.ProductCardSmallView
 import productcard.binding.ProductCardBinder
 import productcard.dependency.ProductCardDependencies
 import productcard.listener.ItemViewClickListener
 import productcard.model.ProductInfo
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcardbase.BaseProductCardView
 import searchresult.SearchResultItemType
 import shoppingcart.AddToCartMode
+import viewtype.ListViewType
 import java.math.BigDecimal
 
 /** The count row at the top of the result list. */
@@ -39,7 +43,7 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private class CardHolder(val card: ProductCardListView, val fragment: Fragment) : RecyclerView.ViewHolder(card)
+    private class CardHolder(val card: BaseProductCardView, val fragment: Fragment) : RecyclerView.ViewHolder(card)
 
     override fun getItemCount() = items.size
 
@@ -48,10 +52,12 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ViewType.PRODUCT.value) {
-            val card = ProductCardListView(parent.context, AddToCartMode()).apply {
+            // Rows in the list layout; small cards, picture on top, in the grid and large ones.
+            val rows = FragmentManager.findFragment<Fragment>(parent).let { it !is SearchResultFragment || it.listViewType == ListViewType.LIST }
+            val card = (if (rows) ProductCardListView(parent.context, AddToCartMode()) else ProductCardSmallView(parent.context)).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // The nearby-stock link lists the stores that hold the product.
-                nearByStocksClickListener = { _, productName, productInfoId -> NearbyStockDialog.show(context, productName, productInfoId.toLong()) }
+                (this as? ProductCardListView)?.nearByStocksClickListener = { _, productName, productInfoId -> NearbyStockDialog.show(context, productName, productInfoId.toLong()) }
                 // A tapped card opens its product page.
                 itemViewClickListener = ItemViewClickListener { _, info ->
                     context.startActivity(Intent(context, ProductPageActivity::class.java)
@@ -93,9 +99,9 @@ class SearchResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         title = title,
         price = BigDecimal.valueOf(price),
         suggestPrice = suggestPrice?.let(BigDecimal::valueOf),
-        picList = emptyList(),
+        picList = picList.orEmpty(),
         isSoldOut = soldOut,
-        isComingSoon = false,
+        isComingSoon = isComingSoon,
         skus = skus.orEmpty(),
         needsConfirm = needsConfirm,
     )

@@ -64,10 +64,7 @@ public class SearchResultTest {
         search("tea");
         SearchResultFragment page = (SearchResultFragment) ((androidx.fragment.app.FragmentActivity) driver.activity())
             .getSupportFragmentManager().getFragments().get(0);
-        androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter layoutSwitch =
-            new androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter(page);
-        layoutSwitch.onLayoutChanged(productlayout.ProductLayout.GRID);
-        driver.settle();
+        driver.click("Grid");
         androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) page.getProductListView().getLayoutManager();
         assertEquals(2, grid.getSpanCount());
         assertEquals(viewtype.ListViewType.GRID, page.getListViewType());
@@ -75,7 +72,10 @@ public class SearchResultTest {
         // The count row spans both columns; one decoration, not stacked.
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, page.getProductListView().getItemDecorationCount());
-        layoutSwitch.onLayoutChanged(productlayout.ProductLayout.LARGE);
+        // Small cards, picture on top, two to a row.
+        assertTrue(page.getProductListView().findViewHolderForAdapterPosition(1).itemView instanceof productcard.ProductCardSmallView);
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Green Tea", "Oolong Tea")));
+        driver.click("Large");
         assertEquals(1, grid.getSpanCount());
         assertEquals(searchlayout.SearchLayoutSetting.Mode.LARGE, page.getSearchViewModel().getLayoutModeLive().getValue());
     }
@@ -113,6 +113,11 @@ public class SearchResultTest {
         driver.click("Drinks (2)");
         assertEquals(java.util.Arrays.asList("Oolong Tea", "Green Tea"), titles());
         assertTrue(driver.texts().toString(), driver.texts().contains("Filter(1)"));
+        // A second tap clears it.
+        driver.click("Drinks (2)");
+        assertEquals(java.util.Arrays.asList("Tea Cup", "Oolong Tea", "Green Tea"), titles());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Filter"));
+        driver.click("Drinks (2)");
         // The filter is a tab per kind; a pay type narrows it further: two filters.
         driver.click("Filter(1)");
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("Payment", "Shipping")));
@@ -128,13 +133,50 @@ public class SearchResultTest {
 
     @Test
     public void aWordNoneCarriesShowsRecommendationsAndHotTags() throws Exception {
+        search("oolong");
         List<String> texts = search("coffee");
         assertTrue(texts.toString(), texts.contains("No products match this word."));
         // The best sellers are recommended; the shop's hot keywords are tags.
         // A Compose grid of the recommended products.
         assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.Arrays.asList("Oolong Tea", "$150", "Green Tea", "$120", "Tea Cup")) >= 0);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("tea", "cup")));
+        // The words searched last, newest first.
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, java.util.Arrays.asList("Recent searches", "coffee", "oolong")) >= 0);
         driver.click("cup");
         assertEquals(java.util.Arrays.asList("Tea Cup"), titles());
+        // The new word's own categories.
+        assertTrue(driver.texts().toString(), driver.texts().contains("Tableware (1)"));
+        // A recent search searches its word again.
+        search("coffee");
+        driver.click("oolong");
+        assertEquals(java.util.Arrays.asList("Oolong Tea"), titles());
+    }
+
+    @Test
+    public void ownProductsShowTheirPictureAndComingSoon() throws Exception {
+        // The product's picture, at a web address.
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        com.sun.net.httpserver.HttpServer pics = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        pics.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        pics.start();
+        com.google.gson.JsonArray products = backend.getState().getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonArray("products");
+        com.google.gson.JsonObject kettle = new com.google.gson.Gson().fromJson(
+            "{salePageId: 104, title: 'Kettle', price: 900, sold: 0, isComingSoon: true, picList: ['http://localhost:" + pics.getAddress().getPort() + "/kettle.png']}", com.google.gson.JsonObject.class);
+        products.add(kettle);
+        try {
+            List<String> texts = search("kettle");
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Kettle", "Coming soon")));
+            productcard.ProductCardListView card = (productcard.ProductCardListView) page().getProductListView().findViewHolderForAdapterPosition(1).itemView;
+            for (int i = 0; i < 10 && card.getImageView().getDrawable() == null; i++) driver.settle();
+            assertTrue(card.getImageView().getDrawable() != null);
+        } finally {
+            products.remove(kettle);
+            pics.stop(0);
+        }
     }
 }

@@ -41,7 +41,7 @@ class TagCategoryFragment : Fragment() {
             products.forEach { product ->
                 list.addView(ProductCardSmallView(requireContext()).apply {
                     setup(ProductInfo(product.salePageId, product.title, BigDecimal.valueOf(product.price),
-                        product.suggestPrice?.let(BigDecimal::valueOf), emptyList(), product.soldOut, false))
+                        product.suggestPrice?.let(BigDecimal::valueOf), product.picList.orEmpty(), product.soldOut, product.isComingSoon))
                 })
             }
         }

@@ -20,7 +20,10 @@ class CategoryBar(context: Context, attrs: AttributeSet? = null) : LinearLayout(
                 text = context.getString(searchres.R.string.search_category_chip, category.title, category.count)
                 val pad = (8 * resources.displayMetrics.density).toInt()
                 setPadding(pad, pad, pad, pad)
-                setOnClickListener { onPick(if (category.code == selected) "" else category.code) }
+                setOnClickListener {
+                    selected = if (category.code == selected) null else category.code
+                    onPick(selected.orEmpty())
+                }
             })
         }
         setCheckedMode(checkedMode)

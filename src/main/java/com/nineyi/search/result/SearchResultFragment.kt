@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter
 import androidx.camera.camera2.internal.f_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.extras.Quadruple
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.nineyi.category.newcategory.RadioBannerV2
 import com.nineyi.R
 import coupon.CouponApiClient
 import decoration.ProductItemDecoration
@@ -102,6 +104,11 @@ class SearchResultFragment : Fragment() {
         searchTypeLabel.value.setOnClickListener { chooseSort() }
         filterCountView.setOnClickListener { chooseFilters() }
         pagingState.value.setOnClickListener { if (viewModel.pagingStateLive.value?.nextOffset != -1) viewModel.loadByType(LoadType.LOAD_MORE, false) }
+        // A chosen layout sets the columns; the cards are made again in its kind.
+        root.findViewById<RadioBannerV2>(R.id.search_layout_banner).setOnLayoutChangeListener {
+            FragmentCallbackAdapter(this).onLayoutChanged(it)
+            getProductListView().adapter = adapter
+        }
         return root
     }
 
@@ -117,6 +124,11 @@ class SearchResultFragment : Fragment() {
         viewModel.filterCountLive.observe(owner, FilterCountUpdater(this))
         viewModel.emptyStateLive.observe(owner, InitialLoadObserver(this))
         viewModel.recommendListLive.observe(owner, HotSuggestTagsUpdater(this))
+        // The latest searched words, each searching its word again.
+        viewModel.keywordHistoryLive.observe(owner) { words ->
+            val tags = root.findViewById<ViewGroup>(R.id.search_history_tags).apply { removeAllViews() }
+            words.forEach { tags.addView(TextView(context).apply { text = it; setBackgroundResource(searchres.R.drawable.search_hot_suggest_tag); setOnClickListener(tagClickListener) }) }
+        }
         viewModel.categoryDataLive.observe(owner) { data ->
             categoryData.value.show(data.categories, viewModel.getQueryOptions().selectedCategory) { code ->
                 applyFilter { it.copy(selectedCategory = code) }
@@ -161,12 +173,13 @@ class SearchResultFragment : Fragment() {
         viewModel.loadByType(LoadType.NORMAL, true)
     }
 
-    /** Searches another word, with the same filters. */
+    /** Searches another word, with the same filters; the word's own filters load again. */
     fun search(keyword: String) {
         SearchHistoryOnSubscribe.record(keyword)
         viewModel.keyword.value = keyword
         viewModel.recommendDataState.value.value = recommend.RecommendProducts()
-        onRefresh()
+        viewModel.filterLoaded = false
+        viewModel.queryOptionsLive.value = viewModel.getQueryOptions()
     }
 
     private fun applyFilter(change: (filter.FilterOption) -> filter.FilterOption) {
