@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -214,10 +213,10 @@ public final class AppDriver {
                 View v = views.get(j);
                 if (labels.get(j).equals(text)) {
                     View target = v;
-                    while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
-                    // A list's row (a dialog's choices) is tapped through its list.
-                    if (!target.isClickable() && target.getParent() instanceof AdapterView) {
-                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof android.widget.AbsListView)) target = (View) target.getParent();
+                    // A list's row is picked as a tap on it picks it.
+                    if (target.getParent() instanceof android.widget.AbsListView && !target.isClickable()) {
+                        android.widget.AbsListView list = (android.widget.AbsListView) target.getParent();
                         int at = list.getPositionForView(target);
                         list.performItemClick(target, at, list.getItemIdAtPosition(at));
                     } else target.performClick();
