@@ -13,6 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,6 +54,11 @@ public final class AppDriver {
         RootDetectionService service = Robolectric.buildService(RootDetectionService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
             new ComponentName(app, RootDetectionService.class), service.onBind(bind));
+        // The device's network reaches the internet (the web API is the stand-in on this machine).
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
     }
 
     /** A driver for the app started again against the web API at baseUrl (the "api.base.url" setting). */
