@@ -119,12 +119,7 @@ public class CouponListTest {
         Activity main = driver.activity();
         driver.click("Take");
         driver.click("OK");
-        waitFor("Log in with LINE");
-        driver.type("id_et_phone", "0912345678");
-        driver.click("Log in");
-        waitFor("+886 0912345678");
-        driver.type("login_password_input", "amy12345");
-        driver.click("Log in");
+        driver.logIn("0912345678", "amy12345");
         waitFor("100 off orders over 1000");
         assertSame(main, driver.activity());
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(IdRes2.content_frame) instanceof CouponListScreen);

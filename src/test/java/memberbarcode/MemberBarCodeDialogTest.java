@@ -58,12 +58,7 @@ public class MemberBarCodeDialogTest {
         waitFor("Take");
         driver.click("Take");
         driver.click("OK");
-        waitFor("Log in with LINE");
-        driver.type("id_et_phone", "0912345678");
-        driver.click("Log in");
-        waitFor("+886 0912345678");
-        driver.type("login_password_input", "amy12345");
-        driver.click("Log in");
+        driver.logIn("0912345678", "amy12345");
         SharedPreferences member = PrefsProvider.get(driver.app, PrefsType.BrivaNor);
         for (int i = 0; i < 50 && (member.getString("com.login.member.barcode", "").isEmpty() || member.getString("com.login.member.einvoicecarrier", "").isEmpty()); i++) driver.settle();
         assertEquals("/ABC1234", member.getString("com.login.member.einvoicecarrier", ""));

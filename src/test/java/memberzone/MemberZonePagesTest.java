@@ -43,12 +43,7 @@ public class MemberZonePagesTest {
     private void logIn() throws Exception {
         driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", false).commit();
         driver.start(driver.intentFor("com.nineyi.module.login.LoginMainActivity"));
-        for (int i = 0; i < 20 && !driver.texts().contains("Log in with LINE"); i++) driver.settle();
-        driver.type("id_et_phone", "0912345678");
-        driver.click("Log in");
-        for (int i = 0; i < 20 && !driver.texts().contains("+886 0912345678"); i++) driver.settle();
-        driver.type("login_password_input", "amy12345");
-        driver.click("Log in");
+        driver.logIn("0912345678", "amy12345");
         driver.settle();
     }
 

@@ -250,6 +250,16 @@ public final class AppDriver {
         throw new AssertionError("no text field " + idName);
     }
 
+    /** On the login screen: the phone, then its password. */
+    public void logIn(String phone, String password) throws Exception {
+        for (int i = 0; i < 20 && !texts().contains("Log in with LINE"); i++) settle();
+        type("id_et_phone", phone);
+        click("Log in");
+        for (int i = 0; i < 20 && !texts().contains("+886 " + phone); i++) settle();
+        type("login_password_input", password);
+        click("Log in");
+    }
+
     public void back() throws Exception {
         List<View> roots = windows();
         if (roots.isEmpty()) return;
