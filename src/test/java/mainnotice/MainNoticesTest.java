@@ -26,6 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import prefs.PrefsProvider;
+import prefs.PrefsType;
 import tools.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,10 +141,15 @@ public class MainNoticesTest {
         ended.start();
         useApi(ended.url("/").toString());
         driver.app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().putBoolean("logged_in", true).commit();
+        PrefsProvider.get(driver.app, PrefsType.CookieStore).edit().putString("com.nineyi.cookie.auth", "A1").commit();
+        PrefsProvider.get(driver.app, PrefsType.BrivaNor).edit().putString("com.login.member.email", "amy@example.com").commit();
         openMain();
         assertTrue(driver.texts().contains("session ended, should be logout"));
         driver.click("OK");
         assertFalse(LoginInterceptor.INSTANCE.isLoggedIn(driver.app));
+        // The session and the member zone's data go as with the member zone's own logout.
+        assertTrue(PrefsProvider.get(driver.app, PrefsType.CookieStore).getAll().isEmpty());
+        assertTrue(PrefsProvider.get(driver.app, PrefsType.BrivaNor).getAll().isEmpty());
         ended.shutdown();
     }
 }

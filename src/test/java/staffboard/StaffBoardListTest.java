@@ -9,7 +9,10 @@ import backend.BackendStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nineyi.ShopApplication;
+import android.util.TypedValue;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
+import app.callbacks.IdRes2;
 import androidx.fragment.app.FragmentActivity;
 import com.nineyi.staffboard.StaffBoardListFragment;
 import java.util.List;
@@ -19,6 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import tools.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,8 @@ public class StaffBoardListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theObserverFillsTheTabBarAndReloadAndDismissWork() throws Exception {
         System.setProperty("api.base.url", backend.getBaseUrl());
         AppDriver driver = AppDriver.against(backend.getBaseUrl());
@@ -85,6 +92,17 @@ public class StaffBoardListTest {
         TextView reload = page.getReloadButton().getValue();
         assertTrue(page.tabBar().getHeight() + " of " + page.requireView().getHeight(), page.tabBar().getHeight() < page.requireView().getHeight() / 4);
         assertTrue(reload.getWidth() + " px", reload.getWidth() >= reload.getPaint().measureText("Reload"));
+        // Each filter label breaks only between words.
+        for (TextView button : List.of(page.getFirstButton().getValue(), page.getSecondButton().getValue(), page.getThirdButton().getValue())) {
+            for (int line = 0; line < button.getLayout().getLineCount() - 1; line++) {
+                assertEquals(button.getText().toString(), ' ', button.getText().charAt(button.getLayout().getLineEnd(line) - 1));
+            }
+        }
+        // The title reads on the action bar's colour.
+        TextView title = driver.activity().findViewById(IdRes2.actionbar_shop_text);
+        TypedValue bar = new TypedValue();
+        driver.activity().getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, bar, true);
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar.data) >= 4.5);
         driver.click("All stores");
         assertEquals(Integer.valueOf(0), page.getListViewModel().getSelectedFilter().getValue());
         page.firstDropdown().performClick();

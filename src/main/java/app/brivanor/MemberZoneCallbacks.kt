@@ -18,10 +18,17 @@ class OpenNewMemberCallback(private val fragment: BrivaNorFragmentV3) : () -> Un
 class LogoutConfirmCallback(private val fragment: BrivaNorFragmentV3, private val type: Int) : () -> Unit {
     override fun invoke() {
         val context = fragment.context ?: return
-        context.getSharedPreferences("member", Context.MODE_PRIVATE).edit().clear().apply()
-        PrefsProvider.get(context, PrefsType.CookieStore).edit().clear().apply()
-        PrefsProvider.get(context, PrefsType.BrivaNor).edit().clear().apply()
+        clearMember(context)
         Routes.of(Routes.routingShopHome).navigate(context, null)
+    }
+
+    companion object {
+        /** Clears the member's login and data: the member preferences, the cookie store and the member zone's. */
+        fun clearMember(context: Context) {
+            context.getSharedPreferences("member", Context.MODE_PRIVATE).edit().clear().apply()
+            PrefsProvider.get(context, PrefsType.CookieStore).edit().clear().apply()
+            PrefsProvider.get(context, PrefsType.BrivaNor).edit().clear().apply()
+        }
     }
 }
 

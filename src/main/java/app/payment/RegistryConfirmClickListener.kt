@@ -1,15 +1,11 @@
 package app.payment
 
-import android.content.Context
 import android.content.DialogInterface
+import app.brivanor.LogoutConfirmCallback
 
-/** Logs the member out: the member's session is dropped. */
+/** Logs the member out: the member's session is dropped as the member zone's logout drops it. */
 class RegistryConfirmClickListener(private val registry: PaymentResultRegistry) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        registry.context.getSharedPreferences(MEMBER_PREFS, Context.MODE_PRIVATE).edit().clear().apply()
-    }
-
-    companion object {
-        const val MEMBER_PREFS = "member"
+        LogoutConfirmCallback.clearMember(registry.context)
     }
 }

@@ -78,12 +78,12 @@ class StaffBoardListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        buttons = keys.map { TextView(context).apply { setPadding(24, 24, 24, 24) } }
+        buttons = keys.map { TextView(context).apply { setPadding(12, 24, 12, 24) } }
         tabBarView = LinearLayout(context).apply {
             visibility = View.GONE
-            // The filter buttons share the width that the reload button leaves.
-            buttons.forEach { addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
-            addView(TextView(context).apply { setPadding(24, 24, 24, 24); setText(R.string.staff_board_reload) })
+            // The filter buttons are as wide as their labels, sharing what the reload button leaves.
+            buttons.forEach { addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
+            addView(TextView(context).apply { setPadding(12, 24, 12, 24); setText(R.string.staff_board_reload) })
         }
         dropdowns = keys.map {
             DropdownLayout(context, StaffBoardFilterLayout(context)).apply {
