@@ -13,6 +13,7 @@ import com.nineyi.module.coupon.model.CouponOffline
 import com.nineyi.module.coupon.service.CouponVerifyException
 import config.AppConfig
 import errorcode.ErrorCodes
+import kotlinx.coroutines.CancellationException
 import prefs.LocationPrefs
 import returncode.RefereeReturnCode
 import returncode.RefereeReturnCode.API0001
@@ -35,12 +36,15 @@ class CouponOfflineUseRepo(
     private val service = ClickBinder
     private val endpoints = CouponApiEndpoints()
 
-    // Runs the call and replaces any exception it throws with the one supplied by toError.
+    // Runs the call and replaces any exception it throws with the one supplied by toError;
+    // a cancellation passes on as it is.
     suspend fun <T> runGuarded(
         call: suspend () -> T,
         toError: () -> Throwable
     ): T = try {
         call()
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         throw toError()
     }

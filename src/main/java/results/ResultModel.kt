@@ -1,4 +1,4 @@
 package results
 
-/** The result a mapped step gives (`app.brivanor.ui.FunctionMapper`, `MappedFunction`). */
+/** The result a mapped step gives (`MappedFunction`). */
 interface ResultModel

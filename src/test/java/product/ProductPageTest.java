@@ -11,6 +11,9 @@ import android.view.View;
 import backend.BackendStandIn;
 import com.nineyi.ContentFragmentHolderActivity;
 import com.nineyi.product.ProductPageActivity;
+import com.nineyi.product.firstscreen.model.ProductApplicableActivityDetailModel;
+import androidx.recyclerview.widget.RecyclerView;
+import product.activity.ActivityViewHolder;
 import java.util.ArrayList;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,6 +65,18 @@ public class ProductPageTest {
         open(101, "Green Tea");
         driver.click("2 promotions");
         assertTrue(driver.describe(), driver.texts().containsAll(java.util.List.of("Discount", "Buy 2, save TWD 50", "Gift", "A free cup over TWD 1,000", "Sold out")));
+        // the sold-out gift's row, bound again to a gift in stock with no image, shows neither gift view
+        ArrayList<View> soldOut = new ArrayList<>();
+        for (View window : driver.windows()) window.findViewsWithText(soldOut, "Sold out", View.FIND_VIEWS_WITH_TEXT);
+        View row = soldOut.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ActivityViewHolder gift = (ActivityViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        ProductApplicableActivityDetailModel inStock = new ProductApplicableActivityDetailModel();
+        inStock.type = ProductApplicableActivityDetailModel.ActivityType.Gift;
+        inStock.giftQty = 3;
+        gift.bind(inStock);
+        assertEquals(View.GONE, gift.giftSoldout.getVisibility());
+        assertEquals(View.GONE, gift.giftThumbnail.getVisibility());
         driver.click("Buy 2, save TWD 50");
         assertEquals(ContentFragmentHolderActivity.class, driver.activity().getClass());
         assertTrue(driver.describe(), driver.texts().contains("For Gold members"));

@@ -19,6 +19,10 @@ class UtmRulesTest {
         val dropped = UrlParams.parseQueryParams(Uri.parse("https://shop.test/p?a=1=2&c&d=;e=5&e=6"))
         assertEquals(linkedMapOf("d" to "", "e" to "6"), dropped)
         assertNull(UrlParams.parseQueryParams(Uri.parse("https://shop.test/p?plain")))
+        // a plain query whose value is an encoded link keeps its pairs; a bad escape gives null
+        val link = UrlParams.parseQueryParams(Uri.parse("https://shop.test/p?a=1&next=%2Fp%3Fb%3D2%26c%3D3"))
+        assertEquals(linkedMapOf("a" to "1", "next" to "%2Fp%3Fb%3D2%26c%3D3"), link)
+        assertNull(UrlParams.parseQueryParams(Uri.parse("https://shop.test/p?a%3D1%26b%3D5%")))
     }
 
     @Test

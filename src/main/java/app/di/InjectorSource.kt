@@ -1,6 +1,9 @@
 package app.di
 
+import androidx.fragment.app.Fragment
+
 /** Gives the screens of an activity or application what they depend on. */
 interface InjectorSource {
-    fun injector(): Any?
+    /** Fills a fragment's dependencies; null when there is none. */
+    fun injector(): ((Fragment) -> Unit)?
 }

@@ -10,7 +10,7 @@ object LocationListMapper :
         return if (response.datum?.lists?.isEmpty() == true) {
             ArrayList<Any?>()
         } else {
-            response.datum.lists
+            response.datum?.lists
         }
     }
 }

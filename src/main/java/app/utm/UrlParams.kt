@@ -27,11 +27,14 @@ object UrlParams {
             urlStr = urlStr.split("?")[1]
         }
         when {
-            // A fully encoded query is decoded first, so "a%3D1%26b%3D2" becomes "a=1&b=2". An
-            // unencoded string with no "=" has no pairs and gives null.
-            urlStr.contains("%3D") -> try {
+            // A fully encoded query (no plain "=") is decoded first, so "a%3D1%26b%3D2" becomes
+            // "a=1&b=2"; a plain query keeps its encoded values. An unencoded string with no "="
+            // has no pairs and gives null, as does a malformed escape.
+            urlStr.contains("%3D") && !urlStr.contains("=") -> try {
                 urlStr = URLDecoder.decode(urlStr, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                return null
+            } catch (e: IllegalArgumentException) {
                 return null
             }
             !urlStr.contains("=") -> return null

@@ -124,6 +124,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                     // The alpha is reset because an earlier bind with an empty photo may have
                     // dimmed this view to 0.32.
                     binding.memberPhoto.alpha = 1f
+                    binding.memberPhoto.visibility = View.VISIBLE
                     hideView(binding.memberNameFirst)
                     hideView(binding.memberNameDefault)
                 }
@@ -131,11 +132,13 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                 binding.memberPhotoEditArea.setOnClickListener(
                     PhotoClickListener(this, memberPhoto),
                 )
-                // When the permission is not allowed, no long-click listener is set here.
+                // When the permission is not allowed, an earlier bind's long-click listener is cleared.
                 if (crmMemberData.photoPermission.allowed) {
                     binding.memberPhotoEditArea.setOnLongClickListener(
                         PhotoLongClickListener(this, crmMemberData),
                     )
+                } else {
+                    binding.memberPhotoEditArea.setOnLongClickListener(null)
                 }
             } else {
                 // With the photo turned off, every photo-related view is GONE, including the edit
@@ -269,6 +272,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
             // The listener is set here first. Later branches and the hide flags at the end may
             // clear it again.
             binding.accumulativeConsumptionArea.setOnClickListener(l_2(this, 1))
+            binding.accumulativeConsumptionArea.visibility = View.VISIBLE
 
             if (useSmallCardPhoto) {
                 binding.apply {
@@ -314,6 +318,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                     // When no string was produced, the expire date text keeps its earlier value.
                     if (memberLevelString != null) {
                         memberLevelExpireDate.text = memberLevelString
+                        memberLevelExpireDate.visibility = View.VISIBLE
                     }
 
                     // This holds exactly when tier trades sum is enabled, whatever the total
@@ -377,10 +382,12 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                     if (currentLevel != null && crmMemberData.crmShopMemberCardData?.MemberCardList != null) {
                         val crmDescription = crmMemberData.crmMemberTier?.DailySummary
                         if (!crmDescription?.descriptionList.isNullOrEmpty()) {
+                            binding.accumulativeConsumptionDescriptionLayout.visibility = View.VISIBLE
                             // An entry typed Html takes precedence and is rendered alone in the
                             // WebView. The plain entries are then ignored.
                             val descriptionHtml = crmDescription!!.descriptionList.firstOrNull { it.descriptionType == "Html" }
                             if (descriptionHtml == null) {
+                                hideView(binding.accumulativeConsumptionDescriptionWebview)
                                 // Only two text views exist. getOrNull drops any conditions beyond
                                 // the second.
                                 val descriptionText = listOf(binding.accumulativeConsumptionDescription, binding.accumulativeConsumptionDescription1)

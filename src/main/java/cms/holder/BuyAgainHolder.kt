@@ -63,8 +63,9 @@ class BuyAgainHolder(
             layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
-            // Holders are reused, so the decoration is added only once, and its listSize stays the
-            // one from the first bind.
+            // Holders are reused, so the last bind's decoration gives way to one with this list's
+            // size.
+            while (buyAgainList.itemDecorationCount > 0) buyAgainList.removeItemDecorationAt(0)
             if (buyAgainList.itemDecorationCount == 0) {
                 val highlightSpaceItemDecoration = BuyAgainItemDecoration(
                     context = itemView.context,

@@ -78,8 +78,8 @@ class CateringReservationHolder(
             layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
-            // Added once per reused holder, so later binds keep the first listSize even if the
-            // order count changes.
+            // A reused holder's decoration gives way to one with this bind's order count.
+            while (cateringReservationOrdersList.itemDecorationCount > 0) cateringReservationOrdersList.removeItemDecorationAt(0)
             if (cateringReservationOrdersList.itemDecorationCount == 0) {
                 val highlightSpaceItemDecoration = CateringReservationOrderItemDecoration(
                     context = itemView.context,

@@ -60,6 +60,10 @@ public final class ActivityViewHolder  extends ItemViewHolder<ProductApplicableA
                 this.giftSoldout.setVisibility(View.GONE);
                 this.giftThumbnail.setVisibility(View.VISIBLE);
                 ImageLoader.with(this.itemView.getContext()).loadThumbnail(this.giftThumbnail, model.giftImageUrl);
+            } else {
+                // In stock with no image: neither gift view, as a reused row may still show one.
+                this.giftSoldout.setVisibility(View.GONE);
+                this.giftThumbnail.setVisibility(View.GONE);
             }
         } else {
             // Activities that are not gifts hide both gift views and free their space.

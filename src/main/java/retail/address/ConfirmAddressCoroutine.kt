@@ -1,5 +1,7 @@
 package retail.address
 
+import app.error.ErrorHandler
+
 suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCodeName: String?, storeId: Int?, addressId: Long?) {
     viewModel.storeListState.postValue(LoadingEvent(true))
     try {
@@ -23,5 +25,6 @@ suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCode
         viewModel.selectedStoreState.value = selectedInfo
     } catch (ex: Exception) {
         viewModel.storeListState.postValue(LoadingEvent(false))
+        ErrorHandler.handleError(ex)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.Analytics
 import app.callbacks.SearchStrings
 import app.res.StringRes
-import app.ui.extras.NetworkUtils
+import app.location.LocationHelper
 import com.nineyi.activity.NyBaseDrawerActivity
 import com.nineyi.settings.referee.LocationRefereeListFragment
 import com.nineyi.ui.ProductBottomButton
@@ -42,16 +42,15 @@ class DrawerClickListener(
 
             1 -> { // LocationRefereeListFragment: otherwise ask to enable the GPS service
                 val fragment = target as LocationRefereeListFragment
-                val context = fragment.context
-                // A null context, as when the fragment is detached, takes the dialog branch
-                // instead of requesting location.
-                if (context != null && NetworkUtils.isConnected(context)) {
+                // A detached fragment has no context, and the click does nothing.
+                val context = fragment.context ?: return
+                if (LocationHelper.getInstance(context).isLocationEnabled()) {
                     fragment.requestLocation()
                 } else {
                     // The dialog cannot be cancelled, so the user must pick enable, which is
                     // handled by GpsEnableListener, or cancel, which only dismisses it. The app
                     // name fills the format placeholder in the message.
-                    AlertDialog.Builder(fragment.context)
+                    AlertDialog.Builder(context)
                         .setTitle(SearchStrings.gps_service_alert_title)
                         .setMessage(
                             String.format(

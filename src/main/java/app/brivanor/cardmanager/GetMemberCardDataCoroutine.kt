@@ -11,6 +11,7 @@ import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerViewModel
 import config.AppConfig
 import payment.PaymentType
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -101,6 +102,8 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardData(showErrorDialo
         } else {
             viewModel.messageEvent.postValue(ErrorViewState(true, 1))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (showErrorDialog) {
             ErrorHandler.handleError(e)

@@ -4,13 +4,12 @@ import io.reactivex.functions.Function;
 
 import app.callbacks.FunctionInvoker;
 
-import results.ResultModel;
+import org.reactivestreams.Publisher;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Single-mode version of MappedFunction. The mapper result must be a ResultModel or the cast
- * throws.
+ * Single-mode version of MappedFunction: the fetcher's Flowable of a card list, for concatMap.
  */
 public final class FunctionMapper implements Function {
     public final Function1 mapper;
@@ -21,6 +20,6 @@ public final class FunctionMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        return (ResultModel) FunctionInvoker.invokeWithChecks(this.mapper, "$tmp0", object, "p0", object);
+        return (Publisher) FunctionInvoker.invokeWithChecks(this.mapper, "$tmp0", object, "p0", object);
     }
 }

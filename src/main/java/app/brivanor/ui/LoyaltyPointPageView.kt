@@ -210,7 +210,7 @@ internal class LoyaltyPointPageView(val view: View, val fragment: MemberLoyaltyP
     override fun showEarliestPoint(point: BigDecimal?) {
         // Null or zero shows a dash in fixed grey. Other amounts are formatted in the theme
         // accent, with #ff5353 passed to getAccentColor.
-        if (point == BigDecimal.ZERO || point == null) {
+        if (point == null || point.signum() == 0) {
             earliestPointText.text = "-"
             earliestPointText.setTextColor(Color.parseColor("#323232"))
         } else {

@@ -73,7 +73,7 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
                 // zero points and no date.
                 if (earliestExpirationPoint != null) {
                     val balancePoint1 = earliestExpirationPoint.balancePoint
-                    if (balancePoint1 != BigDecimal.ZERO && balancePoint1 != null) {
+                    if (balancePoint1 != null && balancePoint1.signum() != 0) {
                         view.showEarliestDate(earliestExpirationPoint.expireDate)
                         view.showEarliestPoint(balancePoint1)
                     } else {

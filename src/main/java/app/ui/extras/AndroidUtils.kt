@@ -40,16 +40,16 @@ object AndroidUtils {
         )
 
         if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
-                String.format(
+            Log.d("dagger.android.support", String.format(
                 "An injector for %s was found in %s",
                 fragment::class.java.canonicalName,
                 componentSource::class.java.canonicalName
-            )
+            ))
         }
 
-        componentSource.injector()
+        val injector = componentSource.injector()
         val message = "%s.androidInjector() returned null"
-        throw NullPointerException(
+        injector?.invoke(fragment) ?: throw NullPointerException(
             message.replace("%s", componentSource::class.java.canonicalName!!)
         )
     }

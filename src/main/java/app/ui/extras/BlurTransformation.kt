@@ -21,12 +21,11 @@ class BlurTransformation(
     ): Bitmap {
         var bitmap = source
         if (enabled) {
-            // A 400x200 source becomes 100x50, so the blur touches 1/16 of the pixels. Each side
-            // must be at least 2 pixels, because a side of 1 rounds to 0, which createScaledBitmap
-            // rejects.
+            // A 400x200 source becomes 100x50, so the blur touches 1/16 of the pixels. A side that
+            // rounds to 0 is kept at 1 pixel, because createScaledBitmap rejects 0.
             val scale = 0.25f
-            val width = Math.round(bitmap.width * scale)
-            val height = Math.round(bitmap.height * scale)
+            val width = maxOf(1, Math.round(bitmap.width * scale))
+            val height = maxOf(1, Math.round(bitmap.height * scale))
             var blurred = Bitmap.createScaledBitmap(bitmap, width, height, false)
             // A mutable copy is needed because setPixels at the end writes into this bitmap.
             blurred = blurred.copy(blurred.config, true)
