@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 import com.nineyi.ContentFragmentHolderActivity;
 import com.nineyi.product.ProductPageActivity;
 import com.nineyi.product.firstscreen.model.ProductApplicableActivityDetailModel;
-import androidx.recyclerview.widget.RecyclerView;
-import product.activity.ActivityViewHolder;
 import java.util.ArrayList;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import product.activity.ActivityViewHolder;
 import tools.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
