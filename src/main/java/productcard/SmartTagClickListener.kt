@@ -3,7 +3,7 @@ package productcard
 import android.os.Bundle
 import android.view.View
 import app.ads.Analytics
-import app.res.StringRes2
+import app.res.StringRes
 import app.navigation.ContentFragmentNavigation
 import com.google.android.material.chip.Chip
 import com.nineyi.category.tagcategory.TagCategoryFragment
@@ -18,7 +18,7 @@ internal class SmartTagClickListener(
 
     override fun onClick(view: View?) {
         Analytics.instance().trackEvent(
-            chip.context.getString(StringRes2.fa_tag_module),
+            chip.context.getString(StringRes.fa_tag_module),
             null,
             keyword?.replace("\\s".toRegex(), ""),
             smartTagView.trackingCategory,

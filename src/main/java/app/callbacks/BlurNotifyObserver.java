@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.res.ColorResources;
 import app.res.LayoutResources;
-import app.res.StringRes2;
+import app.res.StringRes;
 import theme.ThemeColorHelper;
 import com.nineyi.MainActivity;
 
@@ -32,7 +32,7 @@ public final class BlurNotifyObserver implements Observer {
         LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null);
         // The dialog is not cancelable, so back press and outside touch cannot close it. The
         // dismiss listener runs however it closes.
-        AlertDialog dialog = (new AlertDialog.Builder(activity)).setView(LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(activity.getText(StringRes2.blur_notify_dialog_login_button), positiveListener).setNegativeButton(activity.getText(StringRes2.blur_notify_dialog_cancel_button), negativeListener).setCancelable(false).setOnDismissListener(dismissListener).show();
+        AlertDialog dialog = (new AlertDialog.Builder(activity)).setView(LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(activity.getText(StringRes.blur_notify_dialog_login_button), positiveListener).setNegativeButton(activity.getText(StringRes.blur_notify_dialog_cancel_button), negativeListener).setCancelable(false).setOnDismissListener(dismissListener).show();
 
         // Buttons exist only after show(), so their colors are set afterwards. -1 is
         // BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import action.TargetAction;
-import app.res.StringRes2;
+import app.res.StringRes;
 import app.ui.extras.ErrorReporter;
 import config.AppConfig;
 import registry.TargetHandlerProvider;
@@ -45,7 +45,7 @@ public final class DeepLinkHandler {
                         msg.CustomField1 = segments.get(3);
                     }
                 }
-            } else if (activity.getString(StringRes2.ref_scheme).equals(scheme) || AppConfig.isAppScheme(scheme)) {
+            } else if (activity.getString(StringRes.ref_scheme).equals(scheme) || AppConfig.isAppScheme(scheme)) {
                 // The list's toString joins all segments with ", ". For example, host product with
                 // path /12/3 gives target product and field "12, 3".
                 String input = uri.getPathSegments().toString().replace("[", "").replace("]", "");
@@ -65,7 +65,7 @@ public final class DeepLinkHandler {
                         msg.CustomField1 = pathSegments.get(1);
                     }
                 }
-            } else if (activity.getString(StringRes2.face_book_ref_scheme).equals(scheme)) {
+            } else if (activity.getString(StringRes.face_book_ref_scheme).equals(scheme)) {
                 String path = uri.getPathSegments().toString().replace("[", "").replace("]", "");
                 List<String> pathSegments = new ArrayList<String>();
                 pathSegments.add(uri.getHost());

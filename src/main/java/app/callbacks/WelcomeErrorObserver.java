@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.nineyi.WelcomePageActivity;
 import com.nineyi.base.retrofit.DisplayCodeException;
 
-import app.res.StringRes2;
+import app.res.StringRes;
 import result.ResultWrapper;
 import snackbar.SnackbarHelper;
 
@@ -32,7 +32,7 @@ public final class WelcomeErrorObserver implements Observer {
                 SnackbarHelper.showMessage(activity, ((DisplayCodeException) throwable).displayMessage);
             } else {
                 // With no display message, the generic data error text is shown.
-                SnackbarHelper.showText(activity, activity.getText(StringRes2.data_error));
+                SnackbarHelper.showText(activity, activity.getText(StringRes.data_error));
             }
         }
     }

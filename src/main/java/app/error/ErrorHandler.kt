@@ -1,7 +1,7 @@
 package app.error
 
 import android.util.Log
-import app.res.StringRes2 as StringRes
+import app.res.StringRes
 import app.ui.extras.ErrorFilter
 import app.ui.extras.ErrorReporter
 import com.nineyi.base.retrofit.DisplayCodeException

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import action.TargetAction;
 
-import app.res.StringRes2;
+import app.res.StringRes;
 
 import system.MemoryInfo;
 
@@ -49,7 +49,7 @@ public final class ActivityNavigation implements TargetAction
         // activity is started on both paths.
         if (MemoryInfo.isLowMemory()) {
             WebViewLauncher.prepare(context);
-            Toast.makeText(context, context.getString(StringRes2.low_memory), 0).show();
+            Toast.makeText(context, context.getString(StringRes.low_memory), 0).show();
             context.startActivity(intent);
         }
         else {

@@ -11,7 +11,7 @@ import action.TargetAction;
 
 import com.nineyi.ContentFragmentHolderActivity;
 
-import app.res.StringRes2;
+import app.res.StringRes;
 
 import system.MemoryInfo;
 
@@ -65,7 +65,7 @@ public final class ContentFragmentNavigation implements TargetAction {
         // activity starts on both paths.
         if (MemoryInfo.isLowMemory()) {
             WebViewLauncher.prepare(context);
-            Toast.makeText(context, context.getText(StringRes2.low_memory), 0).show();
+            Toast.makeText(context, context.getText(StringRes.low_memory), 0).show();
             context.startActivity(intent);
         } else {
             context.startActivity(intent);

@@ -11,7 +11,7 @@ import action.TargetAction;
 
 import com.nineyi.web.WebViewContentActivity;
 
-import app.res.StringRes2;
+import app.res.StringRes;
 
 import system.MemoryInfo;
 
@@ -55,7 +55,7 @@ public final class WebViewNavigation implements TargetAction {
         // activity starts on both paths.
         if (MemoryInfo.isLowMemory()) {
             WebViewLauncher.prepare(context);
-            Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(StringRes.low_memory), Toast.LENGTH_SHORT).show();
             context.startActivity(intent);
         } else {
             context.startActivity(intent);

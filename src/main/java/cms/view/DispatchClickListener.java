@@ -2,7 +2,7 @@ package cms.view;
 
 import android.view.View;
 
-import app.res.StringRes2;
+import app.res.StringRes;
 
 import com.nineyi.cms.views.CmsPickerView;
 import com.nineyi.data.model.cms.model.data.CmsPickItem;
@@ -41,7 +41,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int stability = SideBarMenu.MenuItemHolder.STABILITY;
                 // The click is tracked before navigation, using the title of the item at the
                 // holder's position.
-                holder.listener.trackClick(itemView.getContext().getString(StringRes2.fa_side_bar_nav_menu), null, holder.items.get(holder.position).getSideBarTitle(), null);
+                holder.listener.trackClick(itemView.getContext().getString(StringRes.fa_side_bar_nav_menu), null, holder.items.get(holder.position).getSideBarTitle(), null);
                 SideBarMenu.OnItemClickListener listener = holder.listener;
                 int position = holder.position;
                 List<SideBarItem> list = holder.items;

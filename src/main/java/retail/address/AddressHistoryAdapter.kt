@@ -8,7 +8,7 @@ import app.callbacks.Layouts
 import app.databinding.ItemRetailStoreHistoryAddressBinding
 import app.icon.IconDrawables
 import app.res.ColorResources
-import app.res.StringRes2
+import app.res.StringRes
 import app.ui.inflater
 
 @StabilityInferred(parameters = 0)
@@ -30,7 +30,7 @@ class AddressHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.retailStoreHistoryAddress.setCompoundDrawablesWithIntrinsicBounds(
             IconDrawables.iconDrawable(
                 context = holder.binding.root.context,
-                iconCode = StringRes2.icon_record,
+                iconCode = StringRes.icon_record,
                 size = 18f,
                 sizeUnit = TypedValue.COMPLEX_UNIT_DIP,
                 color = holder.binding.root.context.getColor(ColorResources.cms_color_black)

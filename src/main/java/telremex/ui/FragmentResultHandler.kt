@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import app.ads.Analytics
 import app.order.OrderBy
-import app.res.StringRes2
+import app.res.StringRes
 import app.sort.OnOrderBySelectedListener
 import app.sort.SalePageOrderBy
 import com.nineyi.px.telremex.PxTelreMexMainFragment
@@ -32,7 +32,7 @@ internal class FragmentResultHandler(
             // string.
             stateBundle.putString("com.nineyi.px.telremex.OrderBy", orderBy?.orderType)
 
-            Analytics.getInstance().trackSortOrder(orderBy?.orderType, getString(StringRes2.fa_sale_page_category))
+            Analytics.getInstance().trackSortOrder(orderBy?.orderType, getString(StringRes.fa_sale_page_category))
         }
     }
 

@@ -1,7 +1,7 @@
 package telremex.ui
 
 import app.ads.Analytics
-import app.res.StringRes2
+import app.res.StringRes
 import com.nineyi.px.telremex.PxTelreMexMainFragment
 
 internal class OnCategoryTrackingLambda(
@@ -15,9 +15,9 @@ internal class OnCategoryTrackingLambda(
 
         (fragment.viewModel.categories.value).find { it.id == categoryId }?.let {
             Analytics.getInstance().trackSelectContent(
-                fragment.getString(StringRes2.fa_sale_page_main_category),
+                fragment.getString(StringRes.fa_sale_page_main_category),
                 categoryId.toString(), it.name,
-                fragment.getString(StringRes2.fa_sale_page_category),
+                fragment.getString(StringRes.fa_sale_page_category),
                 null,
                 null
             )

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.Analytics
 import app.location.LocationHelper
-import app.res.StringRes2
+import app.res.StringRes
 import app.service.ServiceType
 import com.nineyi.px.telremex.PxTelreMexMainFragment
 import com.nineyi.px.telremex.data.ServicePageWrapper
@@ -19,7 +19,7 @@ internal class OnServiceSelectedLambda(
     override fun invoke(selectedService: ServicePageWrapper) {
         fragment.apply {
             Analytics.getInstance().trackSelectContent(
-                selectedService.serviceType.value, null, selectedService.title, getString(StringRes2.fa_sale_page_category), null, null
+                selectedService.serviceType.value, null, selectedService.title, getString(StringRes.fa_sale_page_category), null, null
             )
             val pageType = selectedService.serviceType
             // The pager moves without animation to the page whose service type matches the

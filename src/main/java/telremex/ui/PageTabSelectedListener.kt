@@ -1,7 +1,7 @@
 package telremex.ui
 
 import app.ads.Analytics
-import app.res.StringRes2
+import app.res.StringRes
 import app.servicestore.ServiceTypeStore
 import com.google.android.material.tabs.TabLayout
 import com.nineyi.px.telremex.PxTelreMexMainFragment
@@ -22,7 +22,7 @@ internal class PageTabSelectedListener(
             // The chosen service type is saved through ServiceTypeStore.
             ServiceTypeStore.save(serviceType)
             Analytics.getInstance().trackSelectContent(
-                serviceType.value, null, title, fragment.getString(StringRes2.fa_sale_page_category), null, null
+                serviceType.value, null, title, fragment.getString(StringRes.fa_sale_page_category), null, null
             )
             fragment.viewModel.apply {
                 loadSalePages(fragment.queryParams, fragment.selectedServiceType, false, false)

@@ -2,7 +2,7 @@ package telremex.ui
 
 import androidx.lifecycle.viewModelScope
 import app.ads.Analytics
-import app.res.StringRes2
+import app.res.StringRes
 import app.widget.ActionClickListener
 import com.nineyi.px.telremex.PxTelreMexMainFragment
 import kotlinx.coroutines.launch
@@ -26,10 +26,10 @@ internal class ShareClickListener(
 
         // With no current category, the id reported is 0 and the name is null.
         Analytics.getInstance().trackSelectContent(
-            fragment.getString(StringRes2.fa_share_button),
+            fragment.getString(StringRes.fa_share_button),
             (viewModel.currentCategory?.id ?: 0).toString(),
             viewModel.currentCategory?.name,
-            fragment.getString(StringRes2.fa_sale_page_category),
+            fragment.getString(StringRes.fa_sale_page_category),
             null,
             null
         )

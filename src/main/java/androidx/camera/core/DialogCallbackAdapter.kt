@@ -13,7 +13,7 @@ import wallet.ui.StringIds
 import wallet.ui.WalletTransactionIdType
 import wallet.ui.showAlertDialog
 
-import app.res.StringRes2
+import app.res.StringRes
 
 import app.callbacks.SearchStrings
 
@@ -108,7 +108,7 @@ class DialogCallbackAdapter(val target: Any) :
                     // activity!! throws NullPointerException if the fragment is no longer
                     // attached.
                     activity!!.run {
-                        val title: String = getString(StringRes2.dialog_error_title)
+                        val title: String = getString(StringRes.dialog_error_title)
                         val rawMessage: String = getString(SearchStrings.member_zone_birthday_change_title)
                         val errorMsg: String = getString(SearchStrings.member_zone_birthday_change_content)
                         val positiveListener = BirthdayChangeClickListener(fragment, datePicker)

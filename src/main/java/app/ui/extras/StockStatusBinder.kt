@@ -3,7 +3,7 @@ package app.ui.extras
 import android.widget.TextView
 import config.AppConfig
 import app.config.StockStatus
-import app.res.StringRes2
+import app.res.StringRes
 
 object StockStatusBinder {
     fun TextView.bindStockStatus() {
@@ -14,8 +14,8 @@ object StockStatusBinder {
             else -> StockStatus.OUT_OF_STOCK
         }
         when (status) {
-            StockStatus.RESTOCK -> setText(StringRes2.salepage_sold_out_restock)
-            else -> setText(StringRes2.salepage_sale_out)
+            StockStatus.RESTOCK -> setText(StringRes.salepage_sold_out_restock)
+            else -> setText(StringRes.salepage_sale_out)
         }
     }
 }
