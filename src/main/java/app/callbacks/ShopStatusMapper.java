@@ -10,7 +10,7 @@ public final class ShopStatusMapper implements Function {
 
         public final Function1 mapper;
 
-        public ShopStatusMapper(ShopStatusMapper2 mapper) {
+        public ShopStatusMapper(AppEnableStatusToShopStatusMapper mapper) {
             this.mapper = mapper;
         }
 

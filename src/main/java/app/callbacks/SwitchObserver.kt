@@ -50,7 +50,7 @@ class SwitchObserver(
                         activity.addDisposable(
                             WebApiClient.fetch(shopId)
                                 .subscribeWith(
-                                    MainActivityErrorObserver2(
+                                    ForcedUpdateNoticeObserver(
                                         activity,
                                         dialogBuilder,
                                         actionCallback
@@ -63,7 +63,7 @@ class SwitchObserver(
                     activity.addDisposable(
                         WebApiClient.fetch(shopId)
                             .subscribeWith(
-                                MainActivityErrorObserver(
+                                UpdateNoticeObserver(
                                     activity,
                                     dialogBuilder,
                                     actionCallback

@@ -19,10 +19,10 @@ import com.nineyi.data.model.brivanor.LocationTradesSummaryReply
 import config.AppConfig
 import kotlinx.coroutines.launch
 import app.callbacks.BiFunctionAdapter
-import app.callbacks.ListMapper
-import app.callbacks.ListMapper2
+import app.callbacks.CardMetaListMapper
 import app.callbacks.ListPayloadExtractor
 import app.callbacks.ListResponseExtractor
+import app.callbacks.MembershipCardListMapper
 import app.callbacks.ResultCombiner
 import app.callbacks.VipDisplaySettingsExtractor
 import app.callbacks.VipSettingsMapper
@@ -100,8 +100,8 @@ class MemberDetailFragment : MemberLinesFragment(R.string.brivanor_entry_member_
         return service.getVipMemberDisplaySettings(memberId).map(VipSettingsMapper(VipDisplaySettingsExtractor)).concatMap { settings ->
             if (!(settings as VIPMemberDisplaySettingsData).isEnableMembershipCard) return@concatMap Flowable.just(ResultBundle(emptyList(), emptyList()))
             Flowable.zip(
-                Flowable.fromCallable { runBlocking { fetchMemberInfo(memberId) } }.map(ListMapper(ListResponseExtractor)),
-                service.getMemberCardMetas(memberId).map(ListMapper2(ListPayloadExtractor)),
+                Flowable.fromCallable { runBlocking { fetchMemberInfo(memberId) } }.map(MembershipCardListMapper(ListResponseExtractor)),
+                service.getMemberCardMetas(memberId).map(CardMetaListMapper(ListPayloadExtractor)),
                 BiFunctionAdapter(ResultCombiner),
             )
         } as Flowable<ResultBundle>

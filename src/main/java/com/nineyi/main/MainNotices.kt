@@ -2,13 +2,13 @@ package com.nineyi.main
 
 import android.app.AlertDialog
 import app.callbacks.ActivityHolder
+import app.callbacks.AppEnableStatusToShopStatusMapper
 import app.callbacks.DialogHolder
 import app.callbacks.FinishHostClickListener
 import app.callbacks.FinishMainOnCancelListener
 import app.callbacks.ForceLogoutObserver
 import app.callbacks.MainCallbackClickListener
 import app.callbacks.ShopStatusMapper
-import app.callbacks.ShopStatusMapper2
 import app.callbacks.SwitchObserver
 import app.callbacks.UpdateClickListener
 import app.error.ErrorHandler
@@ -30,7 +30,7 @@ object MainNotices {
                 .subscribe({ if (it.isEmpty()) activity.onDialogDismissed() else { activity.announcement.value = it[0] } }, { ErrorHandler.handleError(it); activity.onDialogDismissed() })
         ) }
         activity.popupManager.add { activity.addDisposable(
-            WebApiClient.appEnableStatus().map(ShopStatusMapper(ShopStatusMapper2))
+            WebApiClient.appEnableStatus().map(ShopStatusMapper(AppEnableStatusToShopStatusMapper))
                 .subscribe({ if (!(it as ShopStatus).IsEnable) showSwitchedOff(activity) else activity.onDialogDismissed() }, { ErrorHandler.handleError(it); activity.onDialogDismissed() })
         ) }
     }

@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListMapper implements Function {
+public final class CardMetaListMapper implements Function {
 
         public final Function1 mapper;
 
-        public ListMapper(ListResponseExtractor mapper) {
+        public CardMetaListMapper(ListPayloadExtractor mapper) {
             this.mapper = mapper;
         }
 
         @Override
         public final Object apply(Object value) {
-            // The result is cast to the raw List type; element types are not checked here.
+            // Only the List type is checked by this cast; a null result passes through.
             return (List) FunctionInvoker.invokeWithChecks(this.mapper, "$tmp0", value, "p0", value);
         }
     }

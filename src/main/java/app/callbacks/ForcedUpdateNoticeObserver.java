@@ -10,11 +10,11 @@ import app.ui.extras.ActionCallback;
 import com.nineyi.MainActivity;
 
 /**
- * Mirrors MainActivityErrorObserver but routes both paths through applyAlternateMessageResult;
+ * Mirrors UpdateNoticeObserver but routes both paths through applyAlternateMessageResult;
  * keep the two in step when changing the fallback.
  */
-public final class MainActivityErrorObserver2 extends BaseErrorObserver {
-    public MainActivityErrorObserver2(MainActivity activity, AlertDialog.Builder builder, ActionCallback listener) {
+public final class ForcedUpdateNoticeObserver extends BaseErrorObserver {
+    public ForcedUpdateNoticeObserver(MainActivity activity, AlertDialog.Builder builder, ActionCallback listener) {
         this.activity = activity;
         this.builder = builder;
         this.listener = listener;

@@ -4,7 +4,7 @@ import com.nineyi.data.model.brivanor.TotalBalancePointReturnCode
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoyaltyPointsFlow2 {
+class LoyaltyPointsFlow {
 
     /**
      * Emits one default-constructed TotalBalancePointReturnCode and never calls the network.

@@ -4,7 +4,7 @@ import com.nineyi.data.model.shopapp.ShopStatus
 import com.nineyi.graphql.api.AppEnableStatusQuery
 import graphql.QueryResponse
 
-object ShopStatusMapper2 : (QueryResponse) -> ShopStatus {
+object AppEnableStatusToShopStatusMapper : (QueryResponse) -> ShopStatus {
     /**
      * Missing data at any level gives a ShopStatus with IsEnable false.
      */

@@ -9,8 +9,8 @@ import app.model.MessageResult;
 import app.ui.extras.ActionCallback;
 import com.nineyi.MainActivity;
 
-public final class MainActivityErrorObserver extends BaseErrorObserver {
-    public MainActivityErrorObserver(MainActivity activity, AlertDialog.Builder builder, ActionCallback listener) {
+public final class UpdateNoticeObserver extends BaseErrorObserver {
+    public UpdateNoticeObserver(MainActivity activity, AlertDialog.Builder builder, ActionCallback listener) {
         this.activity = activity;
         this.builder = builder;
         this.listener = listener;

@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListMapper2 implements Function {
+public final class MembershipCardListMapper implements Function {
 
         public final Function1 mapper;
 
-        public ListMapper2(ListPayloadExtractor mapper) {
+        public MembershipCardListMapper(ListResponseExtractor mapper) {
             this.mapper = mapper;
         }
 
         @Override
         public final Object apply(Object value) {
-            // Only the List type is checked by this cast; a null result passes through.
+            // The result is cast to the raw List type; element types are not checked here.
             return (List) FunctionInvoker.invokeWithChecks(this.mapper, "$tmp0", value, "p0", value);
         }
     }
