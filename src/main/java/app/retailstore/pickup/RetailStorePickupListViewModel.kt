@@ -13,15 +13,15 @@ class RetailStorePickupListViewModel(
     /**
      * Created on first access, then reused for this view model.
      */
-    val loading by lazy(PickupLiveDataFactoryB)
+    val loading by lazy(LoadingLiveDataFactory)
 
-    val showEmptyView by lazy(PickupLiveDataFactoryC)
+    val showEmptyView by lazy(ShowEmptyViewLiveDataFactory)
 
-    val showPickupList by lazy(PickupLiveDataFactoryD)
+    val showPickupList by lazy(ShowPickupListLiveDataFactory)
 
-    val showStatus by lazy(PickupLiveDataFactoryE)
+    val showStatus by lazy(ShowStatusLiveDataFactory)
 
-    val showFilter by lazy(PickupLiveDataFactoryF)
+    val showFilter by lazy(ShowFilterLiveDataFactory)
 
     /**
      * Edited in place, so callers must call notifyChanged after each change.

@@ -5,7 +5,7 @@ import livedata.EventLiveData
 /**
  * Creates a new stream of Int pairs each call, used for showStatus.
  */
-object PickupLiveDataFactoryE : () -> EventLiveData<Pair<Int, Int>> {
+object ShowStatusLiveDataFactory : () -> EventLiveData<Pair<Int, Int>> {
     override fun invoke(): EventLiveData<Pair<Int, Int>> {
         return EventLiveData()
     }

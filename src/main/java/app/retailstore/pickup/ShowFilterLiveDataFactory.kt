@@ -5,7 +5,7 @@ import livedata.EventLiveData
 /**
  * Passed to lazy, so each view model gets its own filter stream.
  */
-object PickupLiveDataFactoryF : () -> EventLiveData<ShowFilter> {
+object ShowFilterLiveDataFactory : () -> EventLiveData<ShowFilter> {
     override fun invoke(): EventLiveData<ShowFilter> {
         return EventLiveData()
     }

@@ -5,7 +5,7 @@ import livedata.EventLiveData
 /**
  * Returns a new ShowEmptyView stream on each call, never a shared one.
  */
-object PickupLiveDataFactoryC : () -> EventLiveData<ShowEmptyView> {
+object ShowEmptyViewLiveDataFactory : () -> EventLiveData<ShowEmptyView> {
     override fun invoke(): EventLiveData<ShowEmptyView> {
         return EventLiveData()
     }

@@ -5,7 +5,7 @@ import livedata.EventLiveData
 /**
  * Lazy keeps the first stream this returns for each view model.
  */
-object PickupLiveDataFactoryD : () -> EventLiveData<ShowPickupList> {
+object ShowPickupListLiveDataFactory : () -> EventLiveData<ShowPickupList> {
     override fun invoke(): EventLiveData<ShowPickupList> {
         return EventLiveData()
     }

@@ -5,7 +5,7 @@ import livedata.EventLiveData
 /**
  * Used as a lazy initializer, so it runs once per view model.
  */
-object PickupLiveDataFactoryB : () -> EventLiveData<Loading> {
+object LoadingLiveDataFactory : () -> EventLiveData<Loading> {
     override fun invoke(): EventLiveData<Loading> {
         return EventLiveData()
     }
