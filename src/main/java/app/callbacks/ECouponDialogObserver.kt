@@ -26,13 +26,13 @@ class ECouponDialogObserver(
         val helper = ShopHomeDialogHelper(activity)
         val payload = eCouponOnState
         val now = System.currentTimeMillis()
-        val installId = helper.prefs
-        val editor = installId.sharedPreferences.edit()
+        val prefs = helper.prefs
+        val editor = prefs.sharedPreferences.edit()
         editor.putLong("com.ecouponshare.last.trigger", now)
         // commit writes synchronously, so the timestamp is saved before any dialog appears.
         editor.commit()
         val imageRes: Int?
-        val sharedPreferences = installId.sharedPreferences
+        val sharedPreferences = prefs.sharedPreferences
         val bigTitle: String?
         val title: String?
         val subtitle: String?
@@ -92,7 +92,7 @@ class ECouponDialogObserver(
             is ShopHomeDialogEvent.ECouponDrawOut -> {
                 val detail = payload.detail
                 if (detail != null) {
-                    var promotion = installId.getPromotionList()
+                    var promotion = prefs.getPromotionList()
                     // With no stored list, this builds one holding a single shop with an empty
                     // coupon list.
                     if (promotion == null) {

@@ -19,7 +19,7 @@ class PostNotificationDialogListener(private val activity: MainActivity) : PostN
     }
 
     override fun onLater() {
-        DrawerHideAction(activity).invoke()
+        PostNotificationLaterAction(activity).invoke()
     }
 }
 

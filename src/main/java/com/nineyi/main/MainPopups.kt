@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import api.suspend.WebApiClient
 import app.callbacks.BlurNotifyObserver
 import app.callbacks.CmsHeaderToPopupAdMapper
-import app.callbacks.DrawerResetAction
-import app.callbacks.DrawerVisibilityAction
 import app.callbacks.ECouponDialogObserver
+import app.callbacks.LoadingViewVisibilityAction
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdMapper
 import app.callbacks.PopupAdShowObserver
+import app.callbacks.PopupAdSkipAction
 import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
 import app.callbacks.ScreenshotDialogObserver
@@ -50,16 +50,16 @@ object MainPopups {
 
     /** The popup ad from the CMS header; with none, the next popup. */
     private fun showPopupAd(activity: MainActivity) {
-        DrawerVisibilityAction(activity).invoke(true)
+        LoadingViewVisibilityAction(activity).invoke(true)
         activity.addDisposable(
             WebApiClient.cmsHeader(AppConfig.getShopId()).map(PopupAdMapper(CmsHeaderToPopupAdMapper))
                 .subscribe({
-                    DrawerVisibilityAction(activity).invoke(false)
+                    LoadingViewVisibilityAction(activity).invoke(false)
                     val ad = it as PopupAdWrapper
-                    if (ad.isEmpty) DrawerResetAction(activity).invoke() else activity.popupAdEvent.value = PopupAdEvent(ad)
+                    if (ad.isEmpty) PopupAdSkipAction(activity).invoke() else activity.popupAdEvent.value = PopupAdEvent(ad)
                 }, {
-                    DrawerVisibilityAction(activity).invoke(false)
-                    DrawerResetAction(activity).invoke()
+                    LoadingViewVisibilityAction(activity).invoke(false)
+                    PopupAdSkipAction(activity).invoke()
                 })
         )
     }

@@ -6,10 +6,10 @@ import com.nineyi.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DrawerVisibilityAction implements Function1 {
+public final class LoadingViewVisibilityAction implements Function1 {
     public final MainActivity activity;
 
-    public DrawerVisibilityAction(MainActivity activity) {
+    public LoadingViewVisibilityAction(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -21,9 +21,9 @@ public final class DrawerVisibilityAction implements Function1 {
         if (visible) {
             // Showing sets the view visible directly when it exists, while hiding goes through
             // hideLoadingView.
-            View drawerToolbar = mainActivity.loadingView;
-            if (drawerToolbar != null) {
-                drawerToolbar.setVisibility(View.VISIBLE);
+            View loadingView = mainActivity.loadingView;
+            if (loadingView != null) {
+                loadingView.setVisibility(View.VISIBLE);
             }
         } else {
             mainActivity.hideLoadingView();

@@ -4,9 +4,9 @@ import com.nineyi.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DrawerHideAction implements Function0 {
+public final class PopupAdSkipAction implements Function0 {
     public final MainActivity activity;
-    public DrawerHideAction(MainActivity activity) {
+    public PopupAdSkipAction(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import com.nineyi.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DrawerResetAction implements Function0 {
+public final class PostNotificationLaterAction implements Function0 {
     public final MainActivity activity;
-    public DrawerResetAction(MainActivity activity) {
+    public PostNotificationLaterAction(MainActivity activity) {
         this.activity = activity;
     }
 
