@@ -38,8 +38,8 @@ internal class BannerPagerAdapter(): PagerAdapter(), ItemCounter {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Maps a page onto a real item, e.g. with 3 items page 29999 shows item 2. An empty list
         // gives count 0, so this never runs then.
-        val rp = position % items.size
-        val item = items[rp]
+        val itemIndex = position % items.size
+        val item = items[itemIndex]
         val view = BannerView(container.context).also {
             it.setup(item)
             it.setOnClickListener(clickListener)

@@ -30,11 +30,11 @@ public final class BackPressHandler implements Function1 {
     public Object invoke(Object event) {
         LifecycleEvent ev = (LifecycleEvent) event;
         MainActivity mainActivity = this.activity;
-        Fragment f = mainActivity.getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+        Fragment current = mainActivity.getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
         int count = mainActivity.getSupportFragmentManager().getBackStackEntryCount();
 
         // First attached fragment that may handle the back press itself
-        Optional<ContentFragment> fragmentI = mainActivity
+        Optional<ContentFragment> backHandler = mainActivity
             .getSupportFragmentManager()
             .getFragments()
             .stream()
@@ -47,14 +47,14 @@ public final class BackPressHandler implements Function1 {
         if (count > 0) {
             ev.proceed();
             return null;
-        } else if (fragmentI.isPresent()) {
-            ContentFragment fragmentT = fragmentI.get();
+        } else if (backHandler.isPresent()) {
+            ContentFragment fragment = backHandler.get();
             // The fragment consumes the press when handleBackPressed returns true. Otherwise the
             // default handling proceeds.
-            if (!fragmentT.handleBackPressed()) {
+            if (!fragment.handleBackPressed()) {
                 ev.proceed();
             }
-        } else if (f instanceof ShopMainFragmentV2 || f instanceof TraceListTabFragment || f instanceof BrivaNorFragmentV3) {
+        } else if (current instanceof ShopMainFragmentV2 || current instanceof TraceListTabFragment || current instanceof BrivaNorFragmentV3) {
             FlagHolder flagHolder = mainActivity.exitFlag;
             // Double press to exit from a top-level page. The first press arms the flag and shows
             // a toast, and a second press within 2000 ms finishes.

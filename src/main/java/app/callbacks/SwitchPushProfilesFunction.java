@@ -24,28 +24,28 @@ public final class SwitchPushProfilesFunction implements Function {
 
     @Override
     public Object apply(Object notifyProfileRetCodeObj) {
-        NotifyProfileReturnCode ret = (NotifyProfileReturnCode) notifyProfileRetCodeObj;
-        Flowable<ReturnCode> ret2;
+        NotifyProfileReturnCode returnCode = (NotifyProfileReturnCode) notifyProfileRetCodeObj;
+        Flowable<ReturnCode> request;
         int from = fromIndex;
         // A fromIndex of zero or below turns every profile on and saves them all.
         if (from <= 0) {
-            for (NotifyProfile profile : ret.Data.APPPushProfileList) {
+            for (NotifyProfile profile : returnCode.Data.APPPushProfileList) {
                 profile.switchValue = true;
             }
-            ret2 = NineYiApiClient.updatePushProfiles(ret);
+            request = NineYiApiClient.updatePushProfiles(returnCode);
         } else {
             int to = toIndex;
             // Otherwise only the from..to range is set through MainActivity.
             if (from < to) {
-                List<NotifyProfile> profileList = ret.Data.APPPushProfileList;
+                List<NotifyProfile> profileList = returnCode.Data.APPPushProfileList;
                 MainActivity.setPushProfileSwitches(profileList, from, to);
-                ret2 = NineYiApiClient.updatePushProfiles(ret);
+                request = NineYiApiClient.updatePushProfiles(returnCode);
             } else {
                 // An empty or reversed range sends nothing, and the result completes without
                 // emitting an item.
-                ret2 = Flowable.empty();
+                request = Flowable.empty();
             }
         }
-        return ret2;
+        return request;
     }
 }

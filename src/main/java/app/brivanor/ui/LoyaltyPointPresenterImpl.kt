@@ -72,10 +72,10 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
                 // With no earliest-expiration data, or a null or zero balance there, the view gets
                 // zero points and no date.
                 if (earliestExpirationPoint != null) {
-                    val balancePoint1 = earliestExpirationPoint.balancePoint
-                    if (balancePoint1 != null && balancePoint1.signum() != 0) {
+                    val earliestBalancePoint = earliestExpirationPoint.balancePoint
+                    if (earliestBalancePoint != null && earliestBalancePoint.signum() != 0) {
                         view.showEarliestDate(earliestExpirationPoint.expireDate)
-                        view.showEarliestPoint(balancePoint1)
+                        view.showEarliestPoint(earliestBalancePoint)
                     } else {
                         view.showEarliestPoint(BigDecimal.ZERO)
                         view.showEarliestDate(null)

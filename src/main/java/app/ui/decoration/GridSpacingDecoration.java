@@ -30,22 +30,22 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
         final RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
-        final int dimenToPx = DisplayUtils.dimenToPx(DimenRes.middle_margin_left);
-        final int dimenToPx2 = DisplayUtils.dimenToPx(DimenRes.middle_margin_right);
-        final int dimenToPx3 = DisplayUtils.dimenToPx(DimenRes.small_margin_bottom);
+        final int leftMargin = DisplayUtils.dimenToPx(DimenRes.middle_margin_left);
+        final int rightMargin = DisplayUtils.dimenToPx(DimenRes.middle_margin_right);
+        final int bottomMargin = DisplayUtils.dimenToPx(DimenRes.small_margin_bottom);
         // Integer division rounds down, so a 9px space leaves an 8px gap (4 + 4).
         final int halfSpace = DisplayUtils.dimenToPx(DimenRes.xsmall_space) / 2;
         // Other view holders keep the offsets they were given.
         if (childViewHolder instanceof GridItemViewHolder) {
             if ((recyclerView.getChildPosition(view) - this.firstItemPosition) % 2 == 0) {
-                rect.left = dimenToPx;
+                rect.left = leftMargin;
                 rect.right = halfSpace;
-                rect.bottom = dimenToPx3;
+                rect.bottom = bottomMargin;
             }
             else {
                 rect.left = halfSpace;
-                rect.right = dimenToPx2;
-                rect.bottom = dimenToPx3;
+                rect.right = rightMargin;
+                rect.bottom = bottomMargin;
             }
         }
     }
