@@ -16,7 +16,7 @@ class PostNotificationObserver(private val activity: MainActivity) : Observer<An
         setPermissionSettingSuccessToSP()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val dialog = PostNotificationDialog()
             dialog.setCancelable(false)
             dialog.mode = PostNotificationMode.REQUEST

@@ -57,7 +57,7 @@ public interface RootDetectionInterface extends IInterface {
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Call transactions carry the interface token
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 // Throws SecurityException when the caller's token differs.
                 data.enforceInterface("com.nineyi.IRootDetectionService");
             }

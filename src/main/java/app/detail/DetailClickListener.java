@@ -31,7 +31,7 @@ public final class DetailClickListener implements ViewClickListener {
         // Only this notice is parsed as HTML; the use-range item is passed as plain text.
         loadingHost3.addDetailItem(Html.fromHtml(loadingHost3.getContext().getString(DetailStringResources.detail_notice_pointexchagne)), loadingHost3.getContext().getString(DetailStringResources.detail_item_title_notice));
         ((LoadingHost) host).bindFooter();
-        ((LoadingHost) host).bottomView.setVisibility(8);
+        ((LoadingHost) host).bottomView.setVisibility(View.GONE);
         ((LoadingHost) host).finishBinding(view);
     }
 }

@@ -35,8 +35,7 @@ class MultiActionClickListener(private val any: Any, private val internalActionI
                 if (channelId != null) {
                     intent.putExtra("android.provider.extra.CHANNEL_ID", channelId)
                 }
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
             else -> {
