@@ -167,7 +167,6 @@ class BrivaNorActionHandler(
                 BrivaNorFragmentV3.refresh(f)
             }
             BrivaNorEventViewType.LOYALTY_POINT -> {
-                val f = fragment
                 Analytics.getInstance().sendEvent(
                     f.getString(StringRes.ga_category_ui_action),
                     f.getString(StringRes.ga_action_member),

@@ -14,8 +14,6 @@ public final class ActivityLauncherClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int token = MainActivity.classToken;
-        MainActivity activity = this.activity;
         // Starts the login flow from this activity; which button was clicked is ignored.
         LoginRouter.getInstance().startLogin(activity);
     }

@@ -24,12 +24,9 @@ public final class BlurNotifyObserver implements Observer {
     public final void onChanged(Object value) {
         // Throws ClassCastException for anything other than a BlurNotifyEvent.
         BlurNotifyEvent event = (BlurNotifyEvent) value;
-        int token = MainActivity.classToken;
-        MainActivity activity = this.activity;
         DialogInterface.OnClickListener positiveListener = new ActivityLauncherClickListener(activity);
         DialogInterface.OnClickListener negativeListener = new CancelDialogClickListener();
         DialogInterface.OnDismissListener dismissListener = new ActivityDismissListener(activity);
-        LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null);
         // The dialog is not cancelable, so back press and outside touch cannot close it. The
         // dismiss listener runs however it closes.
         AlertDialog dialog = (new AlertDialog.Builder(activity)).setView(LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(activity.getText(StringRes.blur_notify_dialog_login_button), positiveListener).setNegativeButton(activity.getText(StringRes.blur_notify_dialog_cancel_button), negativeListener).setCancelable(false).setOnDismissListener(dismissListener).show();

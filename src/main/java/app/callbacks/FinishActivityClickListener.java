@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -16,7 +15,6 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The holder's activity is final, so this finishes the activity given at construction.
-        Activity activity = this.holder.activity;
-        activity.finish();
+        this.holder.activity.finish();
     }
 }

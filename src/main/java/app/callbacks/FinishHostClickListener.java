@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 public final class FinishHostClickListener implements DialogInterface.OnClickListener {
@@ -12,7 +11,6 @@ public final class FinishHostClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.holder.activity;
-        activity.finish();
+        this.holder.activity.finish();
     }
 }

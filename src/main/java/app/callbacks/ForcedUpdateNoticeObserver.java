@@ -29,7 +29,7 @@ public final class ForcedUpdateNoticeObserver extends BaseErrorObserver {
         // The error goes to the handler before the fallback message is shown with the default
         // flag.
         ErrorHandler.handleError(error);
-        MainActivity.applyAlternateMessageResult(this.activity, AppConfig.getDefaultMessage(), ((Boolean) AppConfig.defaultFlag.getValue()).booleanValue(), this.builder, this.listener);
+        MainActivity.applyAlternateMessageResult(this.activity, AppConfig.getDefaultMessage(), AppConfig.defaultFlag.getValue(), this.builder, this.listener);
     }
 
     @Override

@@ -41,8 +41,7 @@ public final class MigrationPrefs {
         // returned.
         String appRegisterDate = prefs.getString("appRegisterDate", "2013/07/01 00:00");
         try {
-            Context context = AppContextHolder.context;
-            String dateFormat = context.getResources().getString(SearchStrings.date_format_yyyy_mm_dd_hh_mm);
+            String dateFormat = AppContextHolder.context.getResources().getString(SearchStrings.date_format_yyyy_mm_dd_hh_mm);
             // The pattern comes from resources and uses the default locale and time zone, so
             // stored dates must follow it.
             SimpleDateFormat fmt = new SimpleDateFormat(dateFormat);

@@ -20,7 +20,6 @@ public final class RefereeRegisterObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         RefereeRegisterEvent event = (RefereeRegisterEvent) value;
-        int token = MainActivity.classToken;
         Context context = activity;
         RefereeInsertResult result = event.result;
         // On success, a toast whose text depends on whether a new member was registered. On

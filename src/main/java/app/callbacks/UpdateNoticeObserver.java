@@ -25,7 +25,7 @@ public final class UpdateNoticeObserver extends BaseErrorObserver {
         // The error is reported first. The dialog is still applied with the default message and
         // flag, so the user sees a result either way.
         ErrorHandler.handleError(error);
-        MainActivity.applyMessageResult(this.activity, AppConfig.getDefaultMessage(), ((Boolean) AppConfig.defaultFlag.getValue()).booleanValue(), this.builder, this.listener);
+        MainActivity.applyMessageResult(this.activity, AppConfig.getDefaultMessage(), AppConfig.defaultFlag.getValue(), this.builder, this.listener);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.nineyi.MainActivity;
-import com.nineyi.activity.NyBaseActionBarActivity;
 
 public final class UpdateSuccessListener implements OnSuccessListener {
     public final MainActivity activity;
@@ -18,7 +17,6 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
-        NyBaseActionBarActivity nyActivity = (NyBaseActionBarActivity) activity;
         // Also resumes an update already in progress. Only flexible updates are started, and
         // others are ignored.
         if ((updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -27,7 +25,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 try {
                     // Request code 108 identifies this flow when its result returns to the
                     // activity.
-                    nyActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, nyActivity, 108);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, 108);
                 } catch (IntentSender.SendIntentException e) {
                     // A launch failure is only printed, and no store fallback runs.
                     e.printStackTrace();

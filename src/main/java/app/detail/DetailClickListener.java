@@ -20,18 +20,16 @@ public final class DetailClickListener implements ViewClickListener {
         loadingHost.loading = false;
         loadingHost.bindTitle();
         loadingHost.bindPrice();
-        ((LoadingHost) host).bindPeriod();
-        ((LoadingHost) host).setCodeVisible(false);
-        LoadingHost loadingHost2 = (LoadingHost) host;
+        loadingHost.bindPeriod();
+        loadingHost.setCodeVisible(false);
         // addDetailItem takes the content text first and the title second.
-        loadingHost2.addDetailItem(loadingHost2.getContext().getString(DetailStringResources.detail_item_content_use_range), loadingHost2.getContext().getString(DetailStringResources.detail_item_title_use_range));
-        ((LoadingHost) host).bindShopInfo();
-        ((LoadingHost) host).bindRules();
-        LoadingHost loadingHost3 = (LoadingHost) host;
+        loadingHost.addDetailItem(loadingHost.getContext().getString(DetailStringResources.detail_item_content_use_range), loadingHost.getContext().getString(DetailStringResources.detail_item_title_use_range));
+        loadingHost.bindShopInfo();
+        loadingHost.bindRules();
         // Only this notice is parsed as HTML; the use-range item is passed as plain text.
-        loadingHost3.addDetailItem(Html.fromHtml(loadingHost3.getContext().getString(DetailStringResources.detail_notice_pointexchagne)), loadingHost3.getContext().getString(DetailStringResources.detail_item_title_notice));
-        ((LoadingHost) host).bindFooter();
-        ((LoadingHost) host).bottomView.setVisibility(View.GONE);
-        ((LoadingHost) host).finishBinding(view);
+        loadingHost.addDetailItem(Html.fromHtml(loadingHost.getContext().getString(DetailStringResources.detail_notice_pointexchagne)), loadingHost.getContext().getString(DetailStringResources.detail_item_title_notice));
+        loadingHost.bindFooter();
+        loadingHost.bottomView.setVisibility(View.GONE);
+        loadingHost.finishBinding(view);
     }
 }

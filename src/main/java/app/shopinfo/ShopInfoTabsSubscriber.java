@@ -65,7 +65,7 @@ public final class ShopInfoTabsSubscriber extends ErrorSubscriber{
 
                 // The customer service tab exists only when this setting is on. When it is off, a
                 // request for that tab falls back to the first page.
-                if ((Boolean) AppConfig.customerServiceEnabled.getValue()) {
+                if (AppConfig.customerServiceEnabled.getValue()) {
                     className = CustomerServiceFragment.class.getName();
                     tag = "shop_information_type_customer_service";
                     arguments = new Bundle();

@@ -16,6 +16,6 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, DisplayUtils.dpToPx((float) 1, AppContextHolder.context.getResources().getDisplayMetrics()));
+        outRect.set(0, 0, 0, DisplayUtils.dpToPx(1f, AppContextHolder.context.getResources().getDisplayMetrics()));
     }
 }
