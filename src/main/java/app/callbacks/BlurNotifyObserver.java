@@ -31,12 +31,11 @@ public final class BlurNotifyObserver implements Observer {
         // dismiss listener runs however it closes.
         AlertDialog dialog = (new AlertDialog.Builder(activity)).setView(LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(activity.getText(StringRes.blur_notify_dialog_login_button), positiveListener).setNegativeButton(activity.getText(StringRes.blur_notify_dialog_cancel_button), negativeListener).setCancelable(false).setOnDismissListener(dismissListener).show();
 
-        // Buttons exist only after show(), so their colors are set afterwards. -1 is
-        // BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        Button positiveButton = dialog.getButton(-1);
+        // Buttons exist only after show(), so their colors are set afterwards.
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // Both buttons get the same themed default color.
         positiveButton.setTextColor(ThemeColorHelper.getInstance().resolveColor(activity.getResources().getColor(ColorResources.ui_default)));
-        Button negativeButton = dialog.getButton(-2);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextColor(ThemeColorHelper.getInstance().resolveColor(activity.getResources().getColor(ColorResources.ui_default)));
     }
 }
