@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class InstrumentDataComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ((InstrumentData) obj).compareTo((InstrumentData) obj2);
+    public final int compare(Object first, Object second) {
+        return ((InstrumentData) first).compareTo((InstrumentData) second);
     }
 }
