@@ -49,7 +49,7 @@ public final class ActivityNavigation implements TargetAction
         // activity is started on both paths.
         if (MemoryInfo.isLowMemory()) {
             WebViewLauncher.prepare(context);
-            Toast.makeText(context, context.getString(StringRes.low_memory), 0).show();
+            Toast.makeText(context, context.getString(StringRes.low_memory), Toast.LENGTH_SHORT).show();
             context.startActivity(intent);
         }
         else {

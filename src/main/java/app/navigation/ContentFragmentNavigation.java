@@ -65,7 +65,7 @@ public final class ContentFragmentNavigation implements TargetAction {
         // activity starts on both paths.
         if (MemoryInfo.isLowMemory()) {
             WebViewLauncher.prepare(context);
-            Toast.makeText(context, context.getText(StringRes.low_memory), 0).show();
+            Toast.makeText(context, context.getText(StringRes.low_memory), Toast.LENGTH_SHORT).show();
             context.startActivity(intent);
         } else {
             context.startActivity(intent);

@@ -32,10 +32,10 @@ public final class ShopInfoPagerAdapter extends FragmentPagerAdapter
         return Fragment.instantiate(this.activity, this.pages.get(position).className, this.pages.get(position).arguments);
     }
     
-    // POSITION_NONE: pages are recreated whenever the data set changes
+    // Pages are recreated whenever the data set changes.
     @Override
     public final int getItemPosition(final Object object) {
-        return -2;
+        return POSITION_NONE;
     }
     
     @Override
