@@ -88,9 +88,8 @@ public final class ShopInfoTabsSubscriber extends ErrorSubscriber{
                 tabFragment.tabLayout.setSelectedTabIndicatorColor(ThemeHelper.getInstance().getColor(ThemeColorKeys.primary()));
                 tabFragment.progressView.setVisibility(View.GONE);
 
-                ShopInformationTabFragment shopInformationTabFragment = this.tabFragment;
-                ViewPager viewPager = shopInformationTabFragment.viewPager;
-                Bundle args = shopInformationTabFragment.getArguments();
+                ViewPager viewPager = tabFragment.viewPager;
+                Bundle args = tabFragment.getArguments();
                 // Used when the fragment has no arguments or the key is absent.
                 String targetTab = "shop_information_type_shop_intro";
                 if (args != null) {

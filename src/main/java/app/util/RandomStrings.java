@@ -22,28 +22,24 @@ public final class RandomStrings {
     @NonNull
     public static String randomString(int length) {
         StringBuilder builder;
-        String result;
         builder = new StringBuilder();
         for (int i = 0; i < length; i++) {
             // Each character is drawn independently and uniformly from the pool. A length of zero
             // or below gives an empty string.
             builder.append(ALPHANUMERIC.charAt(RANDOM.nextInt(ALPHANUMERIC.length())));
         }
-        result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     @NonNull
     public static String charRange(char start, char end) {
         StringBuilder builder;
-        String result;
         builder = new StringBuilder();
         // Both ends are included, e.g. 'a' to 'c' gives "abc". If start is after end, the result
         // is empty.
         for (char c = start; c <= end; c = (char) (c + 1)) {
             builder.append(c);
         }
-        result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }
