@@ -148,8 +148,8 @@ class LoginFragmentView(
         tvLoginMainLinkTip.setPrivacyListener { presenter.onPrivacyClicked() }
         btnLogin.setLoginAppMode(ManualLoginMode(mContext))
         btnLogin.setOnClickListener { presenter.loginManualClicked() }
-        val login_scroll_view = view.findViewById<LoginScrollView>(R.id.login_scrollview)
-        login_scroll_view.setOnScrollListener(LoginScrollListener(this))
+        val loginScrollView = view.findViewById<LoginScrollView>(R.id.login_scrollview)
+        loginScrollView.setOnScrollListener(LoginScrollListener(this))
 
         if (AppConfig.isAntiFraudEnabled) {
             // The red span covers only the heading, and SPAN_EXCLUSIVE_EXCLUSIVE stops it from

@@ -22,7 +22,7 @@ public final class ColorAndDateUtils {
      * Any other long becomes a Date.
      */
     public static Date readDate(Parcel parcel) {
-        long readLong = parcel.readLong();
-        return readLong != -1 ? new Date(readLong) : null;
+        long millis = parcel.readLong();
+        return millis != -1 ? new Date(millis) : null;
     }
 }
