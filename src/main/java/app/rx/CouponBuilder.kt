@@ -41,7 +41,6 @@ class CouponBuilder(private val repo: CouponMainRepo) :
                 eCouponId = eCouponItem.ECouponId
                 name = eCouponItem.Name
                 typeDef = eCouponItem.ECouponTypeDef
-                val couponTypeDef = typeDef
                 discountPrice = eCouponItem.DiscountPrice
                 startDateTime = eCouponItem.StartDateTime
                 endDateTime = eCouponItem.EndDateTime
@@ -51,19 +50,16 @@ class CouponBuilder(private val repo: CouponMainRepo) :
                 isOffline = eCouponItem.IsOffline
                 hasUsingMinPrice = eCouponItem.HasECouponUsingMinPrice
                 usingMinPrice = eCouponItem.ECouponUsingMinPrice
-                couponType = couponTypeDef
+                couponType = typeDef
                 totalCount = eCouponItem.CouponTotalCount
                 discountTypeDef = eCouponItem.DiscountTypeDef
                 discountPercent = eCouponItem.DiscountPercent
                 ticketDisplayText = eCouponItem.TicketDisplayText
-                val isApplicableForSomeProducts = eCouponItem.IsApplicableForSomeProducts
                 useDurationType = eCouponItem.UseDurationType
-                // Local copy read by the "Relative" check below.
-                val useDurationType = useDurationType
                 imgUrl = eCouponItem.ImgUrl
                 hasMemberTierLevel = eCouponItem.HasMemberTierLevel
                 pieceThreshold = eCouponItem.pieceThreshold
-                applicableForSomeProducts = isApplicableForSomeProducts
+                applicableForSomeProducts = eCouponItem.IsApplicableForSomeProducts
 
                 // These using dates must be set before buildStatus, which reads usingStartDateTime
                 // and usingEndDateTime.
