@@ -27,7 +27,7 @@ object CmsHeaderToPopupAdMapper :
         return PopupAdWrapper(
             firstItem.title ?: "",
             firstItem.description ?: "",
-            firstItem.imagePath?.let { androidx.camera.core.impl.b_2.a(imageRoutePath, it) } ?: "",
+            firstItem.imagePath?.let { imageRoutePath + it } ?: "",
             firstItem.bottomButtonDescription ?: "",
             firstItem.url ?: "",
             firstItem.appPage ?: 0,

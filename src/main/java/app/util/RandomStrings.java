@@ -15,7 +15,7 @@ public final class RandomStrings {
         String lowercase = charRange('a', 'z');
         String uppercase = charRange('A', 'Z');
         String digits = charRange('0', '9');
-        ALPHANUMERIC = androidx.camera.core.impl.b_2.a(androidx.camera.core.impl.b_2.a(lowercase, uppercase), digits);
+        ALPHANUMERIC = lowercase + uppercase + digits;
         RANDOM = new SecureRandom();
     }
 

@@ -41,8 +41,8 @@ public final class FragmentAnimation {
 
     @Override
     public final String toString() {
-        return androidx.activity.a_2.a(new StringBuilder("FragmentAnimation(enter=").append(this.enter).append(", exit=")
-                .append(this.exit).append(", popEnter=").append(this.popEnter).append(", popExit="), this.popExit, ')');
+        return "FragmentAnimation(enter=" + this.enter + ", exit=" + this.exit + ", popEnter=" + this.popEnter
+                + ", popExit=" + this.popExit + ')';
     }
 
     /**

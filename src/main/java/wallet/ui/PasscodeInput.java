@@ -42,7 +42,7 @@ public abstract class PasscodeInput {
 
         @Override
         public final String toString() {
-            return androidx.activity.a_2.a(new StringBuilder("Digit(value="), this.value, ')');
+            return "Digit(value=" + this.value + ')';
         }
 
         /**

@@ -45,7 +45,7 @@ class k_2 {
                 val builder = SpannableStringBuilder()
                 sequence = builder
                 SpanUtils.append(builder, "WebRequestError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
                 if (log.hasAuth) {
                     SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
                 } else {
@@ -75,7 +75,7 @@ class k_2 {
                 val parseColor = Color.parseColor("")
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                val text = androidx.appcompat.view.a_2.a("", log.type.name, "").append(log.value).toString()
+                val text = "" + log.type.name + "" + log.value
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else if (log is WebLog.JsTaskCall) {
@@ -83,7 +83,7 @@ class k_2 {
                 val parseColor = Color.parseColor("")
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                val text = androidx.compose.ui.graphics.k_2.b("JsTaskCall: ", log.task)
+                val text = "JsTaskCall: " + log.task
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else if (log is WebLog.ConsoleLog) {
@@ -99,15 +99,14 @@ class k_2 {
                 SpanUtils.append(builder, "ConsoleLog ", ForegroundColorSpan(parseColor))
                 SpanUtils.append(
                     builder,
-                    androidx.browser.browseractions.a_2.a(log.level.simpleName, "").append(log.origin).append(": ")
-                        .append(log.message).toString(),
+                    log.level.simpleName + "" + log.origin + ": " + log.message,
                     ForegroundColorSpan(color)
                 )
             } else if (log is WebLog.WebError) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
                 SpanUtils.append(builder, "WebError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
                 if (log.hasAuth) {
                     SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
                 } else {
@@ -121,7 +120,7 @@ class k_2 {
                 sequence = builder
                 val spans = arrayOfNulls<Any>(1)
                 val parseColor = Color.parseColor("")
-                val text = androidx.camera.core.impl.utils.b_2.a("Send ", log.count, " logs to Agatha ")
+                val text = "Send " + log.count + " logs to Agatha "
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else {
