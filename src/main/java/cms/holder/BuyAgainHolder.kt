@@ -2,7 +2,6 @@ package cms.holder
 
 import android.graphics.Color
 import android.view.View
-import androidx.camera.camera2.internal.q1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import buyagain.BuyAgainAdapter
@@ -11,6 +10,7 @@ import cmsdata.BuyAgainData
 import cmslist.CmsAdapter
 import cmslist.CmsType
 import cmsres.R
+import uiutil.DisplayUtils
 
 class BuyAgainHolder(
     itemView: View,
@@ -27,10 +27,10 @@ class BuyAgainHolder(
         val buyAgainTitle = item.title
         if (cmsSpaceInfo != null) {
             itemView.setBackgroundColor(Color.parseColor(cmsSpaceInfo.backgroundColor))
-            var paddingLeft = q1_2.a(itemView, 0F)
-            var paddingRight = q1_2.a(itemView, 0F)
-            var paddingTop = q1_2.a(itemView, 5F)
-            var paddingBottom = q1_2.a(itemView, 5F)
+            var paddingLeft = DisplayUtils.dpToPx(0F, itemView.resources.displayMetrics)
+            var paddingRight = DisplayUtils.dpToPx(0F, itemView.resources.displayMetrics)
+            var paddingTop = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
+            var paddingBottom = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
             val dm = itemView.resources.displayMetrics
             val heightPixels = dm.heightPixels
             val widthPixels = dm.widthPixels

@@ -3,7 +3,6 @@ package cms.holder
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.camera2.internal.q1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -13,6 +12,7 @@ import cmsres.R
 import com.nineyi.cms.views.CmsReservationView
 import com.nineyi.cms.views.CmsTitleView
 import app.ui.extras.ImageLoader
+import uiutil.DisplayUtils
 import uiutil.lazyFindViewById
 import baseres.R as BaseR
 
@@ -66,10 +66,10 @@ class ReservationHolder(
                     )
                 }
             }
-            var paddingBottom: Int = q1_2.a(itemView, 5F)
-            var paddingTop: Int = q1_2.a(itemView, 5F)
-            var paddingLeft = q1_2.a(itemView, 5F)
-            var paddingRight = q1_2.a(itemView, 10F)
+            var paddingBottom: Int = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
+            var paddingTop: Int = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
+            var paddingLeft = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
+            var paddingRight = DisplayUtils.dpToPx(10F, itemView.resources.displayMetrics)
             val dm = itemView.resources.displayMetrics
             val heightPixels = dm.heightPixels
 

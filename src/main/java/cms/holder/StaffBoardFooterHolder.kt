@@ -3,10 +3,10 @@ package cms.holder
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.q1_2
 import cmsdata.StaffBoardFooterData
 import cmslist.CmsAdapter
 import cmsres.R
+import uiutil.DisplayUtils
 
 class StaffBoardFooterHolder(
     itemView: View,
@@ -22,8 +22,8 @@ class StaffBoardFooterHolder(
         if (cmsSpaceInfo != null) {
             // parseColor throws on a malformed color string.
             itemView.setBackgroundColor(Color.parseColor(cmsSpaceInfo.backgroundColor))
-            var paddingTop = q1_2.a(itemView, 15f)
-            var paddingBottom = q1_2.a(itemView, 15f)
+            var paddingTop = DisplayUtils.dpToPx(15f, itemView.resources.displayMetrics)
+            var paddingBottom = DisplayUtils.dpToPx(15f, itemView.resources.displayMetrics)
             var paddingLeft = 0
             var paddingRight = 0
             // Top padding has no custom override here; only bottom, left and right do. Example: 4

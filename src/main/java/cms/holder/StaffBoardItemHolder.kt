@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.q1_2
 import androidx.gridlayout.widget.GridLayout
 import cmsdata.StaffBoardData
 import cmslist.CmsAdapter
 import com.nineyi.staffboard.StaffBoardItemView
 import staffboarddata.StaffBoardCardSize
+import uiutil.DisplayUtils
 
 class StaffBoardItemHolder (
     itemView: View,
@@ -24,7 +24,7 @@ class StaffBoardItemHolder (
         if (space != null) {
             itemView.setBackgroundColor(Color.parseColor(space.backgroundColor))
             // Bottom padding is always zero here; only top, start and end are set.
-            var paddingTop = q1_2.a(itemView, 8F)
+            var paddingTop = DisplayUtils.dpToPx(8F, itemView.resources.displayMetrics)
             var paddingStart = 0
             var paddingEnd = 0
             if (space.spacingSetting.equals("custom", ignoreCase = true)) {
@@ -39,10 +39,10 @@ class StaffBoardItemHolder (
                 }
                 space.paddingLeft?.let {
                     // Ten dp are taken off each side.
-                    paddingStart = it.times(widthPixels).div(100).minus(q1_2.a(itemView, 10F))
+                    paddingStart = it.times(widthPixels).div(100).minus(DisplayUtils.dpToPx(10F, itemView.resources.displayMetrics))
                 }
                 space.paddingRight?.let {
-                    paddingEnd = it.times(widthPixels).div(100).minus(q1_2.a(itemView, 10F))
+                    paddingEnd = it.times(widthPixels).div(100).minus(DisplayUtils.dpToPx(10F, itemView.resources.displayMetrics))
                 }
             }
             itemView.setPadding(paddingStart, paddingTop, paddingEnd, 0)
@@ -75,17 +75,17 @@ class StaffBoardItemHolder (
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Every row after the first gets a top gap.
                 if (index >= 3) {
-                    params.topMargin = q1_2.a(itemView, 8F)
+                    params.topMargin = DisplayUtils.dpToPx(8F, itemView.resources.displayMetrics)
                 }
                 // Outer columns get 10 on their outside edge, and the middle one gets 5 on each
                 // side.
                 when (index % 3) {
-                    0 -> params.leftMargin = q1_2.a(itemView, 10F)
+                    0 -> params.leftMargin = DisplayUtils.dpToPx(10F, itemView.resources.displayMetrics)
                     1 -> {
-                        params.rightMargin = q1_2.a(itemView, 5F)
-                        params.leftMargin = q1_2.a(itemView, 5F)
+                        params.rightMargin = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
+                        params.leftMargin = DisplayUtils.dpToPx(5F, itemView.resources.displayMetrics)
                     }
-                    2 -> params.rightMargin = q1_2.a(itemView, 10F)
+                    2 -> params.rightMargin = DisplayUtils.dpToPx(10F, itemView.resources.displayMetrics)
                 }
                 params.setGravity(Gravity.CENTER)
                 params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f)
