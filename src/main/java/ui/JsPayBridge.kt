@@ -1,9 +1,9 @@
 package ui
 
-import com.google.android.exoplayer2.c2_2
 import executor.JsBridgeExecutor
 import jsbridge.JsBridgeHandler
 import jsbridge.JsBridgeMethod
+import json.GsonHolder
 import app.jsbridge.JsMethod
 import kotlinx.coroutines.launch
 import payload.JsPayload
@@ -16,7 +16,8 @@ internal class JsPayBridge(
     override val eventName: String? = annotation?.eventName
     override val method: JsMethod? = annotation?.method
 
-    override fun parse(str: String?): JsPayload = c2_2.a(str, "json", str, JsPayload::class.java)
+    override fun parse(str: String?): JsPayload? =
+        GsonHolder.gson.fromJson(requireNotNull(str) { "json must not be null" }, JsPayload::class.java)
 
     override fun onEvent(eventJsonObj: Any?, callbackId: String?): String? {
         val payload = (eventJsonObj as JsPayload?)

@@ -14,8 +14,8 @@ object CmsHeaderToPopupAdMapper :
         val attributes = data.getCmsTheme()?.getHeader()?.getData()
             ?.firstOrNull()?.getAttributes()
         val payload = attributes?.let {
-            androidx.room.util.a_2.b(CmsAttributes.gson, it.json, CmsHeaderPayload::class.java, "fromJson(...)")
-                as CmsHeaderPayload?
+            if (it.json is String) CmsAttributes.gson.fromJson(it.json, CmsHeaderPayload::class.java)
+            else CmsAttributes.gson.fromJson(CmsAttributes.gson.toJsonTree(it.json), CmsHeaderPayload::class.java)
         }
 
         val items = payload?.content?.items

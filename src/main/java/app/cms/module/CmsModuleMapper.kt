@@ -197,7 +197,8 @@ object CmsModuleMapper {
 
     // Converts a raw JSON value into the requested model class.
     private inline fun <reified T : Any> Any?.fromJson(): T? =
-        androidx.room.util.a_2.b(JsonAttributes.gson, this, T::class.java, "fromJson(...)") as T?
+        if (this is String) JsonAttributes.gson.fromJson(this, T::class.java)
+        else JsonAttributes.gson.fromJson(JsonAttributes.gson.toJsonTree(this), T::class.java)
 
     // Converts each non-null entry, dropping entries that yield null.
     private inline fun <reified T : Any> List<JsonAttributes?>?.mapItems(): List<T>? =
