@@ -35,7 +35,9 @@ public final class SecurityStateHandler implements Function1 {
             UsbDebuggingAlertAction yesAction = new UsbDebuggingAlertAction(activity, 0);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             AlertDialogFragment fragment = new AlertDialogFragment();
-            Bundle bundle = com.facebook.share.widget.a_2.a("title", null, "message", msg);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", null);
+            bundle.putString("message", msg);
             // Not cancelable, so the dialog is left only through its OK button.
             bundle.putBoolean("cancelable", false);
             bundle.putString("positiveButtonText", button);
@@ -52,7 +54,9 @@ public final class SecurityStateHandler implements Function1 {
             RootAlertAction yesAction = new RootAlertAction(activity, 0);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             AlertDialogFragment fragment = new AlertDialogFragment();
-            Bundle bundle = com.facebook.share.widget.a_2.a("title", null, "message", msg);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", null);
+            bundle.putString("message", msg);
             bundle.putBoolean("cancelable", false);
             bundle.putString("positiveButtonText", button);
             bundle.putString("negativeButtonText", null);
