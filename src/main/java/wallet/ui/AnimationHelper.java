@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function3;
 public final class AnimationHelper {
     public static void animateContent(int changed, Function3 content, SkippableUpdater updater, Composer composer) {
 
-        // Passes a fixed integer as the last argument; every caller of this wrapper shares it.
-        androidx.compose.animation.c_2.b(changed, content, updater, composer, 2058660585);
+        // Runs the content with its updater, then opens the replaceable group under a fixed key
+        // that every caller of this wrapper shares.
+        content.invoke(updater, composer, changed);
+        composer.startReplaceableGroup(2058660585);
     }
 }

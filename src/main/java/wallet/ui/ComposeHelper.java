@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 public final class ComposeHelper {
 
     /**
-     * Thin wrapper so callers need not reference the androidx.compose.material helper directly.
+     * Whether the composer is skipping, i.e. recomposing with nothing changed.
      */
     public static boolean isRecomposing(Composer composer) {
-        return androidx.compose.material.d_2.a(composer);
+        return composer.getSkipping();
     }
 }

@@ -6,6 +6,6 @@ public final class HashHelper {
      * Passes 31 as the multiplier, the same factor used in the hashCode methods here.
      */
     public static int combineHash(int hash, boolean value) {
-        return androidx.compose.animation.o_2.a(value, hash, 31);
+        return (hash + Boolean.hashCode(value)) * 31;
     }
 }
