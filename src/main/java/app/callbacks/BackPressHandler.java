@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.color.utilities.d4_2;
 import com.nineyi.MainActivity;
 import com.nineyi.brivanor.v3.BrivaNorFragmentV3;
 import com.nineyi.shopapp.ShopMainFragmentV2;
@@ -39,7 +38,7 @@ public final class BackPressHandler implements Function1 {
             .getFragments()
             .stream()
             .filter(new ContentFragmentFilter())
-            .map(new d4_2(1))
+            .map(fragment -> (ContentFragment) fragment)
             .findFirst();
 
         // Any back-stack entry lets the event proceed. This path returns null rather than the unit

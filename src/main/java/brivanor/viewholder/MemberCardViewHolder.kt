@@ -18,9 +18,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.c_2
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.search.l_2
 import com.nineyi.base.views.custom.IconTextView
 import com.nineyi.data.model.brivanor.Type
 import java.math.BigDecimal
@@ -217,7 +215,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
                         migrationItems.add(MigrationItem("com.login.member.birthday", stringType))
                         migrationItems.add(MigrationItem("com.login.member.cellphone", stringType))
                         migrationItems.add(MigrationItem("com.login.member.country.code", stringType))
-                        c_2.c("com.login.member.country.profile.id", stringType, migrationItems)
+                        migrationItems.add(MigrationItem("com.login.member.country.profile.id", stringType))
                         MigrationHelper.migrate(preferences, legacyPreferences, migrationItems)
                     }
                     // When the default card code is enabled and non-empty, it takes precedence
@@ -271,7 +269,7 @@ class MemberCardViewHolder(itemView: View) : BaseMemberViewHolder(itemView) {
             val consumptionText = crmMemberData.crmMemberTier?.DailySummary?.title
             // The listener is set here first. Later branches and the hide flags at the end may
             // clear it again.
-            binding.accumulativeConsumptionArea.setOnClickListener(l_2(this, 1))
+            binding.accumulativeConsumptionArea.setOnClickListener { onItemClickListener?.invoke(PhotoSource.Spending) }
             binding.accumulativeConsumptionArea.visibility = View.VISIBLE
 
             if (useSmallCardPhoto) {

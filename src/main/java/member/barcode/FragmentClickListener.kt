@@ -3,7 +3,6 @@ package member.barcode
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.camera.camera2.internal.compat.workaround.a_2
 
 import com.nineyi.base.router.args.MemberCardManagerActivityArgs
 import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
@@ -45,7 +44,7 @@ internal class FragmentClickListener(
                 if (view.primaryLoader.enabled) {
                     view.primaryLoader.load(StaffBoardCallback(view))
                 } else if (view.secondaryLoader.enabled) {
-                    view.secondaryLoader.load(a_2(view))
+                    view.secondaryLoader.load { view.show(it) }
                 } else {
                     view.fallbackLoader.reset(null)
                 }

@@ -72,7 +72,7 @@ class StaffBoardObserver(
                     val dstThisTargetFnOGetClick = ActionClickListener(dstThat, 6)
                     dstThisTargetFnO.value.setOnClickListener(dstThisTargetFnOGetClick)
                     val dstThisTargetFnT = dstThat.thirdButton
-                    val dstThisTargetFnTGetClick = com.facebook.d_2(dstThat, 6)
+                    val dstThisTargetFnTGetClick = dstThat.toggleListener
                     dstThisTargetFnT.value.setOnClickListener(dstThisTargetFnTGetClick)
                     // Each dropdown's content must be a StaffBoardFilterLayout, or these casts
                     // throw.
