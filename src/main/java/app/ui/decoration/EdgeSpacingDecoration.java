@@ -10,7 +10,7 @@ import adapters.ItemAdapter;
 
 import app.callbacks.AppContextHolder;
 
-import com.google.crypto.tink.k_2;
+import uiutil.DisplayUtils;
 
 /**
  * Gives the first item a left and right inset and every later item only a right inset. Top and
@@ -27,7 +27,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         // Holds the last adapter index until it is replaced by the right offset.
         int right = itemAdapter.getItemCount() - 1;
         final int last = linearLayoutManager.findLastVisibleItemPosition();
-        final int dpToPx = k_2.a(AppContextHolder.context, 10.0f);
+        final int dpToPx = DisplayUtils.dpToPx(10.0f, AppContextHolder.context.getResources().getDisplayMetrics());
         final int noOffset = 0;
         int left = 0;
         offsets: {
@@ -38,11 +38,11 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
                     right = dpToPx;
                     break offsets;
                 }
-                right = k_2.a(AppContextHolder.context, 10.0f);
+                right = DisplayUtils.dpToPx(10.0f, AppContextHolder.context.getResources().getDisplayMetrics());
                 left = 0;
             }
             else {
-                left = k_2.a(AppContextHolder.context, 10.0f);
+                left = DisplayUtils.dpToPx(10.0f, AppContextHolder.context.getResources().getDisplayMetrics());
                 right = dpToPx;
             }
         }
