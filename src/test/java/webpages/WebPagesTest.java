@@ -16,8 +16,8 @@ import android.webkit.WebView;
 import app.jsbridge.JsApiBridge;
 import backend.BackendStandIn;
 import com.alipay.sdk.app.PayTask;
-import com.google.crypto.tink.k_2;
 import com.nineyi.module.shoppingcart.v2.ShoppingCartV2Activity;
+import com.nineyi.web.WebLogLines;
 import com.nineyi.web.WebViewContentActivity;
 import java.util.Map;
 import org.junit.AfterClass;
@@ -141,11 +141,11 @@ public class WebPagesTest {
         driver.settle();
         assertTrue(String.join("\n", driver.texts()).contains("WebRequestError: 404 NoAuth " + url));
 
-        Spanned line = (Spanned) k_2.b(new WebLog.WebRequest(url, true));
+        Spanned line = (Spanned) WebLogLines.lineOf(new WebLog.WebRequest(url, true));
         assertEquals("WebRequest: HasAuth " + url, line.toString());
         int auth = line.toString().indexOf("HasAuth");
         assertEquals(Color.BLUE, line.getSpans(auth, auth + 1, ForegroundColorSpan.class)[0].getForegroundColor());
-        Spanned noAuth = (Spanned) k_2.b(new WebLog.WebError(-2, url, false, "host lookup"));
+        Spanned noAuth = (Spanned) WebLogLines.lineOf(new WebLog.WebError(-2, url, false, "host lookup"));
         assertEquals("WebError: -2 NoAuth " + url + "\n reason: host lookup", noAuth.toString());
         assertEquals(Color.RED, noAuth.getSpans(12, 13, ForegroundColorSpan.class)[0].getForegroundColor());
     }

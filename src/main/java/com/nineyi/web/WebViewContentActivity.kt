@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.jsbridge.JsApiBridge
 import appinfo.AppInfoHandler
 import bridge.BaseJsHandler
-import com.google.crypto.tink.k_2
 import com.nineyi.base.router.LoginInterceptor
 import config.AppConfig
 import jsbridge.JsBridgeHandler
@@ -93,7 +92,7 @@ open class WebViewContentActivity : AppCompatActivity(), WebViewHost {
         val lines = SpannableStringBuilder()
         webLog.forEach {
             // Entries whose colour is a blank string can't be coloured: they show as they are.
-            val line = try { k_2.b(it) } catch (e: RuntimeException) { it.toString() }
+            val line = try { WebLogLines.lineOf(it) } catch (e: RuntimeException) { it.toString() }
             lines.append(line).append('\n')
         }
         logView.text = lines

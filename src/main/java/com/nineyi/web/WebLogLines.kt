@@ -1,4 +1,4 @@
-package com.google.crypto.tink
+package com.nineyi.web
 
 import android.content.Context
 import android.graphics.Color
@@ -9,18 +9,14 @@ import textspans.SpanUtils
 import weblog.ConsoleLevel
 import weblog.WebLog
 
-/**
- * The web log's lines and dp to px. Its Tink constructor and supplier called private lambdas that
- * the served Tink does not have (ConfigurationV0.e, PredefinedSignatureParameters.h): dropped,
- * with the Tink interfaces they served.
- */
-class k_2 {
+/** The web log's lines and dp to px. */
+class WebLogLines {
 
     companion object {
 
         // Builds a colored, readable line for a web log entry.
         @JvmStatic
-        fun b(log: WebLog): CharSequence {
+        fun lineOf(log: WebLog): CharSequence {
             val sequence: CharSequence
             if (log is WebLog.ReceiveTitle) {
                 val spans = arrayOfNulls<Any>(1)
@@ -130,7 +126,7 @@ class k_2 {
         }
 
         @JvmStatic
-        fun a(context: Context, f: Float): Int {
+        fun dpToPx(context: Context, f: Float): Int {
             return DisplayUtils.dpToPx(f, context.resources.displayMetrics)
         }
     }
