@@ -1,7 +1,6 @@
 package expandable
 
 import android.widget.TextView
-import com.google.android.exoplayer2.audio.f_2
 
 /** A text item that can be expanded when its text does not fit; [watch] checks after layout. */
 class ExpandableItemImpl {
@@ -13,7 +12,7 @@ class ExpandableItemImpl {
     }
 
     fun watch(view: TextView) {
-        view.post(f_2(1, view, this))
+        view.post(ExpandableCheckRunnable(1, view, this))
     }
 
     companion object {

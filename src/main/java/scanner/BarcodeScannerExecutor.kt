@@ -3,7 +3,6 @@ package scanner
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.google.android.exoplayer2.video.b_2
 
 /** Runs the camera's scanning; the camera stays null where none can be had. */
 class BarcodeScannerExecutor(private val activity: FragmentActivity) {
@@ -14,7 +13,7 @@ class BarcodeScannerExecutor(private val activity: FragmentActivity) {
     /** Starts the camera once the provider is ready. */
     fun prepare() {
         val future = ProcessCameraProvider.getInstance(activity)
-        future.addListener(b_2(1, this, future), ContextCompat.getMainExecutor(activity))
+        future.addListener(CameraStartRunnable(1, this, future), ContextCompat.getMainExecutor(activity))
     }
 
     fun startCamera() {

@@ -2,13 +2,12 @@ package scroll
 
 import android.view.View
 import android.widget.ScrollView
-import androidx.camera.camera2.internal.q2
 
 /** A scroll view and its content; [scrollToBottom] posts the scroll to the content's bottom edge. */
 class ScrollHost(private val scrollView: ScrollView, private val contentView: View) {
 
     fun scrollToBottom() {
-        scrollView.post(q2(this, 3))
+        scrollView.post(ScrollToBottomRunnable(this, 3))
     }
 
     companion object {

@@ -2,13 +2,13 @@ package handlers;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.exoplayer2.audio.b_2;
 import java.util.ArrayList;
 import java.util.List;
 import listeners.PlayerListener;
 import org.junit.Test;
 import player.CouponApiClient;
 import player.ListenerHolder;
+import player.PlayerErrorRunnable;
 
 public class PlayerErrorTest {
     @Test
@@ -18,7 +18,7 @@ public class PlayerErrorTest {
         PlayerListener first = (p, e) -> told.add("first " + (p == player) + " " + e.getMessage());
         PlayerListener second = (p, e) -> told.add("second " + (p == player) + " " + e.getMessage());
         ListenerHolder holder = new ListenerHolder(new ListenerHolder.Registry(player, List.of(first, second)));
-        new b_2(1, holder, new CouponApiClient("source error")).run();
+        new PlayerErrorRunnable(1, holder, new CouponApiClient("source error")).run();
         assertEquals(List.of("first true source error", "second true source error"), told);
     }
 }

@@ -1,12 +1,11 @@
-package com.google.android.exoplayer2.video
+package scanner
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.common.util.concurrent.ListenableFuture
-import scanner.BarcodeScannerExecutor
 
 // Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
 // does not have; it is dropped, and every [a] takes the scanner branch.
-class b_2(
+class CameraStartRunnable(
     val a: Int,
     val b: Any,
     val c: Any,

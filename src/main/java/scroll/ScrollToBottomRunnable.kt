@@ -1,11 +1,9 @@
-package androidx.camera.camera2.internal
-
-import scroll.ScrollHost
+package scroll
 
 // [a] selects which action runs on [b]. Kinds 0 to 2 called members of CameraX, Room and the
 // Facebook SDK that the build does not have (two of them private); they are dropped, and every kind
 // takes the ScrollHost branch.
-class q2(val b: Any, val a: Int) : Runnable {
+class ScrollToBottomRunnable(val b: Any, val a: Int) : Runnable {
     override fun run() {
         when (a) {
             else -> {

@@ -1,12 +1,10 @@
-package com.google.android.exoplayer2.audio
+package player
 
 import listeners.PlayerListener
-import player.CouponApiClient
-import player.ListenerHolder
 
 // Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
 // does not have; it is dropped, and every [a] takes the player-error branch.
-class b_2(
+class PlayerErrorRunnable(
     val a: Int,
     val b: Any,
     val c: Any,

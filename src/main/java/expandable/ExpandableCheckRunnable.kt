@@ -1,11 +1,10 @@
-package com.google.android.exoplayer2.audio
+package expandable
 
 import android.widget.TextView
-import expandable.ExpandableItemImpl
 
 // Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
 // does not have; it is dropped, and every [a] takes the text branch.
-class f_2(
+class ExpandableCheckRunnable(
     val a: Int,
     val b: Any,
     val c: Any,
