@@ -1,4 +1,4 @@
-package com.google.crypto.tink
+package com.nineyi.web
 
 import android.content.Context
 import android.graphics.Color
@@ -9,18 +9,14 @@ import textspans.SpanUtils
 import weblog.ConsoleLevel
 import weblog.WebLog
 
-/**
- * The web log's lines and dp to px. Its Tink constructor and supplier called private lambdas that
- * the served Tink does not have (ConfigurationV0.e, PredefinedSignatureParameters.h): dropped,
- * with the Tink interfaces they served.
- */
-class k_2 {
+/** The web log's lines and dp to px. */
+class WebLogLines {
 
     companion object {
 
         // Builds a colored, readable line for a web log entry.
         @JvmStatic
-        fun b(log: WebLog): CharSequence {
+        fun lineOf(log: WebLog): CharSequence {
             val sequence: CharSequence
             if (log is WebLog.ReceiveTitle) {
                 val spans = arrayOfNulls<Any>(1)
@@ -45,7 +41,7 @@ class k_2 {
                 val builder = SpannableStringBuilder()
                 sequence = builder
                 SpanUtils.append(builder, "WebRequestError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
                 if (log.hasAuth) {
                     SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
                 } else {
@@ -75,7 +71,7 @@ class k_2 {
                 val parseColor = Color.parseColor("")
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                val text = androidx.appcompat.view.a_2.a("", log.type.name, "").append(log.value).toString()
+                val text = "" + log.type.name + "" + log.value
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else if (log is WebLog.JsTaskCall) {
@@ -83,7 +79,7 @@ class k_2 {
                 val parseColor = Color.parseColor("")
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                val text = androidx.compose.ui.graphics.k_2.b("JsTaskCall: ", log.task)
+                val text = "JsTaskCall: " + log.task
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else if (log is WebLog.ConsoleLog) {
@@ -99,15 +95,14 @@ class k_2 {
                 SpanUtils.append(builder, "ConsoleLog ", ForegroundColorSpan(parseColor))
                 SpanUtils.append(
                     builder,
-                    androidx.browser.browseractions.a_2.a(log.level.simpleName, "").append(log.origin).append(": ")
-                        .append(log.message).toString(),
+                    log.level.simpleName + "" + log.origin + ": " + log.message,
                     ForegroundColorSpan(color)
                 )
             } else if (log is WebLog.WebError) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
                 SpanUtils.append(builder, "WebError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, androidx.camera.core.impl.b_2.a(log.code, " "), ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
                 if (log.hasAuth) {
                     SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
                 } else {
@@ -121,7 +116,7 @@ class k_2 {
                 sequence = builder
                 val spans = arrayOfNulls<Any>(1)
                 val parseColor = Color.parseColor("")
-                val text = androidx.camera.core.impl.utils.b_2.a("Send ", log.count, " logs to Agatha ")
+                val text = "Send " + log.count + " logs to Agatha "
                 spans[0] = ForegroundColorSpan(parseColor)
                 SpanUtils.append(builder, text, *spans)
             } else {
@@ -131,7 +126,7 @@ class k_2 {
         }
 
         @JvmStatic
-        fun a(context: Context, f: Float): Int {
+        fun dpToPx(context: Context, f: Float): Int {
             return DisplayUtils.dpToPx(f, context.resources.displayMetrics)
         }
     }
