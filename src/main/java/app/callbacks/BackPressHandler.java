@@ -13,11 +13,11 @@ import com.nineyi.trace.pager.TraceListTabFragment;
 import java.util.Optional;
 
 import app.ui.extras.ContentFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lifecycle.LifecycleEvent;
 import navigation.FragmentTransactionBuilder;
 import util.Logger;
-import ys.b0_2;
 
 public final class BackPressHandler implements Function1 {
     public final MainActivity activity;
@@ -73,6 +73,6 @@ public final class BackPressHandler implements Function1 {
             transactionBuilder.containerId = IdRes2.content_frame;
             transactionBuilder.commit(mainActivity);
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

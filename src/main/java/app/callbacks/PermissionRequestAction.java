@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.nineyi.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import permission.PermissionManager;
-import ys.b0_2;
 
 public final class PermissionRequestAction implements Function0 {
     public final MainActivity activity;
@@ -18,6 +18,6 @@ public final class PermissionRequestAction implements Function0 {
         // Asks for the notification permission. The callback records the request and moves the
         // popup queue on when done.
         activity.permissionHelper.request(activity, new PermissionRequestCallback(activity), PermissionManager.NOTIFICATION_REQUEST);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.nineyi.WelcomePageActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ys.b0_2;
 
 public final class RootAlertAction implements Function0 {
     public final WelcomePageActivity activity;
@@ -18,6 +18,6 @@ public final class RootAlertAction implements Function0 {
     public Object invoke() {
         // The app does not run on a rooted device: OK closes it.
         activity.finish();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.nineyi.WelcomePageActivity;
 import com.nineyi.base.views.dialog.AlertDialogFragment;
 
 import io.RootCheckState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import ys.b0_2;
 
 public final class SecurityStateHandler implements Function1 {
     public final WelcomePageActivity activity;
@@ -25,7 +25,7 @@ public final class SecurityStateHandler implements Function1 {
         // and launch does not continue here.
         if (rootCheckState.passed) {
             activity.continueLaunch();
-            return b0_2.a;
+            return Unit.INSTANCE;
         }
         // USB debugging and root are checked independently, so both alerts can be shown. Each has
         // only an OK button.
@@ -61,6 +61,6 @@ public final class SecurityStateHandler implements Function1 {
             fragment.negativeListener = null;
             fragment.show(supportFragmentManager, "com.nineyi.dialogs.alertDialog");
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

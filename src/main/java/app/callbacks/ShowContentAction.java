@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.nineyi.WelcomePageActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ys.b0_2;
 
 public final class ShowContentAction implements Function0 {
     public final WelcomePageActivity activity;
@@ -19,6 +19,6 @@ public final class ShowContentAction implements Function0 {
         // visible.
         activity.binding.contentView.setVisibility(View.VISIBLE);
         activity.continueLaunch();
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }
