@@ -9,6 +9,7 @@ import com.nineyi.MainActivity;
 import app.ui.extras.ActionCallback;
 
 import config.AppConfig;
+import kotlin.reflect.KProperty;
 import settings.AppSettings;
 
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
@@ -35,7 +36,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
             // id, or the setting being off, opens the store page below.
             if (appId.equals(currentAppId)) {
                 AppSettings settings = AppConfig.getSettings();
-                rt.m_2<Object> property = AppSettings.delegatedProperties[3];
+                KProperty<Object> property = AppSettings.delegatedProperties[3];
                 // In-app update is only used when enabled in the app settings
                 if ((Boolean) settings.inAppUpdateDelegate.getValue(settings, property)) {
                     activity.appUpdateManager.getAppUpdateInfo()
