@@ -131,7 +131,7 @@ public class WalletTest {
         int[] map = wallet.ui.NavigationTypeMap.$SwitchMap$wallet$ui$NavigationType;
         assertEquals(List.of(1, 2, 3, 4), java.util.Arrays.stream(map).boxed().toList());
         assertEquals(6, wallet.ui.BundleAdapters.moshi.getAdapters().size());
-        assertTrue(wallet.ui.BundleAdapters.moshi.getAdapters().get(5) instanceof ns.b_2);
+        assertTrue(wallet.ui.BundleAdapters.moshi.getAdapters().get(5) instanceof json.FallbackAdapterFactory);
         assertEquals(1, wallet.ui.NoExtraAdapters.moshi.getAdapters().size());
     }
 }

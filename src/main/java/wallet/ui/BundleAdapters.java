@@ -6,19 +6,22 @@ import com.payments91app.sdk.wallet.data.paytype.PayTypeDataAdapter;
 import com.payments91app.sdk.wallet.data.paytype.TransactionResponseAdapter;
 import com.payments91app.sdk.wallet.data.recommend.RecommendationAdapter;
 
+import json.FallbackAdapterFactory;
+import json.JsonAdapters;
+
 public final class BundleAdapters {
-    public static final ls.b0_2 moshi;
+    public static final JsonAdapters moshi;
 
     static {
         // Built once at class load and shared by all callers; the five adapters are added in this
-        // order before b is called.
-        ls.b0_2.a_2 builder = new ls.b0_2.a_2();
-        builder.a(new UserBundlesAdapter());
-        builder.a(new RecommendationAdapter());
-        builder.a(new PayResponseAdapter());
-        builder.a(new TransactionResponseAdapter());
-        builder.a(new PayTypeDataAdapter());
-        builder.b(new ns.b_2());
-        moshi = new ls.b0_2(builder);
+        // order before addLast is called.
+        JsonAdapters.Builder builder = new JsonAdapters.Builder();
+        builder.add(new UserBundlesAdapter());
+        builder.add(new RecommendationAdapter());
+        builder.add(new PayResponseAdapter());
+        builder.add(new TransactionResponseAdapter());
+        builder.add(new PayTypeDataAdapter());
+        builder.addLast(new FallbackAdapterFactory());
+        moshi = new JsonAdapters(builder);
     }
 }

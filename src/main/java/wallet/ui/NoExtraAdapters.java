@@ -1,12 +1,15 @@
 package wallet.ui;
 
+import json.FallbackAdapterFactory;
+import json.JsonAdapters;
+
 public final class NoExtraAdapters {
-    public static final ls.b0_2 moshi;
+    public static final JsonAdapters moshi;
 
     static {
-        ls.b0_2.a_2 builder = new ls.b0_2.a_2();
+        JsonAdapters.Builder builder = new JsonAdapters.Builder();
         // Same base setup as BundleAdapters, but without the five wallet adapters.
-        builder.b(new ns.b_2());
-        moshi = new ls.b0_2(builder);
+        builder.addLast(new FallbackAdapterFactory());
+        moshi = new JsonAdapters(builder);
     }
 }

@@ -1,4 +1,4 @@
-package ns
+package json
 
 /** The fallback JSON factory added last to the wallet's JSON setup. */
-class b_2
+class FallbackAdapterFactory
