@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import backend.BackendStandIn;
 import com.google.gson.JsonObject;
+import com.linecorp.linesdk.LineApiResponseCode;
 import com.linecorp.linesdk.LineSignIn;
 import com.nineyi.base.router.LoginInterceptor;
 import com.nineyi.module.login.fragments.AbstractLoginFragment;
@@ -137,7 +138,7 @@ public class LoginTest {
     @Test
     public void lineTokenLogsInAndAnErrorShowsItsDialog() throws Exception {
         openLogin();
-        LineSignIn.error = y2.d_2.SERVER_ERROR;
+        LineSignIn.error = LineApiResponseCode.SERVER_ERROR;
         driver.click("Log in with LINE");
         waitFor("LINE login failed. Please try again later.");
         driver.click("OK");

@@ -1,6 +1,7 @@
 // Stand-in for the LINE sign-in SDK (the LINE app and LINE's auth servers can't be reached here):
-// LoginDelegate, LoginListener, LineAuthenticationParams, LineLoginResult, LineCredential and this
-// switch. A login answers cancelled (not signed in) unless a test sets `token` or `error`.
+// LoginDelegate, LoginListener, LineAuthenticationParams, LineLoginResult, LineCredential, Scope,
+// LineApiResponseCode and this switch. A login answers cancelled (not signed in) unless a test sets
+// `token` or `error`.
 package com.linecorp.linesdk
 
 import com.linecorp.linesdk.auth.LineLoginResult
@@ -10,13 +11,13 @@ object LineSignIn {
     @JvmField var token: String? = null
 
     /** A failure LINE answers with, instead of the token. */
-    @JvmField var error: y2.d_2? = null
+    @JvmField var error: LineApiResponseCode? = null
 
     /** What one login attempt answers. */
     fun login(): LineLoginResult = when {
         error != null -> LineLoginResult(error!!, null)
-        token != null -> LineLoginResult(y2.d_2.SUCCESS, LineCredential(LineAccessToken(token!!)))
-        else -> LineLoginResult(y2.d_2.CANCEL, null)
+        token != null -> LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token!!)))
+        else -> LineLoginResult(LineApiResponseCode.CANCEL, null)
     }
 }
 
@@ -33,4 +34,12 @@ class LineCredential(val accessToken: LineAccessToken?)
 class LineAccessToken(val tokenString: String)
 
 /** A permission the login asks for. */
-class Scope(val code: String)
+class Scope(val code: String) {
+    companion object {
+        /** The member's profile. */
+        @JvmField val PROFILE = Scope("profile")
+    }
+}
+
+/** A LINE login's response code. */
+enum class LineApiResponseCode { SUCCESS, CANCEL, SERVER_ERROR, NETWORK_ERROR, INTERNAL_ERROR }

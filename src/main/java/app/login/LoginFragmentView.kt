@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentManager
 import buttonmode.FacebookLoginMode
 import buttonmode.ManualLoginMode
 import buttonmode.ThirdPartyLoginMode
+import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LoginDelegate
 import com.linecorp.linesdk.LoginListener
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginResult
 import com.nineyi.base.ui.component.LineLoginButton
@@ -339,7 +341,7 @@ class LoginFragmentView(
             lineLoginButton.setChannelId(channel)
             lineLoginButton.pkceEnabled = true
             lineLoginButton.setAuthenticationParams(
-                LineAuthenticationParams.Builder().scopes(listOf(y2.m_2.c)).botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
+                LineAuthenticationParams.Builder().scopes(listOf(Scope.PROFILE)).botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
                     .build()
             )
             lineLoginButton.setOnClickListener { presenter.loginLineClicked() }
@@ -369,9 +371,9 @@ class LoginFragmentView(
                     // Only server, network and internal errors show a dialog. Every other response
                     // code is dropped silently.
                     when (loginResult.responseCode) {
-                        y2.d_2.SERVER_ERROR,
-                        y2.d_2.NETWORK_ERROR,
-                        y2.d_2.INTERNAL_ERROR -> {
+                        LineApiResponseCode.SERVER_ERROR,
+                        LineApiResponseCode.NETWORK_ERROR,
+                        LineApiResponseCode.INTERNAL_ERROR -> {
                             AlertDialogs.showAlert(
                                 lineLoginButton.context,
                                 mContext.getString(CommonR.string.line_login_error_dialog_title),

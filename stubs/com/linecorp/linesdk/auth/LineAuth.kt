@@ -1,6 +1,7 @@
 // Stand-in for the LINE sign-in SDK's auth classes (see com/linecorp/linesdk/LineSignIn.kt).
 package com.linecorp.linesdk.auth
 
+import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineCredential
 import com.linecorp.linesdk.Scope
 
@@ -16,4 +17,4 @@ class LineAuthenticationParams(val scopes: List<Scope>, val botPrompt: BotPrompt
     }
 }
 
-class LineLoginResult(val responseCode: y2.d_2, val lineCredential: LineCredential?)
+class LineLoginResult(val responseCode: LineApiResponseCode, val lineCredential: LineCredential?)

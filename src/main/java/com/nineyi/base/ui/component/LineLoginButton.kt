@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
+import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineSignIn
 import com.linecorp.linesdk.LoginDelegate
 import com.linecorp.linesdk.LoginListener
@@ -18,7 +19,7 @@ class LineLoginButton(context: Context, attrs: AttributeSet? = null) : AppCompat
 
         fun performLogin() {
             val result = LineSignIn.login()
-            if (result.responseCode == y2.d_2.SUCCESS) {
+            if (result.responseCode == LineApiResponseCode.SUCCESS) {
                 loginListeners.forEach { it.onLoginSuccess(result) }
             } else {
                 loginListeners.forEach { it.onLoginFailure(result) }
