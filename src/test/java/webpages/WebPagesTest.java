@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import app.jsbridge.JsApiBridge;
 import backend.BackendStandIn;
 import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.google.crypto.tink.k_2;
 import com.nineyi.module.shoppingcart.v2.ShoppingCartV2Activity;
 import com.nineyi.web.WebViewContentActivity;
@@ -26,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import s0.a_2;
 import tools.AppDriver;
 import weblog.WebLog;
 
@@ -49,7 +49,7 @@ public class WebPagesTest {
     @Before
     public void startApp() {
         driver = AppDriver.against(backend.getBaseUrl());
-        PayTask.setResult(new a_2("", "6001"));
+        PayTask.setResult(new H5PayResultModel("", "6001"));
     }
 
     private void openMyOrders() throws Exception {
@@ -125,7 +125,7 @@ public class WebPagesTest {
         navigate(payload);
         driver.settle();
         assertEquals(backend.getBaseUrl() + "V2/ShoppingCart/Checkout?result=cancelled", shadowOf(webView()).getLastLoadedUrl());
-        PayTask.setResult(new a_2(backend.getBaseUrl() + "V2/TradesOrder/List", "9000"));
+        PayTask.setResult(new H5PayResultModel(backend.getBaseUrl() + "V2/TradesOrder/List", "9000"));
         navigate(payload);
         driver.settle();
         assertEquals(ShoppingCartV2Activity.class, driver.activity().getClass());

@@ -1,8 +1,8 @@
 // Stand-in for the Alipay SDK's web payment callback (an outside payment SDK no registry serves).
 package com.alipay.sdk.app
 
-import s0.a_2
+import com.alipay.sdk.util.H5PayResultModel
 
 interface H5PayCallback {
-    fun onPayResult(result: a_2?)
+    fun onPayResult(result: H5PayResultModel?)
 }

@@ -4,7 +4,7 @@
 package com.alipay.sdk.app
 
 import android.app.Activity
-import s0.a_2
+import com.alipay.sdk.util.H5PayResultModel
 
 class PayTask(private val activity: Activity) {
     /** Claims a wallet payment url and reports its result to the callback; other urls are not claimed. */
@@ -17,6 +17,6 @@ class PayTask(private val activity: Activity) {
     companion object {
         /** The result every payment ends with. */
         @JvmStatic
-        var result = a_2("", "6001")
+        var result = H5PayResultModel("", "6001")
     }
 }
