@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.apollographql.apollo.api.Input
 import com.nineyi.data.model.search.SearchPriceRange
 import com.nineyi.graphql.api.type.PagingInput
 import coupon.CouponApiClient
@@ -142,7 +143,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
                 val queryOption = this.getQueryOptions()
                 // With no paging state the request starts at offset 0.
                 val paging = PagingInput(
-                    f1.j_2(50, true),
+                    Input.fromNullable(50),
                     pagingState.value?.nextOffset ?: 0
                 )
 
