@@ -9,7 +9,7 @@ import backend.BackendStandIn;
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.payments91app.sdk.wallet.a_2;
+import com.payments91app.sdk.wallet.WalletLinkType;
 import prefs.PrefsProvider;
 import prefs.PrefsType;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MemberCardManagerTest {
         AppDriver driver = open(backend.getBaseUrl());
         MemberCardManagerActivity activity = (MemberCardManagerActivity) driver.activity();
         driver.click("NT$500");
-        assertEquals(List.of(new WalletLink.MembershipCardLinkKey(a_2.MembershipCard, "MC1001")), activity.getWalletSdk().getValue().getOpened());
+        assertEquals(List.of(new WalletLink.MembershipCardLinkKey(WalletLinkType.MembershipCard, "MC1001")), activity.getWalletSdk().getValue().getOpened());
         assertTrue(driver.activity() instanceof com.payments91app.sdk.wallet.WalletActivity);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.callbacks.AppContextHolder
 
 /** The wallet pages the app can open by a key. */
-enum class a_2 { MembershipCard }
+enum class WalletLinkType { MembershipCard }
 
 /** Told what happened in the wallet. */
 interface WalletSdkListener

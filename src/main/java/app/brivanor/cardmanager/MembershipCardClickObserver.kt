@@ -2,7 +2,7 @@ package app.brivanor.cardmanager
 
 import app.wallet.WalletLink
 import com.nineyi.brivanor.v3.cardmanager.MemberCardManagerActivity
-import com.payments91app.sdk.wallet.a_2
+import com.payments91app.sdk.wallet.WalletLinkType
 
 class MembershipCardClickObserver(private val activity: MemberCardManagerActivity) : (MembershipCardClickEvent) -> Unit {
     override fun invoke(event: MembershipCardClickEvent) {
@@ -10,6 +10,6 @@ class MembershipCardClickObserver(private val activity: MemberCardManagerActivit
         // The listener is set on every click, before open, so the wallet SDK reports back to this
         // activity.
         activity.walletSdk.value.setListener(WalletListener(activity))
-        activity.walletSdk.value.open(WalletLink.MembershipCardLinkKey(a_2.MembershipCard, cardCode))
+        activity.walletSdk.value.open(WalletLink.MembershipCardLinkKey(WalletLinkType.MembershipCard, cardCode))
     }
 }
