@@ -3,11 +3,11 @@ package member.barcode
 import android.graphics.Bitmap
 import android.view.View
 
+import barcode.BarcodeRenderer
 import com.nineyi.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
 
-import ja.WelcomeLauncher
 
-class BarCodeCallback(private val fragment: MemberBarCodeDialogFragment) : WelcomeLauncher.Callback {
+class BarCodeCallback(private val fragment: MemberBarCodeDialogFragment) : BarcodeRenderer.Callback {
     /**
      * Progress is hidden on both outcomes. A null bitmap leaves the current image unchanged.
      */

@@ -10,7 +10,7 @@ import app.repo.MigrationHelper
 import app.repo.FieldType
 import prefs.PrefsProvider
 import prefs.PrefsType
-import ja.WelcomeLauncher
+import barcode.BarcodeRenderer
 import legacypreference.LegacyPreferences
 
 internal class BarCodeDialogLambda(
@@ -46,16 +46,16 @@ internal class BarCodeDialogLambda(
                 ))
             }
 
-            val launcher = WelcomeLauncher()
-            val code = WelcomeLauncher.requestCode(activity)
+            val launcher = BarcodeRenderer()
+            val code = BarcodeRenderer.barcodeSize(activity)
             // In default card mode, the default card code is preferred. It falls back to the
             // member barcode when that code is empty.
             val barCode = if (AppConfig.isDefaultCardMode()) prefsProvider.getString("com.login.member.default.card.code", "")!!
                 .ifEmpty { prefsProvider.getString("com.login.member.barcode", "") }
             else prefsProvider.getString("com.login.member.barcode", "")
-            // The same request code is passed twice. The result comes back through
+            // The same size is passed twice. The result comes back through
             // BarCodeCallback, which hides the progress bar either way.
-            launcher.launch(
+            launcher.render(
                 BarCodeCallback(
                     fragment = fragment
                 ),

@@ -23,6 +23,7 @@ import app.rx.RefundMapper
 import app.rx.TotalBalancePointMapper
 import app.rx.ProductListMapper
 import app.widget.LoadingHost
+import barcode.BarcodeRenderer
 import com.nineyi.R
 import com.nineyi.data.model.ecoupon.ECouponDetail
 import com.nineyi.data.model.ecoupon.ECouponTakeReply
@@ -35,7 +36,6 @@ import couponres.DetailStringResources
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
-import ja.WelcomeLauncher
 import kotlinx.coroutines.launch
 import prefs.LocationPrefs
 import returncode.RefereeReturnCode
@@ -115,8 +115,8 @@ class CouponDetailActivity : AppCompatActivity() {
             val coupon = repo.verifyCoupon(campaignId, slaveId)
             val store = host.stores.firstOrNull { it.id.toLong() == coupon.exchangeLocationId }?.name ?: coupon.verifyStore
             val code = if (coupon.isCustomCode) coupon.code1 else coupon.code
-            val size = WelcomeLauncher.requestCode(this)
-            WelcomeLauncher().launch(object : WelcomeLauncher.Callback {
+            val size = BarcodeRenderer.barcodeSize(this)
+            BarcodeRenderer().render(object : BarcodeRenderer.Callback {
                 override fun onLoaded(bitmap: Bitmap?) = host.showCode(bitmap, code, coupon.verifyDateTime, store)
                 override fun onFailed() = host.showCode(null, code, coupon.verifyDateTime, store)
             }, size, size, code, coupon.barcodeType, 0)

@@ -1,4 +1,4 @@
-package ja
+package barcode
 
 import android.app.Activity
 import android.graphics.Bitmap
@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 
 /** The barcode renderer: draws a member's code as a bitmap (zxing). */
-class WelcomeLauncher {
+class BarcodeRenderer {
     interface Callback {
         fun onLoaded(bitmap: Bitmap?)
         fun onFailed()
@@ -17,7 +17,7 @@ class WelcomeLauncher {
      * Draws [code] in [type] ("QRCode" for a QR code, anything else Code 128) at [width] x [height]
      * px. An empty code or one the format can't hold fails. [flags] has no effect here.
      */
-    fun launch(callback: Callback, width: Int, height: Int, code: String?, type: String?, flags: Int) {
+    fun render(callback: Callback, width: Int, height: Int, code: String?, type: String?, flags: Int) {
         if (code.isNullOrEmpty()) return callback.onFailed()
         val format = if (type.equals("QRCode", ignoreCase = true)) BarcodeFormat.QR_CODE else BarcodeFormat.CODE_128
         val matrix = try {
@@ -32,6 +32,6 @@ class WelcomeLauncher {
     companion object {
         /** The barcode's size in px: four fifths of the screen's width. */
         @JvmStatic
-        fun requestCode(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5
+        fun barcodeSize(activity: Activity): Int = activity.resources.displayMetrics.widthPixels * 4 / 5
     }
 }
