@@ -67,7 +67,7 @@ object AppConfig {
     val isBrivaNorEnabled: Boolean get() = resources.getBoolean(R.bool.brivanor_enabled)
     val isDefaultCardCodeEnabled: Boolean get() = resources.getBoolean(R.bool.default_card_code_enabled)
     fun isDefaultCardMode(): Boolean = isDefaultCardCodeEnabled
-    fun isEnabled(type: b4.LocationType): Boolean = resources.getBoolean(R.bool.location_member_enabled)
+    fun isEnabled(type: LocationType): Boolean = resources.getBoolean(R.bool.location_member_enabled)
     val isYearlyConsumptionEnabled: Boolean get() = resources.getBoolean(R.bool.yearly_consumption_enabled)
 
     @JvmStatic

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import os.PermissionFailure
 
 /**
  * Asks for a runtime permission. A permission that is granted already, or that this API level

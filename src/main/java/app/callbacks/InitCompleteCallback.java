@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.annotation.NonNull;
 
-import os.PermissionFailure;
+import permission.PermissionFailure;
 import permission.PermissionManager;
 import permission.PermissionRequest;
 import permission.PermissionResult;

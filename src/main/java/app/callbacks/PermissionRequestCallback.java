@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.nineyi.MainActivity;
 
-import os.PermissionFailure;
+import permission.PermissionFailure;
 import permission.PermissionManager;
 import permission.PermissionRequest;
 import permission.PermissionResult;

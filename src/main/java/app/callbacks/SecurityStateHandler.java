@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import com.nineyi.WelcomePageActivity;
 import com.nineyi.base.views.dialog.AlertDialogFragment;
 
-import io.RootCheckState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import welcome.RootCheckState;
 
 public final class SecurityStateHandler implements Function1 {
     public final WelcomePageActivity activity;

@@ -22,7 +22,7 @@ import app.callbacks.WelcomeOfflineDismissListener
 import com.nineyi.base.retrofit.DisplayCodeException
 import com.nineyi.main.WelcomeOfflineView
 import com.nineyi.security.RootDetectionService
-import io.RootCheckState
+import welcome.RootCheckState
 
 /**
  * The launcher: shows the splash, checks the device, loads the shop's init, then hands over to the

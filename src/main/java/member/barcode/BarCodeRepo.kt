@@ -1,8 +1,8 @@
 package member.barcode
 
 import config.AppConfig
-import b4.LocationType
-import bp.MemberHelper
+import config.LocationType
+import membership.MemberHelper
 import api.suspend.ApiServiceHolder
 
 class BarCodeRepo internal constructor(

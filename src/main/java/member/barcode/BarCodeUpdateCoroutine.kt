@@ -3,7 +3,7 @@ package member.barcode
 import kotlinx.coroutines.CoroutineScope
 
 import app.error.ErrorHandler
-import m6.MessageHelper
+import livedata.MessageHelper
 
 internal class BarCodeUpdateCoroutine(
     private val coroutineScope: CoroutineScope,

@@ -11,7 +11,7 @@ import app.ui.extras.ErrorReporter
 import com.nineyi.staffboard.StaffBoardListFragment
 
 import config.AppConfig
-import ep.StaffBoardCallback
+import staffboard.StaffBoardCallback
 import router.Router
 
 /**

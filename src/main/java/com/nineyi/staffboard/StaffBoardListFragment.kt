@@ -19,10 +19,10 @@ import com.nineyi.staffboard.order.DropdownLayout
 import com.nineyi.staffboard.ui.StaffBoardFilterLayout
 import com.nineyi.staffboard.ui.TabBarHost
 import config.AppConfig
-import ep.StaffBoardCallback
 import kotlinx.coroutines.launch
 import predraw.StaffBoardPreDrawListener
 import productcard.binding.StaffBoardObserver
+import staffboard.StaffBoardCallback
 import staffboarddata.StaffBoardListReply
 import staffboardfilter.StaffBoardFilterItem
 import staffboardfilter.StaffBoardFilterOptions

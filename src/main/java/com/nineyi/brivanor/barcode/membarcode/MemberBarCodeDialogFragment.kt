@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bp.MemberHelper
 import com.nineyi.R
 import kotlinx.coroutines.launch
 import member.barcode.ActionClickListener
@@ -25,6 +24,7 @@ import member.barcode.BarCodeUpdateCoroutine
 import member.barcode.BarCodeViewModel
 import member.barcode.BarCodeViewModelFactory
 import member.barcode.FragmentClickListener
+import membership.MemberHelper
 
 /** The member's barcode: refreshes the VIP info, keeps the member card, then draws the barcode. */
 class MemberBarCodeDialogFragment : DialogFragment() {

@@ -1,4 +1,4 @@
-package bp
+package membership
 
 import android.content.Context
 import com.nineyi.data.model.member.VipShopMemberCard

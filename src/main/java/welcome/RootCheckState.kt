@@ -1,4 +1,4 @@
-package io
+package welcome
 
 /** What the root and USB-debugging checks found at launch. */
 class RootCheckState(

@@ -1,4 +1,4 @@
-package ep
+package staffboard
 
 import com.nineyi.staffboard.StaffBoardListFragment
 import com.nineyi.staffboard.StaffBoardLoader

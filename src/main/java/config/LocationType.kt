@@ -1,3 +1,3 @@
-package b4
+package config
 
 enum class LocationType { LocationMember }

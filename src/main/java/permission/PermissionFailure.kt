@@ -1,4 +1,4 @@
-package os
+package permission
 
 /** A permission request that could not be made. */
 class PermissionFailure(message: String) : Exception(message)

@@ -1,6 +1,4 @@
-package m6
-
-import livedata.SingleLiveEvent
+package livedata
 
 object MessageHelper {
     /** Posts an empty event: the flow it stands for has ended. */
