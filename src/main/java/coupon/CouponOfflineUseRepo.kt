@@ -20,7 +20,7 @@ import returncode.RefereeReturnCode.API0001
 import returncode.RefereeReturnCode.API0002
 import returncode.RefereeReturnCode.API0003
 import returncode.RefereeReturnCode.API0009
-import service.ClickBinder
+import service.CouponRepoService
 import app.ui.extras.StringUtils
 
 /**
@@ -33,7 +33,7 @@ class CouponOfflineUseRepo(
     private val context: Context
 ) {
 
-    private val service = ClickBinder
+    private val service = CouponRepoService
     private val endpoints = CouponApiEndpoints()
 
     // Runs the call and replaces any exception it throws with the one supplied by toError;

@@ -1,8 +1,8 @@
 package listeners
 
-import player.CouponApiClient
+import player.PlaybackException
 
 /** Told when a player fails. */
 fun interface PlayerListener {
-    fun onPlayerError(player: Any, error: CouponApiClient)
+    fun onPlayerError(player: Any, error: PlaybackException)
 }

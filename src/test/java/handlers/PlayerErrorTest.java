@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import listeners.PlayerListener;
 import org.junit.Test;
-import player.CouponApiClient;
 import player.ListenerHolder;
+import player.PlaybackException;
 
 public class PlayerErrorTest {
     @Test
@@ -18,7 +18,7 @@ public class PlayerErrorTest {
         PlayerListener first = (p, e) -> told.add("first " + (p == player) + " " + e.getMessage());
         PlayerListener second = (p, e) -> told.add("second " + (p == player) + " " + e.getMessage());
         ListenerHolder holder = new ListenerHolder(new ListenerHolder.Registry(player, List.of(first, second)));
-        new b_2(1, holder, new CouponApiClient("source error")).run();
+        new b_2(1, holder, new PlaybackException("source error")).run();
         assertEquals(List.of("first true source error", "second true source error"), told);
     }
 }

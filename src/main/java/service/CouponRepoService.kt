@@ -1,4 +1,4 @@
 package service
 
 /** The coupon repo's service handle; it holds nothing the repo calls. */
-object ClickBinder
+object CouponRepoService

@@ -1,4 +1,4 @@
 package player
 
 /** A player's error, as its listeners receive it. */
-class CouponApiClient(message: String?) : Exception(message)
+class PlaybackException(message: String?) : Exception(message)
