@@ -10,6 +10,6 @@ import com.google.firebase.components.ComponentContainer
 class FirebasePerfRegistrar {
     companion object {
         @JvmStatic
-        fun a(container: ComponentContainer): Any? = null
+        fun providesFirebasePerformance(container: ComponentContainer): Any? = null
     }
 }
