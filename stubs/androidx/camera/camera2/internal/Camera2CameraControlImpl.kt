@@ -1,5 +1,5 @@
 // Stands in for the camera library's camera control (CameraX's Camera2CameraControlImpl, whose
-// obfuscated static `c` the served library doesn't have); nothing in the app drives a camera.
+// static `c` the served library doesn't have); nothing in the app drives a camera.
 package androidx.camera.camera2.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
