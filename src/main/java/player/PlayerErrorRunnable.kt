@@ -14,7 +14,7 @@ class PlayerErrorRunnable(
         when (a) {
             else -> {
                 val holder = b as ListenerHolder
-                val playerError = c as CouponApiClient
+                val playerError = c as PlaybackException
                 for (listener in holder.registry.listeners) {
                     (listener as PlayerListener).onPlayerError(holder.registry.instance, playerError)
                 }

@@ -10,7 +10,7 @@ import app.ui.extras.ErrorReporter
 import com.nineyi.staffboard.StaffBoardListFragment
 
 import config.AppConfig
-import ep.StaffBoardCallback
+import staffboard.StaffBoardCallback
 import router.Router
 
 /**
