@@ -9,7 +9,6 @@ class ConfirmClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Valid only for ShowConfirm states; any other state throws ClassCastException.
-        val dstThizA = event as ProductState.ShowConfirm
-        dstThizA.onConfirm.invoke()
+        (event as ProductState.ShowConfirm).onConfirm.invoke()
     }
 }

@@ -15,9 +15,6 @@ class RemoveDialogClickListener(
      * item click.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val dst = viewModel
-        val dstPosition = position
-        val dstDispatch = ItemInfoCallback(listener)
-        dst.dispatch(dstPosition, dstDispatch)
+        viewModel.dispatch(position, ItemInfoCallback(listener))
     }
 }

@@ -18,19 +18,17 @@ class ShoppingCartInfoAction(
 
     override fun invoke(index: Int, info: ProductInfo) {
 
-        val dstHolder = holder
-        val view = dstHolder.view as ProductCardView
+        val view = holder.view as ProductCardView
 
-        val dst = viewModel
-        val dstCallback = view.onShoppingCartButtonClickListener
+        val callback = view.onShoppingCartButtonClickListener
 
-        if (dstCallback != null) {
-            dstCallback.invoke(info)
+        if (callback != null) {
+            callback.invoke(info)
         }
 
-        val dst2Scope = dst.viewModelScope
-        val dst2Block = ShoppingCartBlock(true, null, dst, position, position, position)
+        val scope = viewModel.viewModelScope
+        val block = ShoppingCartBlock(true, null, viewModel, position, position, position)
 
-        dst2Scope.launch(block = dst2Block)
+        scope.launch(block = block)
     }
 }

@@ -17,18 +17,13 @@ class ViewModelClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val dst = viewModel
-        val dstPosition = position
-        val dstHolder = holder
-        val dstListener = listener
-        val dstDispatch = ItemInfoCallback(dstListener)
+        val dispatch = ItemInfoCallback(listener)
 
-        if (dst.needsConfirm(dstPosition)) {
-            val confirmDstContext = dstHolder.context
-            val confirmDstCallback = RemoveDialogClickListener(dst, dstPosition, dstListener)
-            ProductDialogHelper.showConfirmDialog(confirmDstContext, confirmDstCallback)
+        if (viewModel.needsConfirm(position)) {
+            val confirmCallback = RemoveDialogClickListener(viewModel, position, listener)
+            ProductDialogHelper.showConfirmDialog(holder.context, confirmCallback)
         } else {
-            dst.dispatch(dstPosition, dstDispatch)
+            viewModel.dispatch(position, dispatch)
         }
     }
 }
