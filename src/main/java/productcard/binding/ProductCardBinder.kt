@@ -57,92 +57,85 @@ class ProductCardBinder(
         viewModel.initialize(position)
 
         if (view is ProductCardView) {
-            val srcThiz = viewModel.productInfo
+            val productInfo = viewModel.productInfo
 
             // Kind 0 makes StaffBoardObserver pass each ProductInfo to this view's setup.
-            val thiz1 = StaffBoardObserver(this, 0)
+            val infoObserver = StaffBoardObserver(this, 0)
 
-            val dst = listeners
-            dst.add(srcThiz, lifecycleOwner, position, thiz1)
+            listeners.add(productInfo, lifecycleOwner, position, infoObserver)
 
-            val srcThiz1 = viewModel.productState
+            val productState = viewModel.productState
 
-            val thiz2 = ProductStateObserver(context)
+            val stateObserver = ProductStateObserver(context)
 
             if (enableAddToCart) {
                 val helperView = view.addShoppingCartButton
                 val helper = AddToCartButtonHelper(context, helperView)
 
                 // The cart button refreshes only when a Completed state arrives.
-                thiz2.onCompleteCallback = {
+                stateObserver.onCompleteCallback = {
                     helper.update()
                 }
             }
 
-            dst.add(srcThiz1, lifecycleOwner, position, thiz2)
+            listeners.add(productState, lifecycleOwner, position, stateObserver)
 
-            val thiz3 = view.favoriteButton
+            val favoriteButton = view.favoriteButton
 
-            ClickBinder.bindClick(thiz3) {
-                val confirmThatCallback = viewModel
-                val confirmThatInfoCallback = view.onFavoriteButtonClickListener
+            ClickBinder.bindClick(favoriteButton) {
+                val onFavoriteClick = view.onFavoriteButtonClickListener
 
                 // The external favourite callback runs before the checked state changes.
-                if (confirmThatInfoCallback != null) {
-                    confirmThatCallback.dispatch(position, InfoCallbackWrapper(confirmThatInfoCallback))
+                if (onFavoriteClick != null) {
+                    viewModel.dispatch(position, InfoCallbackWrapper(onFavoriteClick))
                 }
-
-                val confirmThizTarget = view
-                val confirmThizTargetButton = confirmThizTarget.favoriteButton
 
                 // The checkbox flips immediately, before the coroutine starts, so the button
                 // reflects the tap at once.
-                if (confirmThizTargetButton.isChecked) {
-                    confirmThizTarget.favoriteButton.setChecked(false)
+                if (view.favoriteButton.isChecked) {
+                    view.favoriteButton.setChecked(false)
 
-                    val dstViewModel = viewModel
-                    val dstScope = dstViewModel.viewModelScope
-                    val dstAction = FavoriteOffBlock(true, null, dstViewModel, position, position)
+                    val scope = viewModel.viewModelScope
+                    val block = FavoriteOffBlock(true, null, viewModel, position, position)
 
-                    dstScope.launch(block = dstAction)
+                    scope.launch(block = block)
                 } else {
-                    confirmThizTarget.favoriteButton.setChecked(true)
+                    view.favoriteButton.setChecked(true)
 
-                    val confirmDstScope = viewModel.viewModelScope
-                    val confirmDstBlock = FavoriteOnBlock(true, null, viewModel, position, position)
+                    val scope = viewModel.viewModelScope
+                    val block = FavoriteOnBlock(true, null, viewModel, position, position)
 
-                    confirmDstScope.launch(block = confirmDstBlock)
+                    scope.launch(block = block)
                 }
             }
 
-            val thiz4 = view.addShoppingCartButton
+            val cartButton = view.addShoppingCartButton
 
-            ClickBinder.bindClick(thiz4) {
-                val confirmDst = viewModel
-                val confirmDstInfo = ShoppingCartInfoAction(position, this, viewModel)
+            ClickBinder.bindClick(cartButton) {
+                val cartAction = ShoppingCartInfoAction(position, this, viewModel)
 
-                confirmDst.dispatch(position, confirmDstInfo)
+                viewModel.dispatch(position, cartAction)
             }
 
-            val thiz6 = view.itemViewClickListener
+            val itemClickListener = view.itemViewClickListener
 
             // With no item click listener, no click handler is set on the card.
-            if (thiz6 != null) {
-                val thizListener = ViewModelClickListener(viewModel, position, this, thiz6)
+            if (itemClickListener != null) {
+                val clickListener = ViewModelClickListener(viewModel, position, this, itemClickListener)
 
-                view.setOnClickListener(thizListener)
+                view.setOnClickListener(clickListener)
             }
         }
 
         // This check is separate from the product card check. A view implementing both interfaces
         // gets both bindings.
         if (view is GroupItemView) {
-            val dstThat = view.salePageGroupView
+            val groupView = view.salePageGroupView
 
-            dstThat.setOnGroupItemClickListener { dstThiz ->
+            groupView.setOnGroupItemClickListener { salePageId ->
                 val scope = viewModel.viewModelScope
 
-                val block = GroupItemBlock(true, null, viewModel, position, dstThiz, position)
+                val block = GroupItemBlock(true, null, viewModel, position, salePageId, position)
 
                 scope.launch(block = block)
             }
