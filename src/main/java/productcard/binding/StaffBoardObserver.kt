@@ -35,61 +35,61 @@ class StaffBoardObserver(
 
         when (kind) {
             0 -> {
-                val dstThat = target as ProductCardBinder
-                val dstThiz = t as ProductInfo
+                val binder = target as ProductCardBinder
+                val info = t as ProductInfo
                 // The binder's view must implement ProductCardView, or this cast throws.
-                val dstThizTarget = dstThat.view as ProductCardView
-                dstThizTarget.setup(dstThiz)
+                val cardView = binder.view as ProductCardView
+                cardView.setup(info)
             }
             else -> {
                 val dstThat = target as StaffBoardListFragment
                 // A null state skips only the filter setup. The tab bar and action bar below are
                 // still configured.
-                val dstThiz = t as StaffBoardFilterState?
+                val state = t as StaffBoardFilterState?
 
-                if (dstThiz != null) {
-                    val srcThizGet = dstThiz.options
-                    val srcThizGetB = dstThiz.selection
+                if (state != null) {
+                    val options = state.options
+                    val selection = state.selection
 
                     // All three dropdowns share the fragment's single toggle listener.
-                    val dstThisTargetH3 = dstThat.firstDropdown()
-                    val dstThisTargetXSync = dstThat.toggleListener
-                    dstThisTargetH3.setToggleListener(dstThisTargetXSync)
-                    dstThat.secondDropdown().setToggleListener(dstThisTargetXSync)
-                    dstThat.thirdDropdown().setToggleListener(dstThisTargetXSync)
-                    val dstThisTargetK3D = dstThat
+                    val firstDropdown = dstThat.firstDropdown()
+                    val toggleListener = dstThat.toggleListener
+                    firstDropdown.setToggleListener(toggleListener)
+                    dstThat.secondDropdown().setToggleListener(toggleListener)
+                    dstThat.thirdDropdown().setToggleListener(toggleListener)
+                    val tabBar = dstThat
                         .tabBar()
-                    val dstThisTargetK3ViewTreeObserver = dstThisTargetK3D.viewTreeObserver
+                    val viewTreeObserver = tabBar.viewTreeObserver
                     // The fragment's one pre-draw listener, added once however many states come.
-                    val dstThisTargetK3ViewTreeObserverPreDrawListener: StaffBoardPreDrawListener = dstThat.preDrawListener
-                    dstThisTargetK3ViewTreeObserver.removeOnPreDrawListener(dstThisTargetK3ViewTreeObserverPreDrawListener)
-                    dstThisTargetK3ViewTreeObserver.addOnPreDrawListener(dstThisTargetK3ViewTreeObserverPreDrawListener)
-                    val dstThisTargetFn = dstThat.firstButton
-                    val dstThisTargetFnGetClick = FragmentClickListener(dstThat, 2)
-                    dstThisTargetFn.value.setOnClickListener(dstThisTargetXSync)
-                    dstThat.reloadButton.value.setOnClickListener(dstThisTargetFnGetClick)
-                    val dstThisTargetFnO = dstThat.secondButton
-                    val dstThisTargetFnOGetClick = ActionClickListener(dstThat, 6)
-                    dstThisTargetFnO.value.setOnClickListener(dstThisTargetFnOGetClick)
+                    val preDrawListener: StaffBoardPreDrawListener = dstThat.preDrawListener
+                    viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                    viewTreeObserver.addOnPreDrawListener(preDrawListener)
+                    val firstButton = dstThat.firstButton
+                    val reloadClick = FragmentClickListener(dstThat, 2)
+                    firstButton.value.setOnClickListener(toggleListener)
+                    dstThat.reloadButton.value.setOnClickListener(reloadClick)
+                    val secondButton = dstThat.secondButton
+                    val secondClick = ActionClickListener(dstThat, 6)
+                    secondButton.value.setOnClickListener(secondClick)
                     val dstThisTargetFnT = dstThat.thirdButton
                     val dstThisTargetFnTGetClick = com.facebook.d_2(dstThat, 6)
                     dstThisTargetFnT.value.setOnClickListener(dstThisTargetFnTGetClick)
                     // Each dropdown's content must be a StaffBoardFilterLayout, or these casts
                     // throw.
-                    val srcThisTargetH = dstThat.firstDropdown().content as StaffBoardFilterLayout
-                    val srcThisTargetG3 = dstThat.secondDropdown().content as StaffBoardFilterLayout
-                    val srcThisTargetI3 = dstThat.thirdDropdown().content as StaffBoardFilterLayout
-                    srcThisTargetH.setItems(srcThizGet.firstOptions, srcThizGetB.firstSelected)
-                    srcThisTargetH.setItemClickListener(dstThat.firstItemClickListener)
-                    srcThisTargetG3.setItems(srcThizGet.secondOptions, srcThizGetB.secondSelected)
-                    srcThisTargetG3.setItemClickListener(dstThat.secondItemClickListener)
-                    srcThisTargetI3.setItems(srcThizGet.thirdOptions, srcThizGetB.thirdSelected)
-                    srcThisTargetI3.setItemClickListener(dstThat.thirdItemClickListener)
+                    val firstFilter = dstThat.firstDropdown().content as StaffBoardFilterLayout
+                    val secondFilter = dstThat.secondDropdown().content as StaffBoardFilterLayout
+                    val thirdFilter = dstThat.thirdDropdown().content as StaffBoardFilterLayout
+                    firstFilter.setItems(options.firstOptions, selection.firstSelected)
+                    firstFilter.setItemClickListener(dstThat.firstItemClickListener)
+                    secondFilter.setItems(options.secondOptions, selection.secondSelected)
+                    secondFilter.setItemClickListener(dstThat.secondItemClickListener)
+                    thirdFilter.setItems(options.thirdOptions, selection.thirdSelected)
+                    thirdFilter.setItemClickListener(dstThat.thirdItemClickListener)
                     // Button labels come from each layout's default selected item, so they are
                     // read only after setItems has run above.
-                    dstThisTargetFn.value.setText(srcThisTargetH.defaultSelectedItem.title)
-                    dstThisTargetFnO.value.setText(srcThisTargetG3.defaultSelectedItem.title)
-                    dstThisTargetFnT.value.setText(srcThisTargetI3.defaultSelectedItem.title)
+                    firstButton.value.setText(firstFilter.defaultSelectedItem.title)
+                    secondButton.value.setText(secondFilter.defaultSelectedItem.title)
+                    dstThisTargetFnT.value.setText(thirdFilter.defaultSelectedItem.title)
                 }
 
                 // Runs for null states too. The tab bar is shown, attached to its host and raised
@@ -100,26 +100,26 @@ class StaffBoardObserver(
                 dstThat
                     .tabBarHost()
                     .setTabBar(dstThat.tabBar())
-                val dstThisTrackerSrc = dstThat
+                val tabBarView = dstThat
                     .tabBar()
-                ElevationHelper.elevate(dstThisTrackerSrc, ElevationHelper.LevelOne)
-                val dstThisTrackerAbSrcC = ActionBarViewBuilder()
+                ElevationHelper.elevate(tabBarView, ElevationHelper.LevelOne)
+                val actionBarBuilder = ActionBarViewBuilder()
 
-                val abContentCustomsSrc = dstThisTrackerAbSrcC
+                val actionBarView = actionBarBuilder
                     .createActionBarView(dstThat.requireContext(), Layouts.actionbar_text_toggle, IdRes2.actionbar_toggle_btn)
-                dstThisTrackerAbSrcC.setToggleState(0)
+                actionBarBuilder.setToggleState(0)
                 // The inflated action bar must contain this id. Otherwise findViewById returns
                 // null and setTextColor throws.
-                val abText = abContentCustomsSrc.findViewById<TextView>(IdRes2.actionbar_shop_text)
-                val abSrcTextColor = ThemeHelper
+                val abText = actionBarView.findViewById<TextView>(IdRes2.actionbar_shop_text)
+                val textColor = ThemeHelper
                     .getInstance()
                     .resolveColor(ThemeContext.current(), ColorResources.default_sub_theme_color)
-                abText.setTextColor(abSrcTextColor)
-                val abSrcContext = dstThat.context
-                val abSrcContextGetString = abSrcContext?.getString(SearchStrings.staff_board_list_title)
-                abText.setText(abSrcContextGetString)
+                abText.setTextColor(textColor)
+                val context = dstThat.context
+                val title = context?.getString(SearchStrings.staff_board_list_title)
+                abText.setText(title)
                 ViewHelper.applyStyle(abText)
-                dstThat.setActionBarView(abContentCustomsSrc)
+                dstThat.setActionBarView(actionBarView)
             }
         }
     }
