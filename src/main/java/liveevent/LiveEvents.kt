@@ -1,9 +1,9 @@
 package liveevent
 
 import androidx.lifecycle.MutableLiveData
-import retail.address.EmptyStateMarkerA
+import retail.address.ShowEmptyEvent
 
 object LiveEvents {
     /** Posts one empty-state event. */
-    fun trigger(liveData: MutableLiveData<EmptyStateMarkerA>) = liveData.postValue(EmptyStateMarkerA())
+    fun trigger(liveData: MutableLiveData<ShowEmptyEvent>) = liveData.postValue(ShowEmptyEvent())
 }

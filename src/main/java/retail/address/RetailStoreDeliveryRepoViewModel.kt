@@ -49,8 +49,8 @@ class RetailStoreDeliveryRepoViewModel(
 
     val addressBookList = ListState<MutableList<AddressBookItem>>(ArrayList())
 
-    val errorState: EventLiveData<EmptyStateMarkerA> by lazy {
-        EventLiveData<EmptyStateMarkerA>()
+    val errorState: EventLiveData<ShowEmptyEvent> by lazy {
+        EventLiveData<ShowEmptyEvent>()
     }
     val loadingState: EventLiveData<ShowListEvent> by lazy {
         EventLiveData<ShowListEvent>()

@@ -2,7 +2,7 @@ package px.storelist.popup
 
 import android.view.View
 import com.nineyi.px.selectstore.storelistpopup.RetailStoreListPopup
-import retail.address.EmptyStateMarkerA as ShowEmptyEvent
+import retail.address.ShowEmptyEvent
 
 internal class EmptyStateLambda(private val popup: RetailStoreListPopup) : Function1<ShowEmptyEvent, Unit> {
     override fun invoke(event: ShowEmptyEvent) {

@@ -3,4 +3,4 @@ package retail.address
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 1)
-class EmptyStateMarkerA
+class ShowEmptyEvent
