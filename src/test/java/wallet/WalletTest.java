@@ -128,7 +128,7 @@ public class WalletTest {
 
     @Test
     public void navigationTypesMapToTheirCasesAndTheWalletAdaptersComeBeforeTheFallback() {
-        int[] map = wallet.ui.NavigationTypeMap.$SwitchMap$wallet$ui$NavigationType;
+        int[] map = wallet.ui.NavigationTypeMap.CASE_BY_ORDINAL;
         assertEquals(List.of(1, 2, 3, 4), java.util.Arrays.stream(map).boxed().toList());
         assertEquals(6, wallet.ui.BundleAdapters.moshi.getAdapters().size());
         assertTrue(wallet.ui.BundleAdapters.moshi.getAdapters().get(5) instanceof ns.b_2);

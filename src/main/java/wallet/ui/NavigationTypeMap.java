@@ -1,7 +1,7 @@
 package wallet.ui;
 
 public final class NavigationTypeMap {
-    public static final int[] $SwitchMap$wallet$ui$NavigationType;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         // Sized by the enum as it exists at run time; unlisted constants stay 0, which matches no
@@ -20,6 +20,6 @@ public final class NavigationTypeMap {
         try {
             ordinals[NavigationType.Replace.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$wallet$ui$NavigationType = ordinals;
+        CASE_BY_ORDINAL = ordinals;
     }
 }
