@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import android.view.WindowManager
 import com.nineyi.floatingtoolbox.view.FloatingToolbox
 import com.nineyi.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardFragment
 import com.nineyi.referee.EmployeeReferralCodePopup
@@ -41,8 +42,8 @@ class ViewClickHandler(
                 // 關閉前還原系統預設螢幕亮度
                 if (context is Activity) {
                     val attributes = context.window.attributes
-                    // -1 means no override, so the window follows the system brightness.
-                    attributes.screenBrightness = -1.0f
+                    // No override, so the window follows the system brightness.
+                    attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     // Setting the attributes back is what makes the window apply the new
                     // brightness.
                     context.window.attributes = attributes
