@@ -5,7 +5,7 @@ import android.view.View
 import kotlin.math.abs
 
 internal class DragHideAnimatorListener(
-    private val threshold: Float,
+    private val dragDistance: Float,
     private val holder: DragWordingViews,
     private val onHide: () -> Unit
 ): Animator.AnimatorListener {
@@ -19,7 +19,7 @@ internal class DragHideAnimatorListener(
         holder.topDragWording.visibility = View.GONE
 
         // onHide runs only when the drag size, ignoring sign, is above the value returned for 50f.
-        if (abs(threshold) > uiutil.DisplayUtils.dpToPx(50f, holder.context.resources.displayMetrics)) {
+        if (abs(dragDistance) > uiutil.DisplayUtils.dpToPx(50f, holder.context.resources.displayMetrics)) {
             onHide()
         }
     }

@@ -7,7 +7,7 @@ import kotlin.math.abs
  * Calls onSwipeRelease after the release animation, but only for a large enough drag.
  */
 internal class DragReleaseAnimatorListener(
-    private val threshold: Float,
+    private val dragDistance: Float,
     private val holder: DragWordingViews,
     private val onSwipeRelease: () -> Unit
 ) : Animator.AnimatorListener {
@@ -17,7 +17,7 @@ internal class DragReleaseAnimatorListener(
     override fun onAnimationEnd(p0: Animator) {
         // The sign of the drag is ignored; only its size is compared with the value returned for
         // 40f.
-        if (abs(threshold) > uiutil.DisplayUtils.dpToPx(40f, holder.context.resources.displayMetrics)) {
+        if (abs(dragDistance) > uiutil.DisplayUtils.dpToPx(40f, holder.context.resources.displayMetrics)) {
             onSwipeRelease()
         }
     }
