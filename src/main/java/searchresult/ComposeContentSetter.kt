@@ -6,7 +6,7 @@ import com.nineyi.search.result.SearchResultFragment
 
 class ComposeContentSetter(val fragment: SearchResultFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         fragment.composeView.value.apply {
             // The dispose strategy is set only when the view tree has a lifecycle owner. Otherwise
             // the default strategy stays.

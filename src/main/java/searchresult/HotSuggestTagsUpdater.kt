@@ -15,10 +15,10 @@ import theme.ThemeColorKey
  * Rebuilds the hot suggestion tag views from the given keyword list.
  */
 class HotSuggestTagsUpdater(val fragment: SearchResultFragment) : (List<String>?) -> Unit {
-    override fun invoke(p1: List<String>?) {
+    override fun invoke(keywords: List<String>?) {
         fragment.progressBar.value.visibility = View.GONE
         // A null list throws NullPointerException.
-        val keywordList = p1!!
+        val keywordList = keywords!!
         // Old tags are removed first, so repeated calls do not duplicate them.
         fragment.hotSuggestTags.value.removeAllViews()
         if (keywordList.isEmpty()) {
@@ -30,8 +30,8 @@ class HotSuggestTagsUpdater(val fragment: SearchResultFragment) : (List<String>?
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val h = ThemeColorHelper.getInstance()
-            val textColor = h.getCustomColor(
+            val themeColorHelper = ThemeColorHelper.getInstance()
+            val textColor = themeColorHelper.getCustomColor(
                 BaseR.color.cms_color_black_20,
                 ThemeColorKey.keyWordTagTextColor.name
             )

@@ -8,9 +8,9 @@ import app.error.UnitFunction
 
 class InitialLoadObserver(val fragment: SearchResultFragment) :
     (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(emptyState: Int?) {
         // Only the value 1 triggers the initial data fetch. Null or any other value does nothing.
-        if (p1 == 1) {
+        if (emptyState == 1) {
             with(fragment.viewModel) {
                 disposables.add(
                     SearchRepository.fetchInitialData(searchRepo)

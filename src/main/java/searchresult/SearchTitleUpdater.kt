@@ -7,9 +7,9 @@ class SearchTitleUpdater(val fragment: SearchResultFragment) :
     (
     String?
 ) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(keyword: String?) {
         fragment.apply {
-            setTitle(getString(SearchR.string.search_salepage_title) + (p1 ?: ""))
+            setTitle(getString(SearchR.string.search_salepage_title) + (keyword ?: ""))
         }
     }
 }
