@@ -13,7 +13,6 @@ public final class ConstantErrorFunction implements Function {
     @Override
     public Object apply(Object object) {
         // The error is not inspected. Every error maps to the same fallbackValue.
-        Throwable throwable = (Throwable) object;
         return fallbackValue;
     }
 }

@@ -20,7 +20,6 @@ public final class CouponTakeListener implements CouponTakeCallback {
 
     @Override
     public void onTake(Coupon item) {
-        CouponListScreen fragment = this.fragment;
         // A logged-out user sees a dialog first. The coupon is taken only from that dialog's
         // listener.
         if (!fragment.controller.isLoggedIn()) {
