@@ -17,18 +17,15 @@ internal class BarCodeDialogLambda(
     private val fragment: MemberBarCodeDialogFragment
 ) : (BarCodeUnit) -> Unit {
     override fun invoke(unit: BarCodeUnit) {
-        val fragment = fragment
-
         val activity = fragment.context
         // Does nothing unless the fragment's context is a FragmentActivity; a null context fails
         // this check.
         if (activity != null && activity is FragmentActivity) {
-            val context = activity
-            val prefsProvider = PrefsProvider.get(context, PrefsType.BrivaNor)
+            val prefsProvider = PrefsProvider.get(activity, PrefsType.BrivaNor)
             // Login fields are written to member zone prefs only when nothing is saved yet. Gender
             // is stored as a Long and every other field as a String.
             if (MigrationHelper.isMigrated(prefsProvider).not()) {
-                val pref = LegacyPreferences.getPreferences(context)
+                val pref = LegacyPreferences.getPreferences(activity)
                 MigrationHelper.migrate(prefsProvider, pref, arrayListOf(
                     MigrationItem("com.login.member.typedef", FieldType.String),
                     MigrationItem("com.login.member.fullname", FieldType.String),
@@ -47,20 +44,20 @@ internal class BarCodeDialogLambda(
             }
 
             val launcher = WelcomeLauncher()
-            val code = WelcomeLauncher.requestCode(activity)
+            val size = WelcomeLauncher.requestCode(activity)
             // In default card mode, the default card code is preferred. It falls back to the
             // member barcode when that code is empty.
             val barCode = if (AppConfig.isDefaultCardMode()) prefsProvider.getString("com.login.member.default.card.code", "")!!
                 .ifEmpty { prefsProvider.getString("com.login.member.barcode", "") }
             else prefsProvider.getString("com.login.member.barcode", "")
-            // The same request code is passed twice. The result comes back through
+            // The same size is passed as width and height. The result comes back through
             // BarCodeCallback, which hides the progress bar either way.
             launcher.launch(
                 BarCodeCallback(
                     fragment = fragment
                 ),
-                code,
-                code,
+                size,
+                size,
                 barCode,
                 prefsProvider.getString("com.login.member.barcodetype", ""),
                 99
