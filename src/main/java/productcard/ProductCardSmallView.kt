@@ -71,11 +71,10 @@ class ProductCardSmallView @JvmOverloads constructor(context: Context) :
         if (picList.isNotEmpty()) {
             imageView.setImageUrls(picList)
         }
-        var calculatedHeightRatio = 1.0
         imageView.setCustomSetting(ImageCustomSetting().apply {
             heightWidthRatio = imageScale.heightWidthRatio
             // A ratio of exactly 1.0 keeps the default scale type; any other ratio crops to fill.
-            if (imageScale.heightWidthRatio != calculatedHeightRatio) {
+            if (imageScale.heightWidthRatio != 1.0) {
                 scaleType = ImageView.ScaleType.CENTER_CROP
             }
         })
