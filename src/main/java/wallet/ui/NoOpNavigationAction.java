@@ -12,7 +12,6 @@ public final class NoOpNavigationAction implements NavigationAction {
     public static final NoOpNavigationAction INSTANCE;
 
     static {
-        NoOpNavigationAction instance = new NoOpNavigationAction();
-        INSTANCE = instance;
+        INSTANCE = new NoOpNavigationAction();
     }
 }

@@ -14,8 +14,7 @@ public abstract class PasscodeInput {
         public static final Backspace INSTANCE;
 
         static {
-            Backspace instance = new Backspace();
-            INSTANCE = instance;
+            INSTANCE = new Backspace();
         }
     }
 
@@ -26,8 +25,7 @@ public abstract class PasscodeInput {
         public static final Clear INSTANCE;
 
         static {
-            Clear instance = new Clear();
-            INSTANCE = instance;
+            INSTANCE = new Clear();
         }
     }
 
