@@ -10,7 +10,7 @@ class ComposeContentSetter(val fragment: SearchResultFragment) :
         fragment.composeView.value.apply {
             // The dispose strategy is set only when the view tree has a lifecycle owner. Otherwise
             // the default strategy stays.
-            if (this@apply.findViewTreeLifecycleOwner() != null) {
+            if (findViewTreeLifecycleOwner() != null) {
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )

@@ -5,19 +5,19 @@ import liveevent.LiveEvents
 
 suspend fun RetailStoreDeliveryRepoViewModel.fetchDeliveryStoreList(fault: Boolean, cityCodeName: String?, currentStoreId: Int) {
     try {
-        this@fetchDeliveryStoreList.getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(true))
-        val storeItems = this@fetchDeliveryStoreList.repo.fetchStoreList(cityCodeName)
+        getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(true))
+        val storeItems = repo.fetchStoreList(cityCodeName)
         // An empty list triggers the error state and shows no list.
         if (storeItems.isEmpty()) {
-            LiveEvents.trigger(this@fetchDeliveryStoreList.errorState)
+            LiveEvents.trigger(errorState)
         } else if (storeItems.any { it.storeId == currentStoreId }) {
             storeItems.forEach {
                         it.isSelected = it.storeId == currentStoreId
                     }
             val sortedList = storeItems.sortedWith(AddressDescComparator())
-            this@fetchDeliveryStoreList.loadingState.postValue(ShowListEvent(sortedList))
+            loadingState.postValue(ShowListEvent(sortedList))
         } else {
-            this@fetchDeliveryStoreList.messageState.postValue(ShowListWithoutCurrentStoreEvent(storeItems))
+            messageState.postValue(ShowListWithoutCurrentStoreEvent(storeItems))
         }
     } catch (error: Throwable) {
         if (fault) {
@@ -25,6 +25,6 @@ suspend fun RetailStoreDeliveryRepoViewModel.fetchDeliveryStoreList(fault: Boole
         }
     } finally {
         // Runs after success, an empty list or failure, so the popup loader always closes.
-        this@fetchDeliveryStoreList.getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(false))
+        getPopupLoadingLiveData().postValue(ShowPopupLoadingEvent(false))
     }
 }

@@ -5,7 +5,7 @@ import app.error.ErrorHandler
 suspend fun RetailStoreDeliveryRepoViewModel.getAddressBooks(fault: Boolean) {
     try {
         // A failure keeps the previous list, and errors are reported only when fault is set.
-        this@getAddressBooks.addressBookList.value = this@getAddressBooks.repo.getAddressBooks()
+        addressBookList.value = repo.getAddressBooks()
     } catch (err: Throwable) {
         if (fault) {
             ErrorHandler.handleError(err)

@@ -5,14 +5,14 @@ import returncode.RefereeReturnCode
 
 suspend fun RetailStoreDeliveryRepoViewModel.removeAddressBook(fault: Boolean, addressBookId: Long) {
     try {
-        val removeData = this@removeAddressBook.repo.removeAddressBook(addressBookId)
+        val removeData = repo.removeAddressBook(addressBookId)
         val refereeCode = RefereeReturnCode.from(removeData.returnCode)
         // Any code other than API0001 counts as failure and shows the server's message.
         if (refereeCode != RefereeReturnCode.API0001) {
-            this@removeAddressBook.storeSelectionState.postValue(ShowErrorEvent(removeData.message))
+            storeSelectionState.postValue(ShowErrorEvent(removeData.message))
         } else {
             // On success, the removed id is posted on the address-book events.
-            this@removeAddressBook.addressBookEvents.postValue(RemoveAddressBookSuccessEvent(addressBookId))
+            addressBookEvents.postValue(RemoveAddressBookSuccessEvent(addressBookId))
         }
     } catch (e: Throwable) {
         if (fault) {
