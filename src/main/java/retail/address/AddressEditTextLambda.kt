@@ -5,9 +5,9 @@ import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
 
 class AddressEditTextLambda(private val fragment: RetailStoreAddressSelectFragment) : (SelectAddressBookEvent) -> Unit {
     override fun invoke(it: SelectAddressBookEvent) {
-        val addrReqParam = it.wrapper
+        val item = it.wrapper
         // Shows the chosen address first, then switches delivery with that entry's address and id.
-        fragment.addressEditText.text = addrReqParam.address
-        fragment.viewModel.launchSwitchDelivery(addrReqParam.address, addrReqParam.id)
+        fragment.addressEditText.text = item.address
+        fragment.viewModel.launchSwitchDelivery(item.address, item.id)
     }
 }

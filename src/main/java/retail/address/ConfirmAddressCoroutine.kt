@@ -12,14 +12,14 @@ suspend fun confirmAddress(viewModel: RetailStoreDeliveryRepoViewModel, cityCode
         // Only a non-null, non-zero switch status is recorded, and the label falls back to
         // cityCodeName.
         if (switchStatus != null && switchStatus != 0) {
-            val it = viewModel.pxPrefs
-            it.setCategory("RetailStoreDelivery")
-            it.setAction(cityCodeName)
-            it.setLabel(selectedInfo.label ?: cityCodeName)
-            it.setValue(switchStatus)
-            it.setDimension(selectedInfo.dimension ?: "")
-            it.setNonInteraction(selectedInfo.nonInteraction)
-            it.setSendAsync(false)
+            val prefs = viewModel.pxPrefs
+            prefs.setCategory("RetailStoreDelivery")
+            prefs.setAction(cityCodeName)
+            prefs.setLabel(selectedInfo.label ?: cityCodeName)
+            prefs.setValue(switchStatus)
+            prefs.setDimension(selectedInfo.dimension ?: "")
+            prefs.setNonInteraction(selectedInfo.nonInteraction)
+            prefs.setSendAsync(false)
         }
         // This is skipped when confirmAddress throws, so the previous selection stays.
         viewModel.selectedStoreState.value = selectedInfo

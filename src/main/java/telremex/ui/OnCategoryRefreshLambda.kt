@@ -8,11 +8,11 @@ internal class OnCategoryRefreshLambda(
 
     override fun invoke(result: CategoryRefreshEvent) {
         // Without a selected category id, the refresh does nothing.
-        fragment.viewModel.selectedCategoryId?.let { c_id ->
-            com.nineyi.px.telremex.PxTelreMexViewModel.changeCategory(fragment.viewModel, c_id)
+        fragment.viewModel.selectedCategoryId?.let { categoryId ->
+            com.nineyi.px.telremex.PxTelreMexViewModel.changeCategory(fragment.viewModel, categoryId)
             // The current id is applied again, stored, and its tab is reselected.
-            fragment.stateBundle.putInt("com.nineyi.px.telremex.SelectedCategory", c_id)
-            PxTelreMexMainFragment.selectCategoryTab(fragment, c_id)
+            fragment.stateBundle.putInt("com.nineyi.px.telremex.SelectedCategory", categoryId)
+            PxTelreMexMainFragment.selectCategoryTab(fragment, categoryId)
         }
     }
 }
