@@ -10,12 +10,12 @@ internal class DragHideAnimatorListener(
     private val onHide: () -> Unit
 ): Animator.AnimatorListener {
 
-    override fun onAnimationStart(p0: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 
     /**
      * The top wording is hidden on every end, whether or not onHide runs.
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         holder.topDragWording.visibility = View.GONE
 
         // onHide runs only when the drag size, ignoring sign, is above the value returned for 50f.
@@ -24,10 +24,10 @@ internal class DragHideAnimatorListener(
         }
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
 }

@@ -12,9 +12,9 @@ internal class DragReleaseAnimatorListener(
     private val onSwipeRelease: () -> Unit
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(p0: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         // The sign of the drag is ignored; only its size is compared with the value returned for
         // 40f.
         if (abs(dragDistance) > uiutil.DisplayUtils.dpToPx(40f, holder.context.resources.displayMetrics)) {
@@ -22,8 +22,8 @@ internal class DragReleaseAnimatorListener(
         }
     }
 
-    override fun onAnimationCancel(p0: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
 
-    override fun onAnimationRepeat(p0: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 
 }

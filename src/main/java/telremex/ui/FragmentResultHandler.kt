@@ -36,7 +36,7 @@ internal class FragmentResultHandler(
         }
     }
 
-    override fun onFragmentResult(p0: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Expects the held fragment to be a WalletFragment; the cast throws otherwise.
         val fragment = fragment as WalletFragment
         val grant = bundle.getString("get.grant.result")

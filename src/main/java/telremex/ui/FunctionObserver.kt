@@ -21,8 +21,8 @@ internal class FunctionObserver(private val callback: Function1<Any?, Unit>) : O
         return callback.hashCode()
     }
 
-    public override fun onChanged(p0: Any?) {
-        callback(p0)
+    public override fun onChanged(value: Any?) {
+        callback(value)
     }
 
 }

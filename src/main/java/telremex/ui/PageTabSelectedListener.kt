@@ -11,11 +11,11 @@ internal class PageTabSelectedListener(
     private val fragment: PxTelreMexMainFragment
 ) : TabLayout.OnTabSelectedListener {
 
-    override fun onTabReselected(p0: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun onTabSelected(p0: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Assumes tab positions line up with adapter.pages; a tab outside that range throws.
-        adapter.pages[p0.position].run {
+        adapter.pages[tab.position].run {
             // Set first, because the load below reads fragment.selectedServiceType.
             fragment.selectedServiceType = serviceType
 
@@ -30,5 +30,5 @@ internal class PageTabSelectedListener(
         }
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 }
