@@ -30,9 +30,6 @@ class ReservationHolder(
     override fun bind(any: Any?) {
         // A null payload takes the hide branch instead of throwing.
         val data = any as CateringReservationData?
-        val titleView = titleView
-        val backgroundImageView = backgroundImageView
-        val reservationView = reservationView
         // The module shows only with data, at least one reservation service and reservations
         // enabled in config; otherwise all three views are hidden.
         if (data != null &&
