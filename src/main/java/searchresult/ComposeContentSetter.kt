@@ -6,11 +6,11 @@ import com.nineyi.search.result.SearchResultFragment
 
 class ComposeContentSetter(val fragment: SearchResultFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         fragment.composeView.value.apply {
             // The dispose strategy is set only when the view tree has a lifecycle owner. Otherwise
             // the default strategy stays.
-            if (this@apply.findViewTreeLifecycleOwner() != null) {
+            if (findViewTreeLifecycleOwner() != null) {
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )

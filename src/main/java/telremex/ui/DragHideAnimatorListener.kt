@@ -5,29 +5,29 @@ import android.view.View
 import kotlin.math.abs
 
 internal class DragHideAnimatorListener(
-    private val threshold: Float,
+    private val dragDistance: Float,
     private val holder: DragWordingViews,
     private val onHide: () -> Unit
 ): Animator.AnimatorListener {
 
-    override fun onAnimationStart(p0: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 
     /**
      * The top wording is hidden on every end, whether or not onHide runs.
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         holder.topDragWording.visibility = View.GONE
 
         // onHide runs only when the drag size, ignoring sign, is above the value returned for 50f.
-        if (abs(threshold) > uiutil.DisplayUtils.dpToPx(50f, holder.context.resources.displayMetrics)) {
+        if (abs(dragDistance) > uiutil.DisplayUtils.dpToPx(50f, holder.context.resources.displayMetrics)) {
             onHide()
         }
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
 }
