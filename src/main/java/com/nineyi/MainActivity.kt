@@ -210,9 +210,6 @@ class MainActivity : NyBaseDrawerActivity(), RouteHost {
     }
 
     companion object {
-        @JvmField
-        var classToken = 0
-
         @JvmStatic
         fun setPushProfileSwitches(profiles: List<NotifyProfile>, fromIndex: Int, toIndex: Int) {
             for (i in fromIndex until toIndex) profiles[i].switchValue = true

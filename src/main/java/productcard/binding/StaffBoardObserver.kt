@@ -42,7 +42,7 @@ class StaffBoardObserver(
                 cardView.setup(info)
             }
             else -> {
-                val dstThat = target as StaffBoardListFragment
+                val fragment = target as StaffBoardListFragment
                 // A null state skips only the filter setup. The tab bar and action bar below are
                 // still configured.
                 val state = t as StaffBoardFilterState?
@@ -52,61 +52,60 @@ class StaffBoardObserver(
                     val selection = state.selection
 
                     // All three dropdowns share the fragment's single toggle listener.
-                    val firstDropdown = dstThat.firstDropdown()
-                    val toggleListener = dstThat.toggleListener
+                    val firstDropdown = fragment.firstDropdown()
+                    val toggleListener = fragment.toggleListener
                     firstDropdown.setToggleListener(toggleListener)
-                    dstThat.secondDropdown().setToggleListener(toggleListener)
-                    dstThat.thirdDropdown().setToggleListener(toggleListener)
-                    val tabBar = dstThat
+                    fragment.secondDropdown().setToggleListener(toggleListener)
+                    fragment.thirdDropdown().setToggleListener(toggleListener)
+                    val tabBar = fragment
                         .tabBar()
                     val viewTreeObserver = tabBar.viewTreeObserver
                     // The fragment's one pre-draw listener, added once however many states come.
-                    val preDrawListener: StaffBoardPreDrawListener = dstThat.preDrawListener
+                    val preDrawListener: StaffBoardPreDrawListener = fragment.preDrawListener
                     viewTreeObserver.removeOnPreDrawListener(preDrawListener)
                     viewTreeObserver.addOnPreDrawListener(preDrawListener)
-                    val firstButton = dstThat.firstButton
-                    val reloadClick = FragmentClickListener(dstThat, 2)
+                    val firstButton = fragment.firstButton
+                    val reloadClick = FragmentClickListener(fragment, 2)
                     firstButton.value.setOnClickListener(toggleListener)
-                    dstThat.reloadButton.value.setOnClickListener(reloadClick)
-                    val secondButton = dstThat.secondButton
-                    val secondClick = ActionClickListener(dstThat, 6)
+                    fragment.reloadButton.value.setOnClickListener(reloadClick)
+                    val secondButton = fragment.secondButton
+                    val secondClick = ActionClickListener(fragment, 6)
                     secondButton.value.setOnClickListener(secondClick)
-                    val dstThisTargetFnT = dstThat.thirdButton
-                    val dstThisTargetFnTGetClick = dstThat.toggleListener
-                    dstThisTargetFnT.value.setOnClickListener(dstThisTargetFnTGetClick)
+                    val thirdButton = fragment.thirdButton
+                    thirdButton.value.setOnClickListener(toggleListener)
                     // Each dropdown's content must be a StaffBoardFilterLayout, or these casts
                     // throw.
-                    val firstFilter = dstThat.firstDropdown().content as StaffBoardFilterLayout
-                    val secondFilter = dstThat.secondDropdown().content as StaffBoardFilterLayout
-                    val thirdFilter = dstThat.thirdDropdown().content as StaffBoardFilterLayout
+                    val firstFilter = fragment.firstDropdown().content as StaffBoardFilterLayout
+                    val secondFilter = fragment.secondDropdown().content as StaffBoardFilterLayout
+                    val thirdFilter = fragment.thirdDropdown().content as StaffBoardFilterLayout
                     firstFilter.setItems(options.firstOptions, selection.firstSelected)
-                    firstFilter.setItemClickListener(dstThat.firstItemClickListener)
+                    firstFilter.setItemClickListener(fragment.firstItemClickListener)
                     secondFilter.setItems(options.secondOptions, selection.secondSelected)
-                    secondFilter.setItemClickListener(dstThat.secondItemClickListener)
+                    secondFilter.setItemClickListener(fragment.secondItemClickListener)
                     thirdFilter.setItems(options.thirdOptions, selection.thirdSelected)
-                    thirdFilter.setItemClickListener(dstThat.thirdItemClickListener)
+                    thirdFilter.setItemClickListener(fragment.thirdItemClickListener)
                     // Button labels come from each layout's default selected item, so they are
                     // read only after setItems has run above.
                     firstButton.value.setText(firstFilter.defaultSelectedItem.title)
                     secondButton.value.setText(secondFilter.defaultSelectedItem.title)
-                    dstThisTargetFnT.value.setText(thirdFilter.defaultSelectedItem.title)
+                    thirdButton.value.setText(thirdFilter.defaultSelectedItem.title)
                 }
 
                 // Runs for null states too. The tab bar is shown, attached to its host and raised
                 // to elevation level one.
-                dstThat
+                fragment
                     .tabBar()
                     .setVisibility(View.VISIBLE)
-                dstThat
+                fragment
                     .tabBarHost()
-                    .setTabBar(dstThat.tabBar())
-                val tabBarView = dstThat
+                    .setTabBar(fragment.tabBar())
+                val tabBarView = fragment
                     .tabBar()
                 ElevationHelper.elevate(tabBarView, ElevationHelper.LevelOne)
                 val actionBarBuilder = ActionBarViewBuilder()
 
                 val actionBarView = actionBarBuilder
-                    .createActionBarView(dstThat.requireContext(), Layouts.actionbar_text_toggle, IdRes2.actionbar_toggle_btn)
+                    .createActionBarView(fragment.requireContext(), Layouts.actionbar_text_toggle, IdRes2.actionbar_toggle_btn)
                 actionBarBuilder.setToggleState(0)
                 // The inflated action bar must contain this id. Otherwise findViewById returns
                 // null and setTextColor throws.
@@ -115,11 +114,11 @@ class StaffBoardObserver(
                     .getInstance()
                     .resolveColor(ThemeContext.current(), ColorResources.default_sub_theme_color)
                 abText.setTextColor(textColor)
-                val context = dstThat.context
+                val context = fragment.context
                 val title = context?.getString(SearchStrings.staff_board_list_title)
                 abText.setText(title)
                 ViewHelper.applyStyle(abText)
-                dstThat.setActionBarView(actionBarView)
+                fragment.setActionBarView(actionBarView)
             }
         }
     }

@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.GrantResultListener
 import app.callbacks.PaymentResultListener
-import com.google.android.exoplayer2.trackselection.f_2
 import com.nineyi.R
 import kotlinx.coroutines.launch
 import wallet.ui.AddCreditCardBottomSheetViewModel
+import wallet.ui.AddCreditCardResultListener
 import wallet.ui.ErrorDialogType
 import wallet.ui.ForgetPasscodeFlowData
 import wallet.ui.ForgetPasscodeViewModel
@@ -58,7 +58,7 @@ open class WalletFragment : Fragment() {
         super.onCreate(savedInstanceState)
         parentFragmentManager.setFragmentResultListener(GRANT, this, GrantResultListener(this))
         parentFragmentManager.setFragmentResultListener(PAY, this, PaymentResultListener(this))
-        parentFragmentManager.setFragmentResultListener(ADD_CARD, this, f_2(this, { cardsAdded++ }))
+        parentFragmentManager.setFragmentResultListener(ADD_CARD, this, AddCreditCardResultListener(this) { cardsAdded++ })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

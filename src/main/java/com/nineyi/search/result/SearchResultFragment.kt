@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.compat.workaround.FragmentCallbackAdapter
-import androidx.camera.camera2.internal.f_2
+import androidx.camera.camera2.internal.SharedCallbackAdapter
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -196,7 +196,7 @@ class SearchResultFragment : Fragment() {
             }.show()
     }
 
-    /** The pay and shipping types, a tab each (titles set by f_2); each tap turns one on or off. */
+    /** The pay and shipping types, a tab each (titles set by SharedCallbackAdapter); each tap turns one on or off. */
     private fun chooseFilters() {
         val types = viewModel.payAndShippingLive.value ?: return
         val pages = listOf(
@@ -216,7 +216,7 @@ class SearchResultFragment : Fragment() {
         val context = requireContext()
         val tabs = TabLayout(context)
         val pager = ViewPager2(context).also { it.adapter = adapter }
-        TabLayoutMediator(tabs, pager, f_2(adapter)).attach()
+        TabLayoutMediator(tabs, pager, SharedCallbackAdapter(adapter)).attach()
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(tabs)

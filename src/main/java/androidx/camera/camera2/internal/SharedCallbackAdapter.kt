@@ -17,13 +17,13 @@ import searchfilter.SearchFilterPagerAdapter
 import sort.OrderBy
 import sort.OrderListener
 
-// Shared callback; each entry point expects [a] to be the object it works on.
-class f_2(val a: Any) : CallbackToFutureAdapter.Resolver<Void>, OrderListener,
+// Shared callback; each entry point expects [target] to be the object it works on.
+class SharedCallbackAdapter(val target: Any) : CallbackToFutureAdapter.Resolver<Void>, OrderListener,
     TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onOrderChanged(orderItem: OrderItem) {
-        // a must be a TelreMexFragment here, or the cast throws ClassCastException.
-        val telreMexFragment = a as TelreMexFragment
+        // target must be a TelreMexFragment here, or the cast throws ClassCastException.
+        val telreMexFragment = target as TelreMexFragment
         val orderBy = orderItem as OrderBy
         Analytics.instance().trackSortOrder(
             orderBy.orderType,
@@ -40,11 +40,11 @@ class f_2(val a: Any) : CallbackToFutureAdapter.Resolver<Void>, OrderListener,
     override fun attachCompleter(
         completer: CallbackToFutureAdapter.Completer<Void>
     ): Any? {
-        return Camera2CameraControlImpl.c(a as Camera2CameraControlImpl, completer)
+        return Camera2CameraControlImpl.c(target as Camera2CameraControlImpl, completer)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val adapter = a as SearchFilterPagerAdapter
+        val adapter = target as SearchFilterPagerAdapter
         // position indexes pages directly, so it must be in range.
         tab.setText(adapter.pages[position].title)
     }
