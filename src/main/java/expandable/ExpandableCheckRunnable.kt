@@ -2,20 +2,19 @@ package expandable
 
 import android.widget.TextView
 
-// Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
-// does not have; it is dropped, and every [a] takes the text branch.
+// Runs one of two tasks, chosen by [kind]. Task 0 called a private ExoPlayer member, which the build
+// does not have; it is dropped, and every [kind] takes the text branch.
 class ExpandableCheckRunnable(
-    val a: Int,
-    val b: Any,
-    val c: Any,
+    val kind: Int,
+    val target: Any,
+    val argument: Any,
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             else -> {
-                val view = b as TextView
-                val expandable = c as ExpandableItemImpl
-                val flags = ExpandableItemImpl.flags
+                val view = target as TextView
+                val expandable = argument as ExpandableItemImpl
                 // Expandable only when the last line is ellipsized.
                 if (view.layout.getEllipsisCount(view.lineCount - 1) > 0) {
                     expandable.setIsExpandable(true)

@@ -14,8 +14,4 @@ class ExpandableItemImpl {
     fun watch(view: TextView) {
         view.post(ExpandableCheckRunnable(1, view, this))
     }
-
-    companion object {
-        val flags = 0
-    }
 }

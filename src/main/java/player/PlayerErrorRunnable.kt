@@ -2,19 +2,19 @@ package player
 
 import listeners.PlayerListener
 
-// Runs one of two tasks, chosen by [a]. Task 0 called a private ExoPlayer member, which the build
-// does not have; it is dropped, and every [a] takes the player-error branch.
+// Runs one of two tasks, chosen by [kind]. Task 0 called a private ExoPlayer member, which the build
+// does not have; it is dropped, and every [kind] takes the player-error branch.
 class PlayerErrorRunnable(
-    val a: Int,
-    val b: Any,
-    val c: Any,
+    val kind: Int,
+    val target: Any,
+    val argument: Any,
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             else -> {
-                val holder = b as ListenerHolder
-                val playerError = c as PlaybackException
+                val holder = target as ListenerHolder
+                val playerError = argument as PlaybackException
                 for (listener in holder.registry.listeners) {
                     (listener as PlayerListener).onPlayerError(holder.registry.instance, playerError)
                 }

@@ -12,17 +12,14 @@ import productcard.ProductCardListView
 class ControlViewRunnable(val kind: Int, val first: Any, val second: Any): Runnable {
 
     override fun run() {
-        val p1 = this.second
-        val p0 = this.first
-
         when (this.kind) {
 
             else -> {
-                (p0 as ProductCartQtyControlView).run const@{
-                    val stabilityParams = p1 as ProductCardListView
+                (first as ProductCartQtyControlView).run {
+                    val cardView = second as ProductCardListView
                     // Copies the title view's current width, which is 0 if the title has not been
                     // laid out yet.
-                    setControlViewWidth(stabilityParams.titleView.width)
+                    setControlViewWidth(cardView.titleView.width)
                 }
             }
         }
