@@ -16,9 +16,9 @@ public final class ArrayListMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not an ArrayList throws ClassCastException.
+   * Passes value to function1; any result that is not an ArrayList throws ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (ArrayList) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (ArrayList) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

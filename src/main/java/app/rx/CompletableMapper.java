@@ -15,9 +15,9 @@ public final class CompletableMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not a CompletableSource throws ClassCastException.
+   * Passes value to function1; any result that is not a CompletableSource throws ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (CompletableSource) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (CompletableSource) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

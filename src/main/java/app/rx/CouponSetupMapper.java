@@ -18,10 +18,10 @@ public final class CouponSetupMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not MemberCouponSetupReturnData throws
+   * Passes value to function1; any result that is not MemberCouponSetupReturnData throws
    * ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (MemberCouponSetupReturnData) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (MemberCouponSetupReturnData) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

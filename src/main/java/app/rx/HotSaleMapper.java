@@ -28,11 +28,11 @@ public final class HotSaleMapper implements Function {
     this.any = any;
   }
 
-  @Override public final Object apply(Object p0) {
+  @Override public final Object apply(Object value) {
     switch (this.kind) {
       default: {
         AbsShopHomeDataDroidFragmentV2 fragment = (AbsShopHomeDataDroidFragmentV2) this.any;
-        HotSaleResponse response = (HotSaleResponse) p0;
+        HotSaleResponse response = (HotSaleResponse) value;
         int requestCode = AbsShopHomeDataDroidFragmentV2.REQUEST_CODE;
         Object data = response.data;
         // Keeps the earlier hotSaleList when the response has no data or no ranking list.
@@ -42,7 +42,7 @@ public final class HotSaleMapper implements Function {
         // The follow-up request is sent whether or not the list was updated.
         return NineYiApiClient.request(fragment.getRequestParams());
       }
-      case 0: return (String) FunctionInvoker.invokeWithChecks((Function1) this.any, "$tmp0", p0, "p0", p0);
+      case 0: return (String) FunctionInvoker.invokeWithChecks((Function1) this.any, "$tmp0", value, "p0", value);
     }
   }
 }

@@ -16,10 +16,10 @@ public final class ListTransform implements Function {
   }
 
   /**
-   * Passes p0 to function1 and casts the result to List; any other result type throws
+   * Passes value to function1 and casts the result to List; any other result type throws
    * ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (List) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (List) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

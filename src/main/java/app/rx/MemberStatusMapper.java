@@ -20,12 +20,12 @@ public final class MemberStatusMapper implements Function {
     this.function1 = function1;
   }
 
-  @Override public final Object apply(Object p0) {
+  @Override public final Object apply(Object value) {
     // Kind 0 expects an ECouponMemberECouponStatusList result and every other kind an ApiResult; a
     // mismatched result throws ClassCastException.
     switch (this.kind) {
-      default: return (ApiResult) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
-      case 0: return (ECouponMemberECouponStatusList) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+      default: return (ApiResult) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
+      case 0: return (ECouponMemberECouponStatusList) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
     }
   }
 }

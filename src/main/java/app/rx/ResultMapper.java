@@ -16,9 +16,9 @@ public final class ResultMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not an ApiResult throws ClassCastException.
+   * Passes value to function1; any result that is not an ApiResult throws ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (ApiResult) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (ApiResult) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

@@ -16,9 +16,9 @@ public final class StringListMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not a List throws ClassCastException.
+   * Passes value to function1; any result that is not a List throws ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (List) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (List) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

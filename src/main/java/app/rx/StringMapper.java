@@ -14,9 +14,9 @@ public final class StringMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; any result that is not a String throws ClassCastException.
+   * Passes value to function1; any result that is not a String throws ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (String) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (String) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }

@@ -17,12 +17,12 @@ public final class StringOrSingleMapper implements Function {
     this.function1 = function1;
   }
 
-  @Override public final Object apply(Object p0) {
+  @Override public final Object apply(Object value) {
     // Kind 0 expects a String result and every other kind a SingleSource; a mismatched result
     // throws ClassCastException.
     switch (this.kind) {
-      default: return (SingleSource) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
-      case 0: return (String) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+      default: return (SingleSource) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
+      case 0: return (String) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
     }
   }
 }

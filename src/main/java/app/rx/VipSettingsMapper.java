@@ -16,10 +16,10 @@ public final class VipSettingsMapper implements Function {
   }
 
   /**
-   * Passes p0 to function1; a result that is not VIPMemberDisplaySettingsData throws
+   * Passes value to function1; a result that is not VIPMemberDisplaySettingsData throws
    * ClassCastException.
    */
-  @Override public final Object apply(Object p0) {
-    return (VIPMemberDisplaySettingsData) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", p0, "p0", p0);
+  @Override public final Object apply(Object value) {
+    return (VIPMemberDisplaySettingsData) FunctionInvoker.invokeWithChecks(this.function1, "$tmp0", value, "p0", value);
   }
 }
