@@ -31,7 +31,6 @@ public final class DeepLinkHandler {
         String scheme = intent.getScheme();
         // FDL intents skip scheme parsing even when they carry a scheme.
         boolean fromFdl = intent.getExtras() != null && intent.getExtras().getBoolean("com.nineyi.welcomepageactivity.from.fdl");
-        FragmentActivity activity = this.activity;
         if (scheme != null && !fromFdl) {
             Uri uri = intent.getData();
             msg = new NotifyMessage();

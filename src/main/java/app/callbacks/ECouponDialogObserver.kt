@@ -22,9 +22,8 @@ class ECouponDialogObserver(
      * dialog update it.
      */
     override fun onChanged(onState: Any) {
-        val eCouponOnState = onState as ShopHomeDialogEvent
+        val payload = onState as ShopHomeDialogEvent
         val helper = ShopHomeDialogHelper(activity)
-        val payload = eCouponOnState
         val now = System.currentTimeMillis()
         val prefs = helper.prefs
         val editor = prefs.sharedPreferences.edit()
@@ -137,7 +136,7 @@ class ECouponDialogObserver(
         dialog.setArguments(args)
         // The listener receives the original event and the coupon id, which is -1 when there is
         // none.
-        dialog.onBtnClickListener = ShopHomeDialogClickListener(eCouponOnState, helper, couponId)
+        dialog.onBtnClickListener = ShopHomeDialogClickListener(payload, helper, couponId)
         dialog.show(activity.supportFragmentManager, "ShopHomeDialog")
     }
 }

@@ -17,16 +17,15 @@ public final class LoadingViewVisibilityAction implements Function1 {
     public Object invoke(Object visibleObj) {
         // The argument must be a non-null Boolean, since it is unboxed.
         boolean visible = (boolean) visibleObj;
-        MainActivity mainActivity = this.activity;
         if (visible) {
             // Showing sets the view visible directly when it exists, while hiding goes through
             // hideLoadingView.
-            View loadingView = mainActivity.loadingView;
+            View loadingView = activity.loadingView;
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
             }
         } else {
-            mainActivity.hideLoadingView();
+            activity.hideLoadingView();
         }
         return null;
     }

@@ -50,7 +50,6 @@ public final class ShopInfoTabsSubscriber extends ErrorSubscriber{
 
                 String className = ShopInformationWebFragment.class.getName();
                 String tag = "shop_information_type_shop_intro";
-                ShopInformationTabFragment tabFragment = this.tabFragment;
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("com.nineyi.shopintroduction.shop.introduction", shopInformation.getData().getShopIntroduceData());
                 arguments.putString("com.nineyi.shopintroduction.shop.multi.lang.summary", shopInfoEvent.multiLangSummary);

@@ -16,12 +16,10 @@ class SwitchableRunnable(val kind: Int, val first: Any, val second: Any): Runnab
     override fun run() {
 
 
-        val t = this.second
-        val f = this.first
         when (this.kind) {
-            else -> (f as BottomPanel).run panel@{
+            else -> (first as BottomPanel).run panel@{
                 @Suppress("UNCHECKED_CAST")
-                val endAction = t as () -> Unit
+                val endAction = second as () -> Unit
                 binding.run {
                     // Moving down by the measured height slides the content out of its own bounds
                     // in 150 ms, accelerating; a 600 px tall view ends 600 px lower.

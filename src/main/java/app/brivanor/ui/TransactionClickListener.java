@@ -19,10 +19,8 @@ public final class TransactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TransactionViewHolder viewHolder = this.viewHolder;
         // A trade without an order (a promotion, an exchange) has no displayForOrderId.
         if (viewHolder.item.displayForOrderId != null && !viewHolder.item.displayForOrderId.isEmpty()) {
-            final LoyaltyPointPageView.OrderClickListener listener = this.listener;
             if (listener != null && viewHolder.item.occurType.equals(TransactionType.Transaction)) {
                 listener.onOrderClicked(viewHolder.item.displayForOrderId);
             }
