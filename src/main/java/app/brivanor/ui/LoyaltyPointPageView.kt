@@ -96,7 +96,7 @@ internal class LoyaltyPointPageView(val view: View, val fragment: MemberLoyaltyP
         TradeRecordPage(this, view.context).apply {
             emptyView.setEmptyWording(view.context.getString(R.string.member_loyalty_point_transaction_empty))
             recordAdapter = LoyaltyPointTransactionAdapter().also {
-                it.clickListenerFactory = TradeDetailOpener(this@LoyaltyPointPageView)
+                it.orderClickListener = TradeDetailOpener(this@LoyaltyPointPageView)
             }
             recyclerView.run {
                 layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)

@@ -24,7 +24,7 @@ public final class LoyaltyPointTransactionAdapter extends RecyclerView.Adapter {
      * Read when each view holder is created. Setting it later does not affect holders that already
      * exist.
      */
-    public LoyaltyPointPageView.OrderClickListener clickListenerFactory;
+    public LoyaltyPointPageView.OrderClickListener orderClickListener;
 
     @Override
     public int getItemCount() {
@@ -61,7 +61,7 @@ public final class LoyaltyPointTransactionAdapter extends RecyclerView.Adapter {
                 final View view = inflater.inflate(Layouts.member_loyalty_point_transaction_viewholder, parent, false);
                 // The listener is captured now, so every click from this row goes to the listener
                 // set at creation time.
-                final LoyaltyPointPageView.OrderClickListener listener = this.clickListenerFactory;
+                final LoyaltyPointPageView.OrderClickListener listener = this.orderClickListener;
                 final TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
                 viewHolder = transactionViewHolder;
                 transactionViewHolder.occurTypeView = view.findViewById(IdRes2.member_loyalty_point_transaction_type);
