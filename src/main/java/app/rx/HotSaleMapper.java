@@ -33,7 +33,6 @@ public final class HotSaleMapper implements Function {
       default: {
         AbsShopHomeDataDroidFragmentV2 fragment = (AbsShopHomeDataDroidFragmentV2) this.any;
         HotSaleResponse response = (HotSaleResponse) value;
-        int requestCode = AbsShopHomeDataDroidFragmentV2.REQUEST_CODE;
         Object data = response.data;
         // Keeps the earlier hotSaleList when the response has no data or no ranking list.
         if (data != null && ((HotSaleRankingListQuery.Data) data).getHotSaleRankingList() != null) {
