@@ -302,7 +302,7 @@ internal class LoyaltyPointPageView(val view: View, val fragment: MemberLoyaltyP
 
     /**
      * The sheet gets the cards as Gson JSON under arg_card_list. After a pick it dismisses, hands
-     * the code to the presenter, then reloads with isSwitchCard false.
+     * the code to the presenter, then reloads with isRefresh false.
      */
     override fun showSwitchCardSheet(cardList: List<MemberCardWrapper>) {
         SwitchCardBottomSheet().apply {

@@ -4,7 +4,7 @@ interface LoyaltyPointPresenter {
     /**
      * Pull-to-refresh on both pages passes true; picking a card in the switch sheet passes false.
      */
-    fun loadData(isSwitchCard: Boolean)
+    fun loadData(isRefresh: Boolean)
     fun onCardSelected(cardCode: String)
     fun onTabSelected(position: Int)
 }

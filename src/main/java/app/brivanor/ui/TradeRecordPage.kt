@@ -7,7 +7,7 @@ internal class TradeRecordPage(
     context: Context
 ) : LoyaltyPointRefreshLayout(context) {
     /**
-     * Refresh goes through the presenter with isSwitchCard true, as ValidPointPage does.
+     * Refresh goes through the presenter with isRefresh true, as ValidPointPage does.
      */
     override fun onRefresh() {
         pageView.presenter.loadData(true)
