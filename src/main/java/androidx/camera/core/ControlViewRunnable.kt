@@ -5,9 +5,8 @@ import com.nineyi.category.ui.ProductCartQtyControlView
 import productcard.ProductCardListView
 
 /**
- * kind picks the call run makes. Kinds 0 to 2 called private members of CameraX, the fragment
- * library and ExoPlayer, which the build does not have; they are dropped, and every kind takes the
- * control-view branch.
+ * kind picks the call run makes. Every kind takes the control-view branch: first is the
+ * ProductCartQtyControlView, second the ProductCardListView whose title width it takes.
  */
 class ControlViewRunnable(val kind: Int, val first: Any, val second: Any): Runnable {
 

@@ -36,8 +36,7 @@ import util.Integration
 
 /**
  * Each override casts target to its own type; a callback reaching an adapter with another target
- * type throws ClassCastException. Its CameraX future resolver called a private CameraX member,
- * which the build does not have; it is dropped with the Resolver interface.
+ * type throws ClassCastException.
  */
 class DialogCallbackAdapter(val target: Any) :
     DatePickerListener,

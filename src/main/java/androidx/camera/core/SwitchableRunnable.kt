@@ -6,9 +6,8 @@ import panel.BottomPanel
 import panel.PanelHideAnimatorListener
 
 /**
- * kind picks the call run makes; first and second must match the types that branch casts to. Kinds
- * 0 to 2 called private members of CameraX, bolts and ExoPlayer, which the build does not have;
- * they are dropped, and every kind takes the panel branch.
+ * kind picks the call run makes; first and second must match the types that branch casts to. Every
+ * kind takes the panel branch: first is the BottomPanel, second the action run once it is hidden.
  */
 class SwitchableRunnable(val kind: Int, val first: Any, val second: Any): Runnable {
 

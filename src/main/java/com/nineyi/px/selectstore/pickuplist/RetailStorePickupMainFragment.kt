@@ -34,7 +34,7 @@ class RetailStorePickupMainFragment : Fragment() {
 
     private val viewModel by lazy { ViewModelProvider(this)[RetailStorePickupListViewModel::class.java] }
 
-    /** None keeps the stand-in's order: nearest first. */
+    /** None keeps the order the list comes in: nearest first. */
     private var sortType: SortType? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
