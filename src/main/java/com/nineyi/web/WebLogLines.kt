@@ -29,25 +29,25 @@ class WebLogLines {
             } else if (log is WebLog.WebRequest) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                SpanUtils.append(builder, "WebRequest: ", ForegroundColorSpan(-16776961))
+                SpanUtils.append(builder, "WebRequest: ", ForegroundColorSpan(Color.BLUE))
                 if (log.hasAuth) {
-                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(Color.BLUE))
                 } else {
-                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(Color.RED))
                 }
-                val spans = arrayOf<Any>(ForegroundColorSpan(-16776961))
+                val spans = arrayOf<Any>(ForegroundColorSpan(Color.BLUE))
                 SpanUtils.append(builder, log.url, *spans)
             } else if (log is WebLog.WebRequestError) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                SpanUtils.append(builder, "WebRequestError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "WebRequestError: ", ForegroundColorSpan(Color.RED))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(Color.RED))
                 if (log.hasAuth) {
-                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(Color.BLUE))
                 } else {
-                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(Color.RED))
                 }
-                val spans = arrayOf<Any>(ForegroundColorSpan(-16776961))
+                val spans = arrayOf<Any>(ForegroundColorSpan(Color.BLUE))
                 SpanUtils.append(builder, log.url, *spans)
             } else if (log is WebLog.LoadUrl) {
                 val spans = arrayOfNulls<Any>(1)
@@ -59,7 +59,7 @@ class WebLogLines {
                 if (log.hasAuth) {
                     SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(parseColor))
                 } else {
-                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(Color.RED))
                 }
                 if (log.isIntercepted) {
                     SpanUtils.append(builder, "(isIntercepted) ", ForegroundColorSpan(Color.parseColor("")))
@@ -86,7 +86,7 @@ class WebLogLines {
                 val builder = SpannableStringBuilder()
                 sequence = builder
                 val parseColor = Color.parseColor("")
-                var color = -65536
+                var color = Color.RED
                 when (log.level) {
                     ConsoleLevel.ERROR -> {}
                     ConsoleLevel.WARNING -> color = Color.parseColor("")
@@ -101,16 +101,16 @@ class WebLogLines {
             } else if (log is WebLog.WebError) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
-                SpanUtils.append(builder, "WebError: ", ForegroundColorSpan(-65536))
-                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "WebError: ", ForegroundColorSpan(Color.RED))
+                SpanUtils.append(builder, "${log.code} ", ForegroundColorSpan(Color.RED))
                 if (log.hasAuth) {
-                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(-16776961))
+                    SpanUtils.append(builder, "HasAuth ", ForegroundColorSpan(Color.BLUE))
                 } else {
-                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(-65536))
+                    SpanUtils.append(builder, "NoAuth ", ForegroundColorSpan(Color.RED))
                 }
-                val spans = arrayOf<Any>(ForegroundColorSpan(-65536))
+                val spans = arrayOf<Any>(ForegroundColorSpan(Color.RED))
                 SpanUtils.append(builder, log.url, *spans)
-                SpanUtils.append(builder, "\n reason: " + log.reason, ForegroundColorSpan(-65536))
+                SpanUtils.append(builder, "\n reason: " + log.reason, ForegroundColorSpan(Color.RED))
             } else if (log is WebLog.SendLogs) {
                 val builder = SpannableStringBuilder()
                 sequence = builder
