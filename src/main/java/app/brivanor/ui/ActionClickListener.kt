@@ -7,18 +7,18 @@ import config.AppConfig
 import payment.PaymentType
 
 /**
- * methodId picks both the action and the type of `any`: 0 expects LoyaltyPointPageView, any other
+ * methodId picks both the action and the type of `target`: 0 expects LoyaltyPointPageView, any other
  * value ShoppingCartCheckoutAndDeliveryFragment. A mismatch throws ClassCastException.
  */
-class ActionClickListener(private val any: Any, private val methodId: Int) : DialogInterface.OnClickListener {
+class ActionClickListener(private val target: Any, private val methodId: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (methodId) {
             0 -> {
-                (any as LoyaltyPointPageView).presenter.loadData(false)
+                (target as LoyaltyPointPageView).presenter.loadData(false)
             }
             else -> {
-                val fragment = any as ShoppingCartCheckoutAndDeliveryFragment
+                val fragment = target as ShoppingCartCheckoutAndDeliveryFragment
                 val packageName = AppConfig.getPaymentSetting(PaymentType.GooglePay)?.packageName
                 var intent: Intent? = null
                 try {

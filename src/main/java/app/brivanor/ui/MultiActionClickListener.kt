@@ -11,20 +11,20 @@ import router.Router
 import wallet.ui.WalletLauncher
 
 /**
- * internalActionId picks the type of `any`: 0 LoyaltyPointPageView, 1 CouponProductFragment, 2
+ * internalActionId picks the type of `target`: 0 LoyaltyPointPageView, 1 CouponProductFragment, 2
  * NotificationChannelSettings, anything else ScreenshotButtonListener. A mismatch throws
  * ClassCastException.
  */
-class MultiActionClickListener(private val any: Any, private val internalActionId: Int) : View.OnClickListener {
+class MultiActionClickListener(private val target: Any, private val internalActionId: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (internalActionId) {
             0 -> {
-                Router.create(Bundle(), "com.nineyi.base.router.args.PointSwapRelayWebView").navigate((any as LoyaltyPointPageView).view.context, null)
+                Router.create(Bundle(), "com.nineyi.base.router.args.PointSwapRelayWebView").navigate((target as LoyaltyPointPageView).view.context, null)
             }
-            1 -> Navigator.openCouponProduct((any as CouponProductFragment).context)
+            1 -> Navigator.openCouponProduct((target as CouponProductFragment).context)
             2 -> {
-                val settings = any as NotificationChannelSettings
+                val settings = target as NotificationChannelSettings
                 val context = settings.context
                 val intent = Intent()
                 // Opens the system notification settings for this app. The channel extra is added
@@ -39,7 +39,7 @@ class MultiActionClickListener(private val any: Any, private val internalActionI
                 context.startActivity(intent)
             }
             else -> {
-                val dialog = any as ScreenshotButtonListener
+                val dialog = target as ScreenshotButtonListener
                 dialog.dismiss()
                 val activity = dialog.requireActivity()
                 // The wallet opens only when the fragment back stack is empty.

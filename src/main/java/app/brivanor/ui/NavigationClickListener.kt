@@ -7,20 +7,20 @@ import com.nineyi.web.AddressBooksWebViewFragment
 import router.Router
 
 /**
- * navId 0 expects LoyaltyPointPageView in `any`; any other value expects
+ * navId 0 expects LoyaltyPointPageView in `target`; any other value expects
  * RetailStoreAddressSelectFragment.
  */
-internal class NavigationClickListener(private val any: Any, private val navId: Int) : View.OnClickListener {
+internal class NavigationClickListener(private val target: Any, private val navId: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (navId) {
             0 -> {
-                val presenter = any as LoyaltyPointPageView
+                val pageView = target as LoyaltyPointPageView
                 // With no sheet, the safe call leaves the click without effect.
-                presenter.switchCardSheet?.show(presenter.fragment.parentFragmentManager, "SwitchCardBottomSheet")
+                pageView.switchCardSheet?.show(pageView.fragment.parentFragmentManager, "SwitchCardBottomSheet")
             }
             else -> Router.create(AddressBookWebFragmentArgs(AddressBooksWebViewFragment.Mode.Add.value, null).toBundle(), "com.nineyi.base.router.args.AddressBookWebFragment")
-                .navigate((any as RetailStoreAddressSelectFragment).activity, null)
+                .navigate((target as RetailStoreAddressSelectFragment).activity, null)
         }
     }
 }
