@@ -1,6 +1,5 @@
 package app.product;
 
-import com.nineyi.data.model.salepage.SalePageShippingType;
 import com.nineyi.data.model.salepagev2info.SalePageWrapper;
 
 public final class SalePageShippingTypes
@@ -11,6 +10,6 @@ public final class SalePageShippingTypes
      * salePageWrapper must be set first, and index must lie inside the shipping type list.
      */
     public final String getShippingTypeName(final int index) {
-        return ((SalePageShippingType) this.salePageWrapper.getShippingTypeList().get(index)).DisplayString;
+        return this.salePageWrapper.getShippingTypeList().get(index).DisplayString;
     }
 }

@@ -1,6 +1,5 @@
 package app.rx;
 
-import com.nineyi.graphql.api.hotsale.HotSaleRankingListQuery;
 import com.nineyi.retrofit.NineYiApiClient;
 import com.nineyi.shopapp.theme.AbsShopHomeDataDroidFragmentV2;
 
@@ -33,10 +32,9 @@ public final class HotSaleMapper implements Function {
       default: {
         AbsShopHomeDataDroidFragmentV2 fragment = (AbsShopHomeDataDroidFragmentV2) this.any;
         HotSaleResponse response = (HotSaleResponse) value;
-        Object data = response.data;
         // Keeps the earlier hotSaleList when the response has no data or no ranking list.
-        if (data != null && ((HotSaleRankingListQuery.Data) data).getHotSaleRankingList() != null) {
-          fragment.hotSaleList = HotSaleMapping.INSTANCE.map(((HotSaleRankingListQuery.Data) response.data).getHotSaleRankingList());
+        if (response.data != null && response.data.getHotSaleRankingList() != null) {
+          fragment.hotSaleList = HotSaleMapping.INSTANCE.map(response.data.getHotSaleRankingList());
         }
         // The follow-up request is sent whether or not the list was updated.
         return NineYiApiClient.request(fragment.getRequestParams());
