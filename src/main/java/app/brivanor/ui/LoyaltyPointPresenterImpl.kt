@@ -98,10 +98,10 @@ internal class LoyaltyPointPresenterImpl(private val store: LoyaltyPointReposito
                         if (!isRefresh) {
                             view.setupPages()
                         }
-                        val array = items?.toList() ?: emptyList()
-                        view.showTradeRecords(totalCount, array)
-                        val objects = pointList?.toList() ?: emptyList()
-                        view.showValidPoints(objects)
+                        val records = items?.toList() ?: emptyList()
+                        view.showTradeRecords(totalCount, records)
+                        val validPoints = pointList?.toList() ?: emptyList()
+                        view.showValidPoints(validPoints)
                     }
                 } else {
                     view.showEmptyView(false)

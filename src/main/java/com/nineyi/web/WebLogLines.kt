@@ -126,8 +126,8 @@ class WebLogLines {
         }
 
         @JvmStatic
-        fun dpToPx(context: Context, f: Float): Int {
-            return DisplayUtils.dpToPx(f, context.resources.displayMetrics)
+        fun dpToPx(context: Context, dp: Float): Int {
+            return DisplayUtils.dpToPx(dp, context.resources.displayMetrics)
         }
     }
 }
