@@ -21,8 +21,8 @@ class ECouponDialogObserver(
      * The trigger time is stored before the event type is checked, so even events that show no
      * dialog update it.
      */
-    override fun onChanged(onState: Any) {
-        val payload = onState as ShopHomeDialogEvent
+    override fun onChanged(value: Any) {
+        val payload = value as ShopHomeDialogEvent
         val helper = ShopHomeDialogHelper(activity)
         val now = System.currentTimeMillis()
         val prefs = helper.prefs
