@@ -56,8 +56,8 @@ class PermissionManager {
 
         /** The permissions that a request type asks for on this API level. */
         fun permissionsFor(type: Int): List<String> = when {
-            type == NOTIFICATION_REQUEST && Build.VERSION.SDK_INT >= 33 -> listOf(Manifest.permission.POST_NOTIFICATIONS)
-            type == READ_IMAGES && Build.VERSION.SDK_INT >= 33 -> listOf(Manifest.permission.READ_MEDIA_IMAGES)
+            type == NOTIFICATION_REQUEST && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.POST_NOTIFICATIONS)
+            type == READ_IMAGES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.READ_MEDIA_IMAGES)
             type == READ_IMAGES -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else -> emptyList()
         }
