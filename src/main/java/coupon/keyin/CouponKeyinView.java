@@ -103,7 +103,7 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
         // The keyboard is hidden only while the field has focus. The manager lookup may return
         // null, so that case is skipped.
         if (this.inputField.hasFocus()) {
-            InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
             }
