@@ -31,7 +31,7 @@ public final class CssRule {
             }
         }
 
-        String selectorText = String.valueOf(selSb.toString());
+        String selectorText = selSb.toString();
         sb.append(selectorText + " {\n");
         iterator = this.properties.iterator();
 
