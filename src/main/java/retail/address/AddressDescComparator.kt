@@ -1,12 +1,10 @@
 package retail.address
 
-import retail.address.data.DeliveryAddress as StoreItem
+import retail.address.data.DeliveryAddress
 
-class AddressDescComparator : Comparator<StoreItem> {
-    override fun compare(item0: StoreItem, item1: StoreItem): Int {
-        val desc0 = item0.isSelected
-        val desc1 = item1.isSelected
+class AddressDescComparator : Comparator<DeliveryAddress> {
+    override fun compare(item0: DeliveryAddress, item1: DeliveryAddress): Int {
         // Swapping the arguments puts selected (true) items before unselected ones.
-        return compareValues(desc1, desc0)
+        return compareValues(item1.isSelected, item0.isSelected)
     }
 }

@@ -15,7 +15,7 @@ import app.callbacks.SearchDrawables
 import app.callbacks.SearchStrings
 import binding.RetailStoreItemBinding
 import app.prefs.PxPreferences as PxPrefs
-import retail.address.data.DeliveryAddress as StoreItem
+import retail.address.data.DeliveryAddress
 
 @StabilityInferred(parameters = 0)
 internal class RetailStoreAdapter(val pxPrefs: PxPrefs) : RecyclerView.Adapter<RetailStoreAdapter.StoreViewHolder>() {
@@ -23,7 +23,7 @@ internal class RetailStoreAdapter(val pxPrefs: PxPrefs) : RecyclerView.Adapter<R
      * Assigning a new list does not redraw by itself; callers call notifyDataSetChanged
      * afterwards.
      */
-    var stores: List<StoreItem> = emptyList()
+    var stores: List<DeliveryAddress> = emptyList()
     var onItemClick: ((storeId: Int) -> Unit)? = null
 
     override fun getItemCount(): Int {
