@@ -2,7 +2,6 @@ package coupon.keyin;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -64,9 +63,8 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
         int hintColor = getResources().getColor(ColorResources.cms_color_black_735, getContext().getTheme());
         this.inputField.setHintTextColor(hintColor);
         this.inputField.setHint(hint);
-        Button getButton = findViewById(CouponIds.ecoupon_keyin_get_button);
-        this.getButton = getButton;
-        ThemeHelper.getInstance().applyButtonStyle(getButton);
+        this.getButton = findViewById(CouponIds.ecoupon_keyin_get_button);
+        ThemeHelper.getInstance().applyButtonStyle(this.getButton);
         this.getButton.setOnClickListener(this);
     }
 
@@ -83,9 +81,8 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
 
     @Override
     public final void showCollectSuccess() {
-        Context context = getContext();
         String message = this.getContext().getString(DetailStringResources.coupon_detail_collect_success);
-        SnackbarHelper.show(context, message);
+        SnackbarHelper.show(getContext(), message);
         this.inputField.setText("");
     }
 
@@ -95,9 +92,8 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
         // Only an exactly empty field is rejected. A code made of spaces still reaches the
         // presenter.
         if ("".equals(keyinCode)) {
-            String string = this.getContext().getString(DetailStringResources.ecoupon_keyin_empty_alert);
-            Context context = getContext();
-            SnackbarHelper.show(context, string);
+            String message = this.getContext().getString(DetailStringResources.ecoupon_keyin_empty_alert);
+            SnackbarHelper.show(getContext(), message);
             return;
         }
         // The keyboard is hidden only while the field has focus. The manager lookup may return
@@ -122,21 +118,18 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
 
     @Override
     public final void showMessage(String message) {
-        EditText editText = this.inputField;
         // The input is cleared before the message is shown.
-        editText.setText("");
+        this.inputField.setText("");
         AlertHelper.showMessage(getContext(), message, null);
     }
 
     @Override
     public final void showLoading() {
-        Context context = getContext();
-        String string = this.getContext().getString(DetailStringResources.ecoupon_keyin_loading);
+        String message = this.getContext().getString(DetailStringResources.ecoupon_keyin_loading);
         // The application context keeps the toast independent of this view. Each call replaces the
         // stored reference, so hideLoading can cancel only the latest toast.
-        Toast makeText = Toast.makeText(context.getApplicationContext(), string, Toast.LENGTH_SHORT);
-        this.toast = makeText;
-        makeText.show();
+        this.toast = Toast.makeText(getContext().getApplicationContext(), message, Toast.LENGTH_SHORT);
+        this.toast.show();
     }
 
     public void setMsgManager(MessageManager subscriberMessageManager) {
@@ -150,9 +143,8 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
 
     @Override
     public final void showGetFailure() {
-        Context context = getContext();
         String message = this.getContext().getString(DetailStringResources.ecoupon_get_fail_title);
-        SnackbarHelper.show(context, message);
+        SnackbarHelper.show(getContext(), message);
     }
 
     @Override
@@ -188,8 +180,7 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
             // Hiding the warning also gives the input panel a 15dp top margin. Showing the warning
             // again does not reset that margin.
             this.warningPanel.setVisibility(GONE);
-            Resources r = getResources();
-            int topMargin = DisplayUtils.dpToPx(15.0f, r.getDisplayMetrics());
+            int topMargin = DisplayUtils.dpToPx(15.0f, getResources().getDisplayMetrics());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) inputPanel.getLayoutParams();
             params.setMargins(0, topMargin, 0, 0);
         }
