@@ -151,7 +151,7 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
     public final void showUnavailableDialog(String message, final MemberCouponSetupItem coupon) {
         // Both dismiss and confirm clear the input field. Confirm also opens the coupon detail
         // using the IDs of the given coupon.
-        CouponStartDialog.Callback nyCustomDialogBuilderCallback = new CouponStartDialog.Callback() {
+        CouponStartDialog.Callback dialogCallback = new CouponStartDialog.Callback() {
             @Override
             public final void dismiss() {
                 CouponKeyinView.this.inputField.setText("");
@@ -169,12 +169,12 @@ public final class CouponKeyinView extends LinearLayout implements KeyinView, Vi
                 CouponRoutes.toCouponDetail(coupon.getECouponId(), coupon.getECouponSlaveId(), "arg_from_direct_gift_coupon_list").navigate(view.getContext(), null);
             }
         };
-        new CouponStartDialog(this.getContext(), coupon.getUsingStartDateTime().getTimeLong(), true, nyCustomDialogBuilderCallback).show();
+        new CouponStartDialog(this.getContext(), coupon.getUsingStartDateTime().getTimeLong(), true, dialogCallback).show();
     }
 
     @Override
-    public final void setWarningVisible(boolean visibility) {
-        if (visibility) {
+    public final void setWarningVisible(boolean visible) {
+        if (visible) {
             this.warningPanel.setVisibility(VISIBLE);
         } else {
             // Hiding the warning also gives the input panel a 15dp top margin. Showing the warning

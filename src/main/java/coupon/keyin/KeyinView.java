@@ -20,5 +20,5 @@ public interface KeyinView {
 
     void showUnavailableDialog(String message, MemberCouponSetupItem coupon);
 
-    void setWarningVisible(boolean visibility);
+    void setWarningVisible(boolean visible);
 }
