@@ -38,15 +38,15 @@ internal class FragmentClickListener(
             }
 
             else -> {
-                val view = instance as StaffBoardListFragment
+                val fragment = instance as StaffBoardListFragment
                 // The primary loader wins over the secondary one. If neither is enabled, the
                 // fallback loader is reset instead.
-                if (view.primaryLoader.enabled) {
-                    view.primaryLoader.load(StaffBoardCallback(view))
-                } else if (view.secondaryLoader.enabled) {
-                    view.secondaryLoader.load { view.show(it) }
+                if (fragment.primaryLoader.enabled) {
+                    fragment.primaryLoader.load(StaffBoardCallback(fragment))
+                } else if (fragment.secondaryLoader.enabled) {
+                    fragment.secondaryLoader.load { fragment.show(it) }
                 } else {
-                    view.fallbackLoader.reset(null)
+                    fragment.fallbackLoader.reset(null)
                 }
             }
         }
