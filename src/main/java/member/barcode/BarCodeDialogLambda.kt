@@ -43,7 +43,7 @@ internal class BarCodeDialogLambda(
                 ))
             }
 
-            val launcher = BarcodeRenderer()
+            val renderer = BarcodeRenderer()
             val size = BarcodeRenderer.barcodeSize(activity)
             // In default card mode, the default card code is preferred. It falls back to the
             // member barcode when that code is empty.
@@ -52,7 +52,7 @@ internal class BarCodeDialogLambda(
             else prefsProvider.getString("com.login.member.barcode", "")
             // The same size is passed as width and height. The result comes back through
             // BarCodeCallback, which hides the progress bar either way.
-            launcher.render(
+            renderer.render(
                 BarCodeCallback(
                     fragment = fragment
                 ),
