@@ -5,9 +5,9 @@ import base.R
 import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
 
 class AddressBookPopupLambda(private val fragment: RetailStoreAddressSelectFragment) : (RemoveAddressBookRequestEvent) -> Unit {
-    override fun invoke(it: RemoveAddressBookRequestEvent) {
+    override fun invoke(event: RemoveAddressBookRequestEvent) {
         // The edit and remove listeners both act on this same address id.
-        val addressId = it.addressId
+        val addressId = event.addressId
         // Neutral cancels, negative edits and positive removes; because it is cancelable, back or
         // an outside tap also dismisses it.
         val builder = AlertDialog.Builder(fragment.context)

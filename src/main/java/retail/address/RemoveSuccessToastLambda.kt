@@ -5,7 +5,7 @@ import base.R
 import com.nineyi.px.selectstore.delivery.RetailStoreAddressSelectFragment
 
 class RemoveSuccessToastLambda(private val fragment: RetailStoreAddressSelectFragment) : (RemoveAddressBookSuccessEvent) -> Unit {
-    override fun invoke(it: RemoveAddressBookSuccessEvent) {
+    override fun invoke(event: RemoveAddressBookSuccessEvent) {
         // The text comes only from resources, and the removed id carried by the event is not
         // shown.
         Toast.makeText(
