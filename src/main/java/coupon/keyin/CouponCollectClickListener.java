@@ -18,7 +18,6 @@ public final class CouponCollectClickListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // The presenter is read at click time, not at construction.
-        KeyinPresenter presenterView = this.view.presenter;
-        presenterView.collectCoupon(this.couponCode);
+        this.view.presenter.collectCoupon(this.couponCode);
     }
 }

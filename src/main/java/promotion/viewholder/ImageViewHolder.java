@@ -23,7 +23,6 @@ public final class ImageViewHolder extends BaseViewHolder<PromotionImageItem> {
     public final void bind(int position, Object item) {
         PromotionImageItem promotionImageItem = (PromotionImageItem) item;
         String imageUrl = promotionImageItem.imageUrl.startsWith("//") ? "https:" + promotionImageItem.imageUrl : promotionImageItem.imageUrl;
-        ImageLoader imageLoader = ImageLoader.with(itemView.getContext());
-        imageLoader.load(promotionImage, imageUrl);
+        ImageLoader.with(itemView.getContext()).load(promotionImage, imageUrl);
     }
 }

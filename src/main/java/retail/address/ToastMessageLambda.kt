@@ -8,7 +8,6 @@ class ToastMessageLambda(private val fragment: RetailStoreAddressSelectFragment)
         val context = fragment.context
         val errorMsg = event.message
         // Shows the event's message unchanged, for the short toast duration.
-        val toast = Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
     }
 }
