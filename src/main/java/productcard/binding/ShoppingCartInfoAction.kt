@@ -12,13 +12,13 @@ import productcard.viewmodel.ShoppingCartBlock
  */
 class ShoppingCartInfoAction(
     private val position: Int,
-    private val holder: ProductCardBinder,
+    private val binder: ProductCardBinder,
     private val viewModel: ProductCardViewModel,
 ) : (Int, ProductInfo) -> Unit {
 
     override fun invoke(index: Int, info: ProductInfo) {
 
-        val view = holder.view as ProductCardView
+        val view = binder.view as ProductCardView
 
         val callback = view.onShoppingCartButtonClickListener
 

@@ -12,7 +12,7 @@ import productcard.viewmodel.ProductCardViewModel
 class ViewModelClickListener(
     private val viewModel: ProductCardViewModel,
     private val position: Int,
-    private val holder: ProductCardBinder,
+    private val binder: ProductCardBinder,
     private val listener: ItemViewClickListener,
 ) : View.OnClickListener {
 
@@ -21,7 +21,7 @@ class ViewModelClickListener(
 
         if (viewModel.needsConfirm(position)) {
             val confirmCallback = RemoveDialogClickListener(viewModel, position, listener)
-            ProductDialogHelper.showConfirmDialog(holder.context, confirmCallback)
+            ProductDialogHelper.showConfirmDialog(binder.context, confirmCallback)
         } else {
             viewModel.dispatch(position, dispatch)
         }
